@@ -1,0 +1,41 @@
+package su.ixneren.kislorod4ik.advanced.common.items.staff;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+
+import su.ixneren.kislorod4ik.advanced.client.gui.item.staff.GuiBaseStaff;
+import su.ixneren.kislorod4ik.advanced.common.containers.item.ContainerStaffTeleportation;
+import su.ixneren.kislorod4ik.advanced.common.containers.item.inventory.InventoryStaffTeleportation;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.staff.BaseItemStaffConfig;
+
+public class ItemStaffTeleportation extends ItemBaseStaff<InventoryStaffTeleportation, ContainerStaffTeleportation> {
+
+    public ItemStaffTeleportation() {
+        // The registry name is "location_teleport", not the class name. Two staff modes.
+        super("location_teleport", 2);
+        this.setCooldown(BaseItemStaffConfig.Teleportation.cooldown);
+    }
+
+    @Override
+    protected InventoryStaffTeleportation createItemInventory(EntityPlayer player) {
+        ItemStack currentStack = player.func_71045_bC();
+        // Wraps the held stack. The base class only calls this after checking that the player is
+        // holding something.
+        return new InventoryStaffTeleportation(player, currentStack);
+    }
+
+    @Override
+    protected ContainerStaffTeleportation createItemContainer(EntityPlayer player) {
+        // A new inventory is created for the container through getInventory.
+        return new ContainerStaffTeleportation(getInventory(player));
+    }
+
+    @SideOnly(Side.CLIENT)
+    @Override
+    protected GuiBaseStaff<ContainerStaffTeleportation> createItemGui(ContainerStaffTeleportation container) {
+        return new GuiBaseStaff<>(container);
+    }
+}

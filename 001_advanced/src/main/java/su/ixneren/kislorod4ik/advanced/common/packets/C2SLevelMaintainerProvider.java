@@ -1,0 +1,22 @@
+package su.ixneren.kislorod4ik.advanced.common.packets;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers the level maintainer packet class under the mod id below.
+ */
+@PacketProviderMark
+public class C2SLevelMaintainerProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return C2SLevelMaintainer.class;
+    }
+
+    @Override
+    public String modid() {
+        // Must match on client and server for routing.
+        return "metaadvanced";
+    }
+}

@@ -1,0 +1,67 @@
+package su.ixneren.kislorod4ik.advanced.common.packets;
+
+import gnu.trove.map.TIntShortMap;
+import gnu.trove.map.hash.TIntShortHashMap;
+
+import hohserg.elegant.networking.api.ClientToServerPacket;
+import hohserg.elegant.networking.api.ElegantPacket;
+import hohserg.elegant.networking.api.ServerToClientPacket;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+
+/**
+ * Used in both directions, so the same class and serializer handle client-to-server and
+ * server-to-client traffic.
+ */
+@Getter
+@Setter
+@ElegantPacket
+public class S2CC2SChestConfirmation implements ServerToClientPacket, ClientToServerPacket {
+
+    /**
+     * The trove map returns -1 for both missing keys and missing values. Capacity is 10 with a
+     * load factor of 0.5.
+     */
+    public static final TIntShortMap TRANSACTION_MAP = new TIntShortHashMap(10, 0.5F, -1, (short) -1);
+
+    private int windowID;
+    private short transactionID;
+    private boolean confirmed;
+
+
+    public S2CC2SChestConfirmation() {}
+
+    public S2CC2SChestConfirmation(int windowID, short transactionID, boolean confirmed) {
+
+        this.windowID = windowID;
+        this.transactionID = transactionID;
+        this.confirmed = confirmed;
+    }
+
+    /**
+     * Window 0 selects the player's own inventory container. Any other id is accepted only if it
+     * matches the currently open container's window id. Otherwise the container stays null.
+     */
+    @Override
+    public void onReceive(Minecraft mc) {
+
+        EntityPlayer entityPlayer = mc.field_71439_g;
+        Container container = null;
+        if (windowID == 0) {
+            container = entityPlayer.field_71069_bz;
+        } else if (windowID == entityPlayer.field_71070_bA.field_75152_c) {
+            container = entityPlayer.field_71070_bA;
+        }
+
+        if (container != null && !confirmed) {
+            // The confirmed reply is constructed only when a container matched and the packet was
+            // unconfirmed; this line only builds it.
+            new S2CC2SChestConfirmation(windowID, transactionID, true);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package su.ixneren.kislorod4ik.advanced.common.packets;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers the confirmation packet under the shared mod id.
+ */
+@PacketProviderMark
+public class S2CC2SChestConfirmationProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return S2CC2SChestConfirmation.class;
+    }
+
+    @Override
+    public String modid() {
+        return "metaadvanced";
+    }
+}

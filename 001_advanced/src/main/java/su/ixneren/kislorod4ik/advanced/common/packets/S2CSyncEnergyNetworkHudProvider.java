@@ -1,0 +1,22 @@
+package su.ixneren.kislorod4ik.advanced.common.packets;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers the HUD sync packet under the metaadvanced mod id.
+ */
+@PacketProviderMark
+public class S2CSyncEnergyNetworkHudProvider implements IPacketProvider {
+
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return S2CSyncEnergyNetworkHud.class;
+    }
+
+    @Override
+    public String modid() {
+        return "metaadvanced";
+    }
+}

@@ -1,0 +1,218 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.applied;
+
+import appeng.api.networking.IGridNode;
+import appeng.api.networking.crafting.ICraftingPatternDetails;
+import appeng.api.networking.crafting.ICraftingProvider;
+import appeng.api.networking.crafting.ICraftingProviderHelper;
+import appeng.api.networking.security.BaseActionSource;
+import appeng.api.networking.security.IActionHost;
+import appeng.api.networking.security.MachineSource;
+import appeng.api.networking.ticking.IGridTickable;
+import appeng.api.networking.ticking.TickingRequest;
+import appeng.api.util.AECableType;
+import appeng.me.cluster.implementations.CraftingCPUCluster;
+import appeng.me.helpers.AENetworkProxy;
+
+import lombok.Getter;
+import lombok.extern.log4j.Log4j2;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraftforge.common.util.ForgeDirection;
+
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.PlayState;
+import software.bernie.geckolib3.core.controller.AnimationController;
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+import software.bernie.geckolib3.core.manager.AnimationData;
+import software.bernie.geckolib3.core.manager.AnimationFactory;
+
+import su.ixneren.ae2.crafting.IInstantCraftingMedium;
+import su.ixneren.ae2.interfaces.ICraftingProviderHasTile;
+import su.ixneren.kislorod4ik.advanced.client.locations.IAnimatedBlockMachineModel;
+import su.ixneren.kislorod4ik.advanced.client.locations.IAnimatedBlockModel;
+import su.ixneren.kislorod4ik.advanced.client.utils.GeckoModelUtils;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.IRecipeHelper;
+import su.ixneren.kislorod4ik.advanced.common.invslot.applied.InvSlotAE2Speed;
+import su.ixneren.kislorod4ik.advanced.common.invslot.fake.InvSlotFake;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IAEHelper;
+import su.ixneren.lib.api.models.GeoModelResource;
+
+/**
+ * Assembler base that joins the AE2 grid as a crafting provider and instant-crafting medium, and
+ * renders through a Gecko model.
+ */
+@Log4j2
+public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeHelper<Recipe>> extends TileAE2Base<Recipe, RecipeHelper> implements IAEHelper, ICraftingProvider, IInstantCraftingMedium<FuckingRecipe<Recipe, RecipeHelper>>, IGridTickable, IAnimatedBlockMachineModel, ICraftingProviderHasTile {
+
+    /**
+     * Built in a field initializer, so getStackForProxy runs during construction, before the
+     * subclass constructor body.
+     */
+    protected final AENetworkProxy gridProxy = new AENetworkProxy(this, "proxy", getStackForProxy(), true);
+    @Getter
+    protected final MachineSource machineSource = new MachineSource(this);
+    @Getter
+    private final AnimationFactory factory = new AnimationFactory(this, true);
+    @Getter
+    public InvSlotAE2Speed upgradeSlots = new InvSlotAE2Speed(this, "upgrades", 5);
+    public InvSlotFake outputSlots = new InvSlotFake(this, "output", 1);
+
+    protected boolean needPatternUpdate;
+
+    public TileAE2BaseAssembler(RecipeHelper recipeHelper) {
+        super(recipeHelper);
+    }
+
+    // ================= AE API Impl =====================
+
+    protected abstract ItemStack getStackForProxy();
+
+    /**
+     * On invalidation the grid proxy must also be invalidated so the node leaves the grid with the
+     * tile.
+     */
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        getProxy().invalidate();
+    }
+
+    /**
+     * Revalidation re-registers the proxy after the tile is restored.
+     */
+    @Override
+    public void func_145829_t() {
+        super.func_145829_t();
+        getProxy().validate();
+    }
+
+    /**
+     * Chunk unload is passed on so the proxy detaches without being treated as a removal.
+     */
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        getProxy().onChunkUnload();
+    }
+
+    /**
+     * onReady is called only after the parent initialization, when the tile is in the world.
+     */
+    @Override
+    public void intialize() {
+        super.intialize();
+        getProxy().onReady();
+    }
+
+    @Override
+    public AENetworkProxy getProxy() {
+        return gridProxy;
+    }
+
+    @Override
+    public IActionHost getHost() {
+        return this;
+    }
+
+    @Override
+    public BaseActionSource getSource() {
+        return machineSource;
+    }
+
+    /**
+     * Smart cable rendering on every side.
+     */
+    @Override
+    public AECableType getCableConnectionType(ForgeDirection dir) {
+        return AECableType.SMART;
+    }
+
+    /**
+     * Proxy state is saved inside the same sub-compound as the rest of the tile data.
+     */
+    @Override
+    protected void writeToNBTAdditional(NBTTagCompound subCompound) {
+        super.writeToNBTAdditional(subCompound);
+        getProxy().writeToNBT(subCompound);
+    }
+
+    @Override
+    protected void readFromNBTPost(NBTTagCompound data) {
+        super.readFromNBTPost(data);
+        getProxy().readFromNBT(data);
+    }
+
+    // ================ ICraftingProvider ===================
+
+    @Override
+    public void provideCrafting(ICraftingProviderHelper providerHelper) {
+
+    }
+
+    // ================ ICraftingMedium ===================
+
+    @Override
+    public void instantCraft(CraftingCPUCluster sourceCpu, ICraftingPatternDetails preCraft, long amount) {
+    }
+
+    /**
+     * This base never accepts instant crafting; subclasses decide when it is possible.
+     */
+    @Override
+    public boolean canInstantCraft(ICraftingPatternDetails preCraft) {
+        return false;
+    }
+
+    // ================ IGridTickable ===================
+
+    @Override
+    public TickingRequest getTickingRequest(IGridNode node) {
+        // Ticks every single tick (min and max rate 1), never starting asleep and never able to
+        // sleep.
+        return new TickingRequest(1, 1, false, false);
+    }
+
+    // ================= BlockRender ====================
+
+    @Override
+    public boolean shouldRenderInPass(int pass) {
+        // Tiles with a registered Gecko render draw only in pass 0; others keep the default
+        // passes.
+        return GeckoModelUtils.tileCustomRender.containsKey(this.getClass()) ? pass == 0 : super.shouldRenderInPass(pass);
+    }
+
+    // ================= IAnimatedBlockMachineModel ====================
+
+    @Override
+    public final void registerControllers(AnimationData animationData) {
+        // A single controller with zero transition ticks whose predicate always continues.
+        animationData.addAnimationController(new AnimationController(this, "controller", 0, this::predicate));
+    }
+
+    @SuppressWarnings("unused")
+    private <E extends TileEntity & IAnimatable> PlayState predicate(AnimationEvent<E> event) {
+        return PlayState.CONTINUE;
+    }
+
+    /**
+     * Null when this class has no entry in the custom render map.
+     */
+    @Override
+    public GeoModelResource getGeoModel(IAnimatedBlockModel model) {
+        return GeckoModelUtils.tileCustomRender.get(this.getClass());
+    }
+
+    @Override
+    public int getTier(IAnimatedBlockModel model) {
+        return 0;
+    }
+
+    @Override
+    public TileEntity getTile() {
+        return this;
+    }
+
+}

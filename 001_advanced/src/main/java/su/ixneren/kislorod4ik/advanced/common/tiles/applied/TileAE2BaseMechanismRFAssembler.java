@@ -1,0 +1,23 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.applied;
+
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.IRecipeHelper;
+import su.ixneren.kislorod4ik.advanced.common.blocks.applied.BlockAE2Assembler;
+
+/**
+ * Mechanism assembler variant whose recipes declare an RF energy cost.
+ */
+public abstract class TileAE2BaseMechanismRFAssembler<R, RH extends IRecipeHelper<R>> extends TileAE2BaseMechanismAssembler<R, RH> {
+
+    /**
+     * Extra percentage available to subclasses when working out recipe cost.
+     */
+    public static final int CUSTOM_ADDITIONAL_PERCENT = 20;
+
+    public TileAE2BaseMechanismRFAssembler(RH recipeHelper, BlockAE2Assembler assembler) {
+        super(recipeHelper, assembler);
+    }
+
+    protected abstract int getRecipeRFEnergy(FuckingRecipe<R, RH> recipe);
+
+}

@@ -1,0 +1,75 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2;
+
+import java.util.Map;
+
+import lombok.extern.log4j.Log4j2;
+
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
+
+import su.ixneren.kislorod4ik.advanced.client.gui.applied.ic2.GuiAE2ReplicatorAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.ic2.RecipeHelperAE2Replicator;
+import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
+import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseDelayedAssembler;
+import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
+import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
+import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
+
+/**
+ * Delayed assembler for replicator recipes, where each recipe is an item paired with a double
+ * value.
+ */
+@Log4j2
+public class TileAE2ReplicatorAssembler extends TileAE2BaseDelayedAssembler<
+    Map.Entry<ItemStack, Double>,
+    RecipeHelperAE2Replicator> {
+
+    /**
+     * Sent to the client so the screen can show the stored amount.
+     */
+    @Sync2Client
+    public long matterAmount;
+
+    /**
+     * Saved under the "dopFluid" key, so renaming the key drops stored values in existing worlds;
+     * starts at zero.
+     */
+    @NBT("dopFluid")
+    public int dopFluidStore = 0;
+
+    public TileAE2ReplicatorAssembler() {
+        super(RecipeHelperAE2Replicator.getInstance());
+    }
+
+    @Override
+    protected ItemStack getStackForProxy() {
+        return new ItemStack(ModuleApplied.replicatorBlockAssembler);
+    }
+
+    @Override
+    public String func_145825_b() {
+        return "ae2.assembler.replicator";
+    }
+
+    @Override
+    public Container getServerGuiElement(EntityPlayer player) {
+        return new ContainerAE2BaseAssembler<>(player, this)
+            .setAmountPatternsSlotsInLine(AppliedAddonConfig.Replicator.Assembler.amountPatternsInLine)
+            .setPatternsSlotPos(AppliedAddonConfig.Replicator.Assembler.posPatterns)
+            .setCoreSlotPos(AppliedAddonConfig.Replicator.Assembler.posCore)
+            .setOutputSlotPos(AppliedAddonConfig.Replicator.Assembler.posOut)
+            .setInvSlotPos(AppliedAddonConfig.Replicator.Assembler.posInv)
+            .buildContainer(player);
+    }
+
+    @Override
+    public GuiContainer getClientGuiElement(EntityPlayer player) {
+        return new GuiAE2ReplicatorAssembler(
+            MiscUtils.cast(getServerGuiElement(player)));
+    }
+
+}

@@ -1,0 +1,77 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.applied.thaum;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
+
+import su.ixneren.kislorod4ik.advanced.client.gui.applied.thaum.GuiAE2ThaumInfusionAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.thaum.RecipeHelperAE2ThaumInfusion;
+import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
+import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
+import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
+import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.UpgradeConfig;
+
+import thaumcraft.api.crafting.InfusionRecipe;
+
+/**
+ * An infusion recipe assembler with a single block variant.
+ */
+public class TileAE2ThaumInfusionAssembler extends TileAE2BaseAssembler<InfusionRecipe, RecipeHelperAE2ThaumInfusion> {
+
+    /**
+     * This is read once from the upgrade config when the class loads, so later config changes do
+     * not reach it until a restart.
+     */
+    private static final float SPECIAL_PERCENT = UpgradeConfig.getInstance().getPercent("matrixAssemblerMultiplier");
+
+
+
+    public TileAE2ThaumInfusionAssembler() {
+        super(RecipeHelperAE2ThaumInfusion.getInstance());
+    }
+
+    @Override
+    protected ItemStack getStackForProxy() {
+        return new ItemStack(ModuleApplied.thaumInfusionBlockAssembler);
+    }
+
+    @Override
+    public String func_145825_b() {
+        return "ae2.thaum.infusion.assembler";
+    }
+
+    @Override
+    public Container getServerGuiElement(EntityPlayer player) {
+        return new ContainerAE2BaseAssembler<>(player, this)
+                .setAmountPatternsSlotsInLine(AppliedAddonConfig.ThaumInfusion.Assembler.amountPatternsInLine)
+                .setPatternsSlotPos(AppliedAddonConfig.ThaumInfusion.Assembler.posPatterns)
+                .setCoreSlotPos(AppliedAddonConfig.ThaumInfusion.Assembler.posCore)
+                .setOutputSlotPos(AppliedAddonConfig.ThaumInfusion.Assembler.posOut)
+                .setInvSlotPos(AppliedAddonConfig.ThaumInfusion.Assembler.posInv)
+                .buildContainer(player);
+    }
+
+    @Override
+    @SideOnly(Side.CLIENT)
+    public GuiContainer getClientGuiElement(EntityPlayer player) {
+        // The cast is valid because getServerGuiElement always builds a ContainerAE2BaseAssembler.
+        return new GuiAE2ThaumInfusionAssembler(
+                (ContainerAE2BaseAssembler<InfusionRecipe, RecipeHelperAE2ThaumInfusion>) getServerGuiElement(
+                        player));
+    }
+
+    @Override
+    public Set<MetaUpgradableProperty> getMetaUpgradableProperties() {
+        // Only the matrix multiplier upgrade applies to this assembler.
+        return EnumSet.of(MetaUpgradableProperty.matrixAssemblerMultiplier);
+    }
+}

@@ -1,0 +1,168 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.wind;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import ic2.core.block.invslot.InvSlot;
+import ic2.core.init.MainConfig;
+import ic2.core.util.ConfigUtil;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.AxisAlignedBB;
+
+import su.ixneren.kislorod4ik.advanced.client.gui.generator.energy.GuiEnergyWindGenerator;
+import su.ixneren.kislorod4ik.advanced.common.containers.generator.energy.ContainerWindEnergyGenerator;
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotInputFilter;
+import su.ixneren.kislorod4ik.advanced.common.items.rotor.ItemWindRotor;
+import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.TileEnergyGenerator;
+import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.wind.component.AreaComponent;
+import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.wind.component.RotorComponent;
+import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
+import su.ixneren.kislorod4ik.advanced.common.utils.sync.TypeSync;
+import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.EnergyGeneratorConfig;
+
+public class TileEnergyWindGenerator extends TileEnergyGenerator {
+
+    // Balance
+    private static final double BALANCED = 0.25 * ConfigUtil.getFloat(MainConfig.get(), "balance/energy/generator/Kinetic");
+
+    // Слоты
+    @Sync2Client(type = TypeSync.CONTAINER_AND_TILE)
+    @Getter
+    private InvSlotInputFilter<TileEnergyWindGenerator> rotorSlots;
+
+    // Компоненты
+    @Getter
+    private final RotorComponent rotorComponent = new RotorComponent(this);
+    @Getter
+    private final AreaComponent areaComponent = new AreaComponent(this);
+
+    // Генератор
+    @Sync2Client(type = TypeSync.CONTAINER_AND_TILE)
+    @Getter
+    @Setter
+    @NBT("rotorSpeed")
+    private double rotorSpeed;
+    @Sync2Client(type = TypeSync.CONTAINER_AND_TILE)
+    @Getter
+    @Setter
+    @NBT("windSpeed")
+    private double windSpeed;
+    @Getter
+    @NBT("level")
+    private int level;
+
+    public TileEnergyWindGenerator() {
+        this(0);
+    }
+
+    public TileEnergyWindGenerator(int level) {
+        // The level's config is passed to the superclass before this.level is set, so the super
+        // constructor cannot rely on the level field.
+        super(CONFIG.getWindData(level));
+        this.level = level;
+        // Called with the constructor argument rather than the field, so the filter closure
+        // captures the level given at construction.
+        createSlot(level);
+        initSettings();
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+    }
+
+    // Настройки
+    private void initSettings() {
+        final EnergyGeneratorConfig.WindGenerator data = CONFIG.getWindData(level);
+        this.maxEnergy = this.energyCapacity = CONFIG.getEnergyCapacity(data);
+    }
+
+    private void createSlot(int level) {
+        // The filter checks the level passed to createSlot, not the current field. After an NBT
+        // load changes the level, the slot keeps filtering by the construction level.
+        if (rotorSlots == null) this.rotorSlots = new InvSlotInputFilter<>(
+            this,
+            "rotor",
+            1,
+            InvSlot.Access.IO,
+            InvSlot.InvSide.ANY,
+            itemStack -> {
+                // Only wind rotors whose item matches one of the level's filtered items are
+                // accepted; the comparison is by item, ignoring damage and tags.
+                if (itemStack.field_151002_e instanceof ItemWindRotor) {
+                    for (EnergyGeneratorConfig.FilteredItems filteredItem :
+                        CONFIG.getWindData(level).getFilteredItems()) {
+                        if (itemStack.field_151002_e == filteredItem.getFilteredItem().field_151002_e) return true;
+                    }
+                }
+                return false;
+            }
+        );
+    }
+
+    @Override
+    protected boolean needCreateChargeSlots() {
+        // This generator gets no charge slots.
+        return false;
+    }
+
+    @Override
+    public Container getServerGuiElement(EntityPlayer player) {
+        return new ContainerWindEnergyGenerator(player, this);
+    }
+
+    @Override
+    public GuiContainer getClientGuiElement(EntityPlayer player) {
+        return new GuiEnergyWindGenerator(
+            MiscUtils.cast(getServerGuiElement(player))
+        );
+    }
+
+    @Override
+    public boolean shouldRenderInPass(int pass) {
+        // Rendered only in pass 0.
+        return pass == 0;
+    }
+
+    @Override
+    @SideOnly(Side.CLIENT)
+    public AxisAlignedBB getRenderBoundingBox() {
+        // An unbounded box keeps the rotor rendered even when the block itself is off screen.
+        return INFINITE_EXTENT_AABB;
+    }
+
+    @Override
+    protected void writeToNBTAdditional(NBTTagCompound nbt) {
+        super.writeToNBTAdditional(nbt);
+        // The components write their own keys into the same compound as the tile, so their key
+        // names must not collide with the tile's keys or with each other.
+        rotorComponent.writeToNBT(nbt);
+        areaComponent.writeToNBT(nbt);
+        nbt.func_74768_a("level", level);
+    }
+
+    @Override
+    protected void readFromNBTAdditional(NBTTagCompound nbt) {
+        super.readFromNBTAdditional(nbt);
+        rotorComponent.readFromNBT(nbt);
+        areaComponent.readFromNBT(nbt);
+        // As in the solid generator, a missing level tag reads as 0, and settings are recomputed
+        // for the loaded level.
+        this.level = nbt.func_74762_e("level");
+        initSettings();
+    }
+}

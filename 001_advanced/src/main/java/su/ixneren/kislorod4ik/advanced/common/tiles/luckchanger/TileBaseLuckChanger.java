@@ -1,0 +1,206 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.luckchanger;
+
+import appeng.api.networking.security.BaseActionSource;
+import appeng.api.networking.security.IActionHost;
+import appeng.api.networking.security.MachineSource;
+import appeng.me.helpers.AENetworkProxy;
+
+import ic2.core.upgrade.UpgradableProperty;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import lombok.Getter;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotModuleLuck;
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotProcessableLuckChanger;
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
+import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
+import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
+import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.UpgradeConfig;
+
+public abstract class TileBaseLuckChanger extends TileBaseEnergy implements ITileBaseMachine, ITileMEInvConnectPull {
+    private static final float SPECIAL_PERCENT = UpgradeConfig.getInstance().getPercent("advancedLuckChanger");
+    private static final int SPECIAL_AMOUNT = UpgradeConfig.getInstance().getAmount("advancedLuckChanger");
+    /**
+     * Built during field initialisation, before the constructor body runs, so getBlockProxyStack()
+     * is called before any subclass field is set; overrides must return a static value only.
+     */
+    private final AENetworkProxy gridProxy = new AENetworkProxy(this, "proxy", new ItemStack(getBlockProxyStack()), true);
+    @Getter
+    private final MachineSource machineSource = new MachineSource(this);
+    @Getter
+    @Sync2Client
+    public double energyConsume;
+    public double defaultEnergyConsume;
+    @Sync2Client
+    public short progress;
+    @Sync2Client
+    public int fortuneLevel;
+    public int defaultAmountOperations;
+    @Sync2Client
+    public int amountOperations;
+    public int amountSlots;
+    public int defaultOperationLength;
+    @Sync2Client
+    public int operationLength;
+    public int operationsPerTick;
+    public boolean hasLuckChangerUpgradeX2;
+    public boolean hasLuckChangerUpgradeMelt;
+    public InvSlotModuleLuck luckModule;
+    @Getter
+    public InvSlotUpgrade upgradeSlots;
+    @Getter
+    public InvSlotProcessableLuckChanger inputSlots;
+    @Getter
+    public InvSlotMetaOutput outputSlots;
+    public int ticks;
+
+    /**
+     * Order matters: init() sets amountSlots before initSlots() sizes the input inventory from it.
+     * Both run inside the super constructor chain's caller, so subclass overrides of the slot
+     * count getters are already usable here because they return constants.
+     */
+    public TileBaseLuckChanger() {
+        super(10_000.0);
+        init();
+        initSlots();
+    }
+
+    public void init() {
+        this.energyConsume = 100.0;
+        this.defaultEnergyConsume = 100.0;
+        this.operationLength = 1000;
+        this.defaultOperationLength = 1000;
+        this.progress = 0;
+
+        int amountInputSlots = getAmountInputSlots();
+
+        // Operations per cycle, slot count and their default all start at the input slot count, so
+        // the base machine gets 30 and the advanced one 72.
+        this.amountOperations = amountInputSlots;
+        this.defaultAmountOperations = amountInputSlots;
+        this.amountSlots = amountInputSlots;
+    }
+
+    public void initSlots() {
+        // Each slot is created only when still null, so a second initSlots() call keeps the
+        // existing inventories and their contents.
+        if (luckModule == null) luckModule = new InvSlotModuleLuck(this);
+
+        if (upgradeSlots == null) upgradeSlots = new InvSlotUpgrade(this, "upgrade", getAmountUpgradeSlots());
+
+        if (inputSlots == null)
+            inputSlots = new InvSlotProcessableLuckChanger(this, "input", this.amountSlots);
+
+        if (outputSlots == null) outputSlots = new InvSlotMetaOutput(this, "output", getAmountOutputSlots());
+    }
+
+    protected abstract Block getBlockProxyStack();
+
+    @Override
+    public Set<UpgradableProperty> getUpgradableProperties() {
+        return EnumSet.of(
+                UpgradableProperty.Processing, UpgradableProperty.Transformer,
+                UpgradableProperty.EnergyStorage, UpgradableProperty.ItemConsuming, UpgradableProperty.ItemProducing
+        );
+    }
+
+    @Override
+    public Set<MetaUpgradableProperty> getMetaUpgradableProperties() {
+        return EnumSet.of(
+                MetaUpgradableProperty.operationsBoost, MetaUpgradableProperty.luckChanger,
+                MetaUpgradableProperty.autoCobblestone
+        );
+    }
+
+    public int getAmountInputSlots() {
+        return 30;
+    }
+
+    public int getAmountOutputSlots() {
+        return 30;
+    }
+
+    public int getAmountUpgradeSlots() {
+        return 6;
+    }
+
+    @Override
+    public boolean needRenderProgressBar() {
+        return progress > 0;
+    }
+
+    @Override
+    public int gaugeProgressScaled(int i) {
+        // Integer fill width for the bar: with i = 24, progress 250 and operationLength 1000 this
+        // gives 24 * 250 / 1000 = 6. Math.min caps it at i when progress passes operationLength.
+        // An operationLength of 0 throws.
+        return Math.min(i, progress * i / operationLength);
+    }
+
+    @Override
+    public void func_145843_s() {
+        // The AE proxy is invalidated after the tile itself, so the grid node goes away together
+        // with the removed tile.
+        super.func_145843_s();
+        getProxy().invalidate();
+    }
+
+    @Override
+    public void func_145829_t() {
+        // Validate mirrors invalidate, letting a re-validated tile rejoin the grid.
+        super.func_145829_t();
+        getProxy().validate();
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        getProxy().onChunkUnload();
+    }
+
+    @Override
+    public void intialize() {
+        super.intialize();
+        // The proxy is told it is ready only after the base initialisation has run.
+        getProxy().onReady();
+    }
+
+    @Override
+    public AENetworkProxy getProxy() {
+        return this.gridProxy;
+    }
+
+    @Override
+    public IActionHost getHost() {
+        return this;
+    }
+
+    @Override
+    public BaseActionSource getSource() {
+        return this.machineSource;
+    }
+
+    @Override
+    protected void writeToNBTAdditional(NBTTagCompound nbt) {
+        super.writeToNBTAdditional(nbt);
+        // The proxy state is stored in the same compound as the tile data, so its keys share that
+        // namespace.
+        getProxy().writeToNBT(nbt);
+    }
+
+    @Override
+    protected void readFromNBTAdditional(NBTTagCompound nbt) {
+        super.readFromNBTAdditional(nbt);
+        getProxy().readFromNBT(nbt);
+    }
+}

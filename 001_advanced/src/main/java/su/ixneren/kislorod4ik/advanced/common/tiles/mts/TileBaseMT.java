@@ -1,0 +1,227 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.mts;
+
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import ic2.core.upgrade.UpgradableProperty;
+
+import java.util.EnumSet;
+import java.util.Set;
+
+import lombok.Getter;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraftforge.common.util.ForgeDirection;
+
+import software.bernie.geckolib3.core.AnimationState;
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.PlayState;
+import software.bernie.geckolib3.core.builder.AnimationBuilder;
+import software.bernie.geckolib3.core.controller.AnimationController;
+import software.bernie.geckolib3.core.event.predicate.AnimationEvent;
+import software.bernie.geckolib3.core.manager.AnimationData;
+import software.bernie.geckolib3.core.manager.AnimationFactory;
+
+import su.ixneren.kislorod4ik.advanced.client.locations.IAnimatedBlockMachineModel;
+import su.ixneren.kislorod4ik.advanced.client.locations.IAnimatedBlockModel;
+import su.ixneren.kislorod4ik.advanced.common.containers.mts.ContainerMT;
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotProcessableMeta;
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
+import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBuffer;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
+import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
+import su.ixneren.kislorod4ik.advanced.proxy.ClientProxy;
+import su.ixneren.lib.api.models.GeoModelResource;
+
+/**
+ * Shared base for molecular transformers: slot layout by tier, energy intake sized to one
+ * operation, and a looping "work" animation. Subclasses must call initSlots themselves, since the
+ * base constructor leaves the slots null.
+ */
+public abstract class TileBaseMT<TypeInvSlotProcessableMT extends InvSlotProcessableMeta> extends TileBaseEnergy implements IAnimatedBlockMachineModel, ITileHasGui, ITileHasBuffer {
+
+    @Getter
+    @Sync2Client
+    public double energyPerOperation = 0;
+    @Getter
+    @Sync2Client
+    public double inputEnergy;
+    public int amountSlotsInput, amountSlotsOutput;
+    @Getter
+    public TypeInvSlotProcessableMT inputSlots;
+    @Getter
+    public InvSlotMetaOutput outputSlots;
+    @Getter
+    public InvSlotUpgrade upgradeSlots;
+    @Getter
+    public int tier;
+
+    public TileBaseMT(int tier) {
+        // No fixed energy capacity is given; intake is governed by energyPerOperation instead.
+        super(-1.0);
+
+        energy = 0;
+
+        this.tier = tier;
+    }
+
+    @Override
+    @SideOnly(Side.CLIENT)
+    public double getEnergyRealConsume() {
+        return -1.0;
+    }
+
+    /**
+     * Inputs by tier: tier 1 gets 16, tier 2 gets 4, and every other tier gets 1, including 0 and
+     * negative values.
+     */
+    protected int getAmountSlotsInput(int tier) {
+        switch (tier) {
+            case 1:
+                return 16;
+            case 2:
+                return 4;
+            default:
+                return 1;
+        }
+    }
+
+    protected int getAmountSlotsOutput(int tier) {
+        // Tier 2 alone gets a single output slot. Tier 0 also gets 1; tier 1 and tier 3 or higher
+        // get 16.
+        if (tier == 1 || tier >= 3) {
+            return 16;
+        }
+        return 1;
+    }
+
+    /**
+     * The tier is passed in rather than read from this.tier, so the farm can rebuild its slots
+     * after loading NBT. Each call replaces all slot objects.
+     */
+    protected void initSlots(int tier) {
+        this.amountSlotsInput = getAmountSlotsInput(tier);
+        this.amountSlotsOutput = getAmountSlotsOutput(tier);
+        this.inputSlots = createInputSlot(amountSlotsInput);
+        this.outputSlots = new InvSlotMetaOutput(this, "output", amountSlotsOutput);
+        // Tiers 2 and above get 2 upgrade slots, lower tiers get 5.
+        this.upgradeSlots = new InvSlotUpgrade(this, "upgrade", tier >= 2 ? 2 : 5);
+    }
+
+    protected abstract TypeInvSlotProcessableMT createInputSlot(int amountSlotsInput);
+
+    public boolean isActive() {
+        return true;
+    }
+
+    @Override
+    public double getDemandedEnergy() {
+        return this.energyPerOperation;
+    }
+
+    @Override
+    public double injectEnergy(ForgeDirection forgeDirection, double v, double v1) {
+        // A zero offer clears the displayed input rate.
+        if (v == 0) {
+            inputEnergy = 0;
+            return 0;
+        }
+
+        // Nothing to process: hand the whole amount back
+        if (this.energyPerOperation == 0) {
+            inputEnergy = 0;
+            return v;
+        }
+
+        // Energy is added with no cap, so it can go past energyPerOperation. inputEnergy keeps
+        // only the latest amount, for display.
+        this.energy += v;
+        this.inputEnergy = v;
+        return 0;
+    }
+
+    @Override
+    public Set<UpgradableProperty> getUpgradableProperties() {
+        return EnumSet.of(UpgradableProperty.ItemProducing, UpgradableProperty.ItemConsuming);
+    }
+
+    @Override
+    public boolean needRenderEnergyBar() {
+        return false;
+    }
+
+    @Override
+    public boolean needRenderProgressBar() {
+        return this.energyPerOperation > 0;
+    }
+
+    @Override
+    public int gaugeProgressScaled(int width) {
+        // Clamped to width because energy can exceed energyPerOperation. For example, energy 150,
+        // cost 100 and width 24 gives 36, shown as 24. This is only reached while
+        // needRenderProgressBar holds, so the cost is above zero.
+        return Math.min(width, (int) (this.energy * width / this.energyPerOperation));
+    }
+
+
+    public final void registerControllers(final AnimationData data) {
+        data.addAnimationController(new AnimationController(this, "controller", 0,
+                this::predicate
+        ));
+    }
+
+    private <E extends TileEntity & IAnimatable> PlayState predicate(final AnimationEvent<E> event) {
+        // A stopped controller is reloaded so the looping "work" animation starts again.
+        if (event.getController().getAnimationState() == AnimationState.Stopped) {
+            event.getController().markNeedsReload();
+        }
+
+        event.getController().setAnimation(
+                new AnimationBuilder().addAnimation("work", true)
+        );
+
+        return PlayState.CONTINUE;
+    }
+
+    private final AnimationFactory factory = new AnimationFactory(this, true);
+
+    public final AnimationFactory getFactory() {
+        return factory;
+    }
+
+    @Override
+    public boolean shouldRenderInPass(int pass) {
+        // Renders only in the first pass, which is the opaque pass.
+        return pass == 0;
+    }
+
+    @Override
+    public Container getServerGuiElement(EntityPlayer entityPlayer) {
+        return new ContainerMT<>(entityPlayer, this);
+    }
+
+    @Override
+    public GeoModelResource getGeoModel(IAnimatedBlockModel block) {
+        // Tier 2 uses the complex model and tiers 3 to 6 use the farm model. Any other tier,
+        // including the farm's Integer.MIN_VALUE default, falls back to the basic model.
+        switch (this.tier) {
+            case 2:
+                return ClientProxy.MODEL_MT_COMPLEX;
+            case 3:
+            case 4:
+            case 5:
+            case 6:
+                return ClientProxy.MODEL_MT_FARM;
+        }
+        return ClientProxy.MODEL_MT;
+    }
+
+    @Override
+    public int getTier(IAnimatedBlockModel block) {
+        return 0;
+    }
+}

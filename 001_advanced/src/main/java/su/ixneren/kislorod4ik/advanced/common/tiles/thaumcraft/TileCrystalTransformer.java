@@ -1,0 +1,180 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.thaumcraft;
+
+import appeng.api.networking.security.BaseActionSource;
+import appeng.api.networking.security.IActionHost;
+import appeng.api.networking.security.MachineSource;
+import appeng.me.helpers.AENetworkProxy;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+import lombok.Getter;
+
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+
+import su.ixneren.kislorod4ik.advanced.client.gui.thaumcraft.GuiCrystalTransformer;
+import su.ixneren.kislorod4ik.advanced.common.containers.thaumcraft.ContainerCrystalTransformer;
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
+import su.ixneren.kislorod4ik.advanced.common.invslot.thaum.InvSlotCrystalTransformer;
+import su.ixneren.kislorod4ik.advanced.common.invslot.thaum.InvSlotCrystalTransformerUpgrade;
+import su.ixneren.kislorod4ik.advanced.common.thaum.AspectListFast;
+import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseInventory;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileAspectHelper;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
+import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
+import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
+import su.ixneren.kislorod4ik.advanced.modules.ModuleThaumcraft;
+import su.ixneren.kislorod4ik.advanced.tweaker.thaumcraft.crystalTransformer.CrystalTransformerRecipe;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.thaumcraft.CrystalTransformerUpgradeConfig;
+
+/**
+ * Crystal transformer tile with 8 output slots and an AE2 grid proxy; its speed and
+ * magic-efficiency upgrade tables are shared by all instances.
+ */
+public class TileCrystalTransformer extends TileBaseInventory implements ITileHasGui, ITileAspectHelper, ITileMEInvConnectPull {
+
+    /**
+     * These tables map an upgrade name to a percent; they are static, so they are filled once and
+     * shared across every tile.
+     */
+    public static final Map<String, Integer> SPEED_UPGRADES = new HashMap<>();
+    public static final Map<String, Integer> MAGIC_EFF_UPGRADES = new HashMap<>();
+
+    /**
+     * Created in the field initializer, before the constructor body runs.
+     */
+    @Getter private final AENetworkProxy gridProxy = new AENetworkProxy(this, "proxy", new ItemStack(ModuleThaumcraft.blockCrystalTransformer), true);
+    @Getter private final MachineSource machineSource = new MachineSource(this);
+
+    @Getter private final InvSlotCrystalTransformer inputSlots;
+    @Getter private final InvSlotMetaOutput outputSlots;
+
+    @Getter
+    private final InvSlotCrystalTransformerUpgrade upgradeSlots;
+
+    @Getter @Sync2Client
+    private final AspectListFast aspects;
+
+    @Getter @Sync2Client
+    private final AspectListFast cacheAspects;
+
+    @Nullable
+    @Getter
+    private CrystalTransformerRecipe lastRecipe;
+
+    @NBT("tickRate")
+    @Sync2Client
+    @Getter
+    private int tickRate;
+
+    @NBT("tickCounter")
+    @Sync2Client
+    @Getter
+    private int tickCounter;
+
+    public TileCrystalTransformer() {
+        this.inputSlots = new InvSlotCrystalTransformer(this);
+        this.outputSlots= new InvSlotMetaOutput(this, "outputs", 8);
+        this.upgradeSlots = new InvSlotCrystalTransformerUpgrade(this);
+
+        this.aspects = new AspectListFast();
+        this.cacheAspects = new AspectListFast();
+        // The table is filled from config only while it is empty, so the first tile built fills it
+        // and later tiles reuse it; a config change after that is not picked up.
+        if (SPEED_UPGRADES.isEmpty()) {
+            for (CrystalTransformerUpgradeConfig.Data data : CrystalTransformerUpgradeConfig.getInstance().getBody().getSpeedUpgrades()) {
+                // computeIfAbsent keeps the first entry for a duplicate name, so later config
+                // entries with the same name are ignored.
+                SPEED_UPGRADES.computeIfAbsent(data.getName(), (key) -> data.getPercent());
+            }
+        }
+        if (MAGIC_EFF_UPGRADES.isEmpty()) {
+            for (CrystalTransformerUpgradeConfig.Data data : CrystalTransformerUpgradeConfig.getInstance().getBody().getMagicEfficiencyUpgrades()) {
+                MAGIC_EFF_UPGRADES.computeIfAbsent(data.getName(), (key) -> data.getPercent());
+            }
+        }
+    }
+
+    @Override
+    protected void writeToNBTAdditional(NBTTagCompound nbt) {
+        super.writeToNBTAdditional(nbt);
+        // Only the grid proxy adds data beyond the base fields here; the read side mirrors it.
+        gridProxy.writeToNBT(nbt);
+    }
+
+    @Override
+    protected void readFromNBTAdditional(NBTTagCompound nbt) {
+        super.readFromNBTAdditional(nbt);
+        gridProxy.readFromNBT(nbt);
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        // Releases the grid node when the tile is invalidated.
+        gridProxy.invalidate();
+    }
+
+    @Override
+    public void func_145829_t() {
+        super.func_145829_t();
+        gridProxy.validate();
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        gridProxy.onChunkUnload();
+    }
+
+    @Override
+    public void intialize() {
+        super.intialize();
+        // The grid node becomes ready only after base initialization.
+        gridProxy.onReady();
+    }
+
+    @Override
+    public IActionHost getHost() {
+        return this;
+    }
+
+    @Override
+    public AENetworkProxy getProxy() {
+        return gridProxy;
+    }
+
+    @Override
+    public BaseActionSource getSource() {
+        return machineSource;
+    }
+
+    @Override public boolean needRenderProgressBar() {
+        // tickRate must be positive before gaugeProgressScaled divides by it.
+        return tickRate > 0 && tickCounter > 0;
+    }
+
+    @Override public int gaugeProgressScaled(int maxValue) {
+        // For example, tickCounter 10, tickRate 40 and maxValue 20 give 5; the result is capped at
+        // maxValue.
+        return Math.min(maxValue, tickCounter * maxValue / tickRate);
+    }
+
+    @Override
+    public Container getServerGuiElement(EntityPlayer player) {
+        return new ContainerCrystalTransformer(player, this);
+    }
+
+    @Override
+    public GuiContainer getClientGuiElement(EntityPlayer player) {
+        return new GuiCrystalTransformer((ContainerCrystalTransformer) MiscUtils.cast(getServerGuiElement(player)));
+    }
+}

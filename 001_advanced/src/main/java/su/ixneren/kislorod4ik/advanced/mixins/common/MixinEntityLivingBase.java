@@ -1,0 +1,58 @@
+package su.ixneren.kislorod4ik.advanced.mixins.common;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+
+import su.ixneren.kislorod4ik.advanced.common.utils.IEntityLivingBasePath;
+
+/**
+ * Gives every living entity a custom texture slot and a spawner flag through
+ * IEntityLivingBasePath.
+ */
+@Mixin(value = EntityLivingBase.class)
+public abstract class MixinEntityLivingBase extends Entity implements IEntityLivingBasePath {
+
+    public MixinEntityLivingBase(World world) {
+        super(world);
+    }
+
+    private ResourceLocation meta$customEntityTexture;
+
+    /**
+     * Nothing shown here sets this field, so it stays false unless other code assigns it.
+     */
+    private boolean inSpawner;
+
+    @Override
+    public boolean entityInSpawner() {
+        return this.inSpawner;
+    }
+
+    @Override
+    public void meta$setCustomEntityTexture(ResourceLocation texture) {
+        this.meta$customEntityTexture = texture;
+    }
+
+    @Override
+    public ResourceLocation meta$getCustomEntityTexture() {
+        return this.meta$customEntityTexture;
+    }
+
+    /**
+     * These shadows expose the vanilla drop methods to code that extends this mixin.
+     */
+    @Shadow
+    protected void func_70600_l(int p_70600_1_) {}
+
+    @Shadow
+    protected void func_82160_b(boolean p_82160_1_, int p_82160_2_) {}
+
+    @Shadow
+    protected void func_70628_a(boolean p_70628_1_, int p_70628_2_) {}
+
+}

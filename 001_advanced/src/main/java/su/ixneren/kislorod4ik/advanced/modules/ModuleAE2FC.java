@@ -1,0 +1,23 @@
+package su.ixneren.kislorod4ik.advanced.modules;
+
+import su.ixneren.kislorod4ik.advanced.modules.utils.IModule;
+
+/**
+ * Module with empty lifecycle hooks.
+ */
+public class ModuleAE2FC implements IModule {
+    @Override
+    public void preInit() {
+    }
+
+    @Override
+    public void init() {
+    }
+
+    @Override
+    public void postInit() {
+
+    }
+
+
+}

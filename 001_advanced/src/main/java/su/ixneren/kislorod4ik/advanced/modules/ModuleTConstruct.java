@@ -1,0 +1,23 @@
+package su.ixneren.kislorod4ik.advanced.modules;
+
+import su.ixneren.kislorod4ik.advanced.modules.utils.IModule;
+
+/**
+ * Every hook is empty, so loading this module adds nothing.
+ */
+public class ModuleTConstruct implements IModule {
+    @Override
+    public void preInit() {
+
+    }
+
+    @Override
+    public void init() {
+
+    }
+
+    @Override
+    public void postInit() {
+
+    }
+}

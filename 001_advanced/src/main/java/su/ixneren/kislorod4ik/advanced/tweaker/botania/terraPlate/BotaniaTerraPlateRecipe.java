@@ -1,0 +1,42 @@
+package su.ixneren.kislorod4ik.advanced.tweaker.botania.terraPlate;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+
+import net.minecraft.item.ItemStack;
+
+import su.ixneren.kislorod4ik.advanced.tweaker.api.IRecipeManyInput;
+
+@Getter
+@AllArgsConstructor
+public class BotaniaTerraPlateRecipe implements IRecipeManyInput {
+    public ItemStack[] inputStacks;
+    public ItemStack outputStack;
+    public int mana;
+
+    // Each given stack consumes at most one matching recipe input; true once all recipe inputs are consumed
+    public boolean matched(ItemStack[] inputStacks) {
+        // Inputs that are the same ItemStack instance collapse into one entry in the set.
+        Set<ItemStack> set = new HashSet<>(Arrays.asList(getInputStacks()));
+
+        nextStack:
+        for (ItemStack stack : inputStacks) {
+            if (stack == null)
+                continue;
+            for (ItemStack has : set)
+                if (has.func_77969_a(stack)) {
+                    // Leaving the loop right after removing keeps the set iteration from failing
+                    // with a concurrent modification error.
+                    set.remove(has);
+                    continue nextStack;
+                }
+        }
+
+        return set.isEmpty();
+    }
+
+}

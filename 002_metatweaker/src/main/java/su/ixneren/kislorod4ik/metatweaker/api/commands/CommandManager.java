@@ -1,0 +1,33 @@
+package su.ixneren.kislorod4ik.metatweaker.api.commands;
+
+import minetweaker.api.player.IPlayer;
+import minetweaker.mc1710.player.MCPlayer;
+
+import net.minecraft.entity.player.EntityPlayer;
+
+import su.ixneren.kislorod4ik.metatweaker.api.mcobjects.world.IMCWorld;
+
+public class CommandManager implements ICommandManager {
+
+    /**
+     * The body is empty, so every command routed here currently has no effect.
+     */
+    public void executeOnSender(String commandStr, IMCWorld cworld, EntityPlayer sender) {
+
+    }
+
+    @Override
+    public void executeOnServer(String commandStr, IMCWorld cworld) {
+        // A null sender stands for the server itself.
+        executeOnSender(commandStr, cworld, null);
+    }
+
+    @Override
+    public void executeOnPlayer(String commandStr, IPlayer icplayer, IMCWorld cworld) {
+        // Any IPlayer that is not an MCPlayer has no underlying EntityPlayer, so the command is
+        // silently skipped.
+        if ((icplayer instanceof MCPlayer)) {
+            executeOnSender(commandStr, cworld, ((MCPlayer) icplayer).getInternal());
+        }
+    }
+}
