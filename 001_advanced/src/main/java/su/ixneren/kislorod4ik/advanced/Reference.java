@@ -24,7 +24,7 @@ public class Reference {
     /**
      * Location of Server and Client Proxies
      */
-    public static final String SERVER_PROXY_LOCATION = "su.ixneren.kislorod4ik.advanced.proxy" + ".ServerProxy";
+    public static final String SERVER_PROXY_LOCATION = "su.ixneren.kislorod4ik.advanced.proxy" + ".CommonProxy";
     public static final String CLIENT_PROXY_LOCATION = "su.ixneren.kislorod4ik.advanced.proxy" + ".ClientProxy";
 
     /**

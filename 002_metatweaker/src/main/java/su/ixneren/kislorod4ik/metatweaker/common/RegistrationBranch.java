@@ -31,6 +31,7 @@ public class RegistrationBranch {
 
     public static void init(FMLInitializationEvent event) {
         Invoke.server(() -> {});
+        MineTweakerImplementationAPI.onReloadEvent(RELOAD_HANDLER);
         createAndLoadProvider(contentScripts, false);
     }
 

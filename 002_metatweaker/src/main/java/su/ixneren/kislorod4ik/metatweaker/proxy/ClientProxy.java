@@ -18,6 +18,7 @@ import su.ixneren.kislorod4ik.metatweaker.client.commands.CommandGetItemName;
 import su.ixneren.kislorod4ik.metatweaker.client.commands.CommandGetItemsName;
 import su.ixneren.kislorod4ik.metatweaker.client.gui.GuiIngameBranch;
 import su.ixneren.kislorod4ik.metatweaker.common.helpers.ContentHelper;
+import su.ixneren.kislorod4ik.metatweaker.prices.client.TooltipEventListener;
 import su.ixneren.kislorod4ik.metatweaker.utils.ResourcePackAssembler;
 import su.ixneren.lib.utils.RegistryUtils;
 
@@ -106,6 +107,7 @@ public class ClientProxy extends CommonProxy {
         ClientCommandHandler.instance.func_71560_a(new CommandGetItemsName());
         ClientCommandHandler.instance.func_71560_a(new CommandClientWorldInfo());
         RegistryUtils.registerEventHandler(new GuiIngameBranch());
+        RegistryUtils.registerEventHandler(new TooltipEventListener());
     }
 
     @Override

@@ -342,7 +342,7 @@ public abstract class GuiBaseOld<Tile extends TileBaseInventory, Container exten
     protected void fluidTooltip(int mx, int my, Cords.Obj obj) {
         // Casts without a check, so it may only be called when the tile is a liquid tank tile.
         TileBaseLiquidTank tileTank = (TileBaseLiquidTank) tile;
-        FluidStack fluidstack = tileTank.getFluidStackFromTank();
+        FluidStack fluidstack = tileTank.getFluidStackfromTank();
         if (fluidstack != null) {
             String tooltip = fluidstack.getFluid().getLocalizedName() + ": " + fluidstack.amount + StatCollector.func_74838_a("ic2.generic.text.mb");
             GuiTooltipHelper.drawAreaTooltip(mx - field_147003_i, my - field_147009_r, tooltip, obj.x, obj.y, obj.x + obj.w, obj.y + obj.h);
@@ -364,7 +364,7 @@ public abstract class GuiBaseOld<Tile extends TileBaseInventory, Container exten
 
         // An empty tank draws neither the fluid nor the overlay frame.
         if (tileTank.getTankAmount() > 0) {
-            IIcon fluidIcon = tileTank.getFluidFromTank().getIcon();
+            IIcon fluidIcon = tileTank.getFluidfromTank().getIcon();
 
             if (fluidIcon != null) {
                 // Fluid icons live in the block texture atlas, so that atlas is bound before the

@@ -3,16 +3,16 @@ package su.ixneren.kislorod4ik.advanced.common.energynet;
 import net.minecraft.util.StatCollector;
 
 public enum TypeNetworkCoverage {
-    EU("eu", TypeEnergyConsumers.EU),
+    EU("eu", TypeEnergyConsumer.EU),
     /**
      * The consumer types a network of each coverage may feed; EU_RF adds both RF kinds to EU.
      */
-    EU_RF("eu_rf", TypeEnergyConsumers.EU, TypeEnergyConsumers.RF_STORAGE, TypeEnergyConsumers.RF_RECEIVER);
+    EU_RF("eu_rf", TypeEnergyConsumer.EU, TypeEnergyConsumer.RF_STORAGE, TypeEnergyConsumer.RF_RECEIVER);
 
     private final String key;
-    public final TypeEnergyConsumers[] allowedConsumers;
+    public final TypeEnergyConsumer[] allowedConsumers;
 
-    TypeNetworkCoverage(String key, TypeEnergyConsumers... allowedConsumers) {
+    TypeNetworkCoverage(String key, TypeEnergyConsumer... allowedConsumers) {
         this.key = key;
         this.allowedConsumers = allowedConsumers;
     }

@@ -4,6 +4,8 @@ import hohserg.elegant.networking.api.ClientToServerPacket;
 import hohserg.elegant.networking.api.ElegantPacket;
 
 import lombok.Data;
+import net.minecraft.entity.player.EntityPlayerMP;
+import su.ixneren.kislorod4ik.advanced.common.tiles.energynet.TileEnergyDistributor;
 
 /**
  * Применение настроек энергосети: лимиты EU/RF, зарядка игроков,
@@ -26,4 +28,20 @@ public final class C2SApplyEnergyNetworkSettings implements ClientToServerPacket
     private final boolean energyDistribution;
     private final boolean hudShowEU;
     private final boolean hudShowRF;
+
+    /**
+     * Applies the settings to the distributor the player's visualizer is linked to; a maximum that
+     * is not positive rejects the whole packet.
+     */
+    public void onReceive(EntityPlayerMP player) {
+        TileEnergyDistributor distributor = TileEnergyDistributor.findLinked(player);
+        if (distributor == null) {
+            S2CEnergyNetActionResult.apply(windowId, true, 0, 1).sendToPlayer(player);
+            return;
+        }
+        distributor.watch(player, windowId);
+        boolean applied = distributor.applyNetworkSettings(maxEU, maxRF, playerChargePublic, energyDistribution, hudShowEU, hudShowRF);
+        S2CEnergyNetActionResult.apply(windowId, true, applied ? 1 : 0, applied ? 0 : 1).sendToPlayer(player);
+        distributor.sendStatistics(player, windowId);
+    }
 }

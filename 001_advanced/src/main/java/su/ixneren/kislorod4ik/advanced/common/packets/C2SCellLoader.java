@@ -5,6 +5,9 @@ import hohserg.elegant.networking.api.ElegantPacket;
 
 import lombok.Getter;
 import lombok.Setter;
+import net.minecraft.entity.player.EntityPlayerMP;
+import su.ixneren.kislorod4ik.advanced.common.containers.ContainerBase;
+import su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc.TileCellLoader;
 
 /**
  * Mutable with a no-arg constructor, so the serializer fills it through the setter.
@@ -23,4 +26,14 @@ public class C2SCellLoader implements ClientToServerPacket {
         this.itemAmount = itemAmount;
     }
 
+    /**
+     * Sets the item amount typed in the open cell loader screen.
+     */
+    public void onReceive(EntityPlayerMP player) {
+        if (player.field_71070_bA instanceof ContainerBase<?> container
+            && container.tile instanceof TileCellLoader loader) {
+            loader.setItemCount(Math.max(0, itemAmount));
+            loader.func_70296_d();
+        }
+    }
 }

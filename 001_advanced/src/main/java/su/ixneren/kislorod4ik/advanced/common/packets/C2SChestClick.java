@@ -5,6 +5,9 @@ import hohserg.elegant.networking.api.ElegantPacket;
 
 import lombok.Getter;
 import lombok.Setter;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 
 /**
  * Mutable packet; the no-arg constructor lets it be filled field by field.
@@ -51,5 +54,33 @@ public class C2SChestClick implements ClientToServerPacket {
         // Takes the size from the stack, or 0 when there is no stack.
         this.stackSize = itemStack != null ? itemStack.field_77994_a : 0;
         this.transactionID = transactionID;
+    }
+
+    /**
+     * Clicks the slot of the open chest window as the client did and confirms the transaction
+     * when the result matches the stack the client saw (sizes may pass 64 in these chests);
+     * otherwise the window is sent again.
+     */
+    public void onReceive(EntityPlayerMP player) {
+        Container container = player.field_71070_bA;
+        if (container == null || container.field_75152_c != windowId) return;
+        ItemStack result = container.func_75144_a(slotNumber, mouseButton, modifier, player);
+        boolean same = itemStack == null ? result == null
+            : result != null && ItemStack.func_77989_b(withSize(itemStack, stackSize), withSize(result, result.field_77994_a));
+        if (same) {
+            new S2CC2SChestConfirmation(windowId, transactionID, true).sendToPlayer(player);
+            container.func_75142_b();
+        } else {
+            S2CC2SChestConfirmation.TRANSACTION_MAP.put(windowId, transactionID);
+            new S2CC2SChestConfirmation(windowId, transactionID, false).sendToPlayer(player);
+            container.func_75128_a(player, false);
+            player.func_71120_a(container);
+        }
+    }
+
+    private static ItemStack withSize(ItemStack stack, int size) {
+        ItemStack copy = stack.func_77946_l();
+        copy.field_77994_a = size;
+        return copy;
     }
 }

@@ -9,6 +9,10 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 import su.ixneren.kislorod4ik.advanced.common.energynet.EnergyConsumerKey;
+import net.minecraft.entity.player.EntityPlayerMP;
+import java.util.Arrays;
+import su.ixneren.kislorod4ik.advanced.common.energynet.EnergyConsumerGroupResult;
+import su.ixneren.kislorod4ik.advanced.common.tiles.energynet.TileEnergyDistributor;
 
 /**
  * Client-to-server edit of an energy consumer group; the operation byte selects which of the other
@@ -53,5 +57,19 @@ public final class C2SEditEnergyConsumerGroup implements ClientToServerPacket {
 		// Delete sends an empty members array rather than null, so the array serializer can still
 		// write its length.
 		return new C2SEditEnergyConsumerGroup(windowId, DELETE, groupId, "", new NBTTagCompound[0], false, 0, 0, null);
+	}
+
+	/**
+	 * Runs the group operation on the network of the distributor the player's visualizer is linked
+	 * to; without one the answer is NO_ACCESS.
+	 */
+	public void onReceive(EntityPlayerMP player) {
+		TileEnergyDistributor distributor = TileEnergyDistributor.findLinked(player);
+		if (distributor == null) {
+			S2CEnergyNetActionResult.group(windowId, EnergyConsumerGroupResult.NO_ACCESS, groupId).sendToPlayer(player);
+			return;
+		}
+		distributor.watch(player, windowId);
+		distributor.editGroup(player, this, Arrays.asList(EnergyConsumerKey.arrayFromNBT(members)));
 	}
 }

@@ -6,6 +6,10 @@ import hohserg.elegant.networking.api.ElegantPacket;
 import lombok.Value;
 
 import net.minecraft.item.ItemStack;
+import net.minecraft.entity.player.EntityPlayerMP;
+import su.ixneren.kislorod4ik.advanced.common.containers.item.ContainerImprinter;
+import su.ixneren.kislorod4ik.advanced.common.items.IItemHasGui;
+import su.ixneren.kislorod4ik.advanced.common.items.forestry.imprinter.ItemBaseImprinter;
 
 @ElegantPacket
 @Value
@@ -16,4 +20,20 @@ public class C2SImprinterGivePlayer implements ClientToServerPacket {
      */
     ItemStack equipmentStack , imprinterStack;
     int multiplier;
+
+    /**
+     * Gives the owner of the held imprinter, with its screen open, the chosen stack times the
+     * multiplier, as far as the inventory has room.
+     */
+    public void onReceive(EntityPlayerMP player) {
+        ItemStack held = player.func_71045_bC();
+        if (!(player.field_71070_bA instanceof ContainerImprinter) || held == null || imprinterStack == null
+            || !(held.func_77973_b() instanceof ItemBaseImprinter) || !IItemHasGui.isSameItems(held, equipmentStack)) return;
+        if (held.func_77942_o() && held.func_77978_p().func_74764_b("UUID")
+            && !player.getPersistentID().toString().equals(held.func_77978_p().func_74779_i("UUID"))) return;
+        ItemStack give = imprinterStack.func_77946_l();
+        give.field_77994_a = Math.max(1, give.field_77994_a) * ItemBaseImprinter.clampMultiplier(multiplier);
+        player.field_71071_by.func_70441_a(give);
+        player.field_71069_bz.func_75142_b();
+    }
 }

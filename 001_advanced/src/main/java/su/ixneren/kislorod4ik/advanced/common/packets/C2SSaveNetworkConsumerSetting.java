@@ -10,6 +10,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import ru.justagod.cutter.invoke.Invoke;
 
 import su.ixneren.kislorod4ik.advanced.common.energynet.ConsumerSetting;
+import su.ixneren.kislorod4ik.advanced.common.tiles.energynet.TileEnergyDistributor;
 
 @ElegantPacket
 public final class C2SSaveNetworkConsumerSetting implements ClientToServerPacket {
@@ -17,9 +18,12 @@ public final class C2SSaveNetworkConsumerSetting implements ClientToServerPacket
     private final ConsumerSetting setting;
 
     public void onReceive(EntityPlayerMP entityPlayerMP) {
-        // The task runs with an empty body, so receiving this packet currently changes nothing.
+        // The setting is stored on the distributor the player's visualizer is linked to.
         Invoke.server(() -> {
-
+            TileEnergyDistributor distributor = TileEnergyDistributor.findLinked(entityPlayerMP);
+            if (distributor != null && setting != null) {
+                distributor.saveConsumerSetting(setting);
+            }
         });
     }
 

@@ -13,6 +13,7 @@ import lombok.Setter;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.entity.player.EntityPlayerMP;
 
 /**
  * Used in both directions, so the same class and serializer handle client-to-server and
@@ -62,6 +63,20 @@ public class S2CC2SChestConfirmation implements ServerToClientPacket, ClientToSe
             // The confirmed reply is constructed only when a container matched and the packet was
             // unconfirmed; this line only builds it.
             new S2CC2SChestConfirmation(windowID, transactionID, true);
+        }
+    }
+
+    /**
+     * The client's answer to a refused click: once it confirms the transaction the server was
+     * waiting for, the player takes part in the window again.
+     */
+    @Override
+    public void onReceive(EntityPlayerMP player) {
+        Container container = player.field_71070_bA;
+        if (confirmed && container != null && container.field_75152_c == windowID
+            && TRANSACTION_MAP.get(windowID) == transactionID) {
+            TRANSACTION_MAP.remove(windowID);
+            container.func_75128_a(player, true);
         }
     }
 }

@@ -4,6 +4,7 @@ import minetweaker.api.player.IPlayer;
 import minetweaker.mc1710.player.MCPlayer;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.server.MinecraftServer;
 
 import su.ixneren.kislorod4ik.metatweaker.api.mcobjects.world.IMCWorld;
 
@@ -13,7 +14,8 @@ public class CommandManager implements ICommandManager {
      * The body is empty, so every command routed here currently has no effect.
      */
     public void executeOnSender(String commandStr, IMCWorld cworld, EntityPlayer sender) {
-
+        MinecraftServer server = MinecraftServer.func_71276_C();
+        server.func_71187_D().func_71556_a(sender != null ? sender : server, commandStr);
     }
 
     @Override

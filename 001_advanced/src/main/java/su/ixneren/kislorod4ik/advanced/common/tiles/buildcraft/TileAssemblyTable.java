@@ -144,6 +144,18 @@ public class TileAssemblyTable extends TileBaseInventory implements ILaserTarget
         this.maxStorageRF = requiredEnergy > 0 ? requiredEnergy * ENERGY_OVERFLOW : Math.max(this.storageRF, 1);
     }
 
+    /**
+     * Plans the recipe shown in the given preview slot, or unplans it when already planned.
+     */
+    public void togglePlannedRecipe(int slot) {
+        if (slot < 0 || slot >= this.visibleRecipes.size()) return;
+        String id = this.visibleRecipes.get(slot).id;
+        if (!this.plannedOutput.remove(id)) this.plannedOutput.add(id);
+        this.plannedMask ^= 1 << slot;
+        this.recipeDirty = true;
+        func_70296_d();
+    }
+
     private boolean containsVisibleRecipe(String id) {
         for (VisibleRecipe recipe : this.visibleRecipes) {
             if (recipe.id.equals(id)) {

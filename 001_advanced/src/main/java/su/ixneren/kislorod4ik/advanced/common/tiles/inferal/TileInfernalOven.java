@@ -51,8 +51,6 @@ public class TileInfernalOven extends TileMachine<InvSlotProcessableInfernalOven
     @Getter
     protected final MachineSource machineSource = new MachineSource(this);
 
-    public InvSlotProcessableInfernalOven inputSlots;
-
     public TileInfernalOven(int baseTier) {
         // The maximum tier passed is one below the tier count, so tiers run from zero to
         // AMOUNT_TIERS - 1.

@@ -83,6 +83,7 @@ public class BlockDireCrafting extends BlockContainer {
             // empty.
             if (itemStack.field_77990_d != null) {
                 tileLuckChanger.func_145839_a(itemStack.field_77990_d);
+                tileLuckChanger.field_145851_c = x; tileLuckChanger.field_145848_d = y; tileLuckChanger.field_145849_e = z;
             }
         }
     }

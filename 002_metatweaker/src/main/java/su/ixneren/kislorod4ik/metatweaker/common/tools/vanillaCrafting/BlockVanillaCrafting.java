@@ -80,6 +80,7 @@ public class BlockVanillaCrafting extends BlockContainer {
             // Only stacks with NBT restore a saved grid.
             if (itemStack.field_77990_d != null) {
                 tileLuckChanger.func_145839_a(itemStack.field_77990_d);
+                tileLuckChanger.field_145851_c = x; tileLuckChanger.field_145848_d = y; tileLuckChanger.field_145849_e = z;
             }
         }
     }

@@ -1,0 +1,112 @@
+package su.ixneren.kislorod4ik.advanced.common.items.armor;
+
+import cpw.mods.fml.common.registry.GameRegistry;
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
+import ic2.api.item.IElectricItem;
+
+import lombok.Getter;
+
+import net.minecraft.client.renderer.texture.IIconRegister;
+import net.minecraft.entity.Entity;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemArmor;
+import net.minecraft.item.ItemStack;
+
+import su.ixneren.kislorod4ik.advanced.common.creativetabs.TabMetaAdvanced;
+import su.ixneren.kislorod4ik.advanced.common.items.IMetaBaseItem;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.NanoArmorConfig;
+
+/**
+ * Nano armour piece (helmet, leggings or boots) of one set from NanoArmorConfig; the chest piece of the set is
+ * ItemNanoPlate. Charge, transfer limit and protection come from the config entry.
+ */
+public class ItemNanoArmor extends ItemArmor implements IElectricItem, IMetaBaseItem, IMetaNanoSet {
+
+    @Getter
+    private final NanoArmorConfig.DataNanoArmor dataArmor;
+    @Getter
+    private final String nameSet;
+    @Getter
+    private final ArmorType armorType;
+
+    public ItemNanoArmor(NanoArmorConfig.DataNanoArmor dataArmor, ArmorType armorType) {
+        super(ItemArmor.ArmorMaterial.DIAMOND, 0, armorType.getType());
+        this.dataArmor = dataArmor;
+        this.nameSet = dataArmor.getName();
+        this.armorType = armorType;
+        func_77656_e(27);
+        func_77655_b(nameSet + ".nano" + armorType.getName());
+        func_77637_a(TabMetaAdvanced.ARMOR_AND_TOOLS);
+        init();
+    }
+
+    /**
+     * Builds the whole set of one config entry: helmet, leggings, boots and the chest piece.
+     */
+    public static void registerSetFromData(NanoArmorConfig.DataNanoArmor data) {
+        new ItemNanoArmor(data, ArmorType.HELMET);
+        new ItemNanoArmor(data, ArmorType.LEGS);
+        new ItemNanoArmor(data, ArmorType.BOOTS);
+        new ItemNanoPlate(data);
+    }
+
+    public double getDamageAbsorptionRatio() {
+        return dataArmor.getAbsorptionRatio();
+    }
+
+    public int getEnergyPerDamage() {
+        return dataArmor.getEnergyPerDamage();
+    }
+
+    @Override
+    public boolean canProvideEnergy(ItemStack stack) {
+        return false;
+    }
+
+    @Override
+    public Item getChargedItem(ItemStack stack) {
+        return this;
+    }
+
+    @Override
+    public Item getEmptyItem(ItemStack stack) {
+        return this;
+    }
+
+    @Override
+    public double getMaxCharge(ItemStack stack) {
+        return dataArmor.getMaxCharge();
+    }
+
+    @Override
+    public int getTier(ItemStack stack) {
+        return 4;
+    }
+
+    @Override
+    public double getTransferLimit(ItemStack stack) {
+        return dataArmor.getTransferLimit();
+    }
+
+    @SideOnly(Side.CLIENT)
+    @Override
+    public void func_94581_a(IIconRegister iconRegister) {
+        field_77791_bV = iconRegister.func_94245_a("metaadvanced:armor/" + nameSet + "/nano" + armorType.getName());
+    }
+
+    @Override
+    public void gameRegister() {
+        GameRegistry.registerItem(this, nameSet + "Nano" + armorType.name());
+    }
+
+    /**
+     * Leggings use the second armour layer, the other pieces the first.
+     */
+    @Override
+    @SideOnly(Side.CLIENT)
+    public String getArmorTexture(ItemStack stack, Entity entity, int slot, String type) {
+        return "metaadvanced:textures/armor/" + nameSet + "_nano" + (armorType == ArmorType.LEGS ? 2 : 1) + ".png";
+    }
+}

@@ -1,0 +1,307 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.machines;
+
+import ic2.core.block.invslot.InvSlot;
+import ic2.core.block.invslot.InvSlotDischarge;
+import ic2.core.upgrade.UpgradableProperty;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Set;
+
+import lombok.Getter;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
+import net.minecraft.nbt.NBTTagCompound;
+
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
+import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
+import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessableMetaMachine;
+import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessableSmelting;
+import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
+import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
+import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
+import su.ixneren.kislorod4ik.advanced.tweaker.api.IRecipe;
+import su.ixneren.kislorod4ik.advanced.tweaker.base.BaseRecipes;
+
+/**
+ * Base of the tiered machines: input, output, upgrade and discharge slot groups sized by the tier,
+ * energy use per tick, and progress towards an operation length.
+ * <p>
+ * The sized constructor builds the slots for its tier; the no-argument one (used when the tile is
+ * loaded) builds none until the saved tier is read, then builds them before IC2 loads the inventory.
+ * Subclasses that override initSlots guard each group with a null check where it may run twice.
+ * <p>
+ * Each server tick, while up to amountOperations input slots hold something getOperation can
+ * process and the output slots take the results, energyConsume EU is used and progress grows;
+ * at operationLength the inputs are used up and the results put out. Machines whose inputs are
+ * not one-in-one-out recipes (getOperation gives null) do not run here.
+ */
+public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy implements ITileBaseMachine {
+
+    @NBT("tier")
+    @Sync2Client
+    public int tier;
+    /**
+     * Highest tier the machine has; larger tiers are capped to it.
+     */
+    public int maxTier;
+
+    @Sync2Client
+    public double energyConsume;
+    public double defaultEnergyConsume;
+
+    @NBT("progress")
+    @Sync2Client
+    public int progress;
+    @Sync2Client
+    public int operationLength;
+    public int defaultOperationLength;
+    public int operationsPerTick = 1;
+
+    @Sync2Client
+    public int amountOperations;
+    public int defaultAmountOperations;
+    public int amountSlots;
+
+    @Getter
+    public I inputSlots;
+    @Getter
+    public InvSlotMetaOutput outputSlots;
+    @Getter
+    public InvSlotUpgrade upgradeSlots;
+    @Getter
+    public InvSlotDischarge dischargeSlot;
+
+    /**
+     * For loading from NBT: no slots until the tier is read.
+     */
+    public TileMachine() {
+    }
+
+    /**
+     * The energy store holds enough for one operation.
+     */
+    public TileMachine(double energyConsume, int operationLength, int tier, int maxTier) {
+        super(energyConsume * operationLength);
+        this.energyConsume = this.defaultEnergyConsume = energyConsume;
+        this.operationLength = this.defaultOperationLength = operationLength;
+        this.maxTier = Math.max(0, maxTier);
+        this.tier = Math.max(0, Math.min(tier, this.maxTier));
+        initSlots(this.tier);
+    }
+
+    /**
+     * Builds every slot group missing for the tier; amountOperations starts equal to the input slot
+     * count.
+     */
+    protected void initSlots(int tier) {
+        int amountSlots = getAmountSlots(tier);
+        this.amountOperations = this.defaultAmountOperations = this.amountSlots = amountSlots;
+
+        if (this.inputSlots == null)
+            this.inputSlots = createInputSlots(amountSlots);
+        if (this.outputSlots == null)
+            this.outputSlots = createOutputSlots(amountSlots);
+        if (this.upgradeSlots == null)
+            this.upgradeSlots = createUpgradeSlots(tier);
+        if (this.dischargeSlot == null && createDischargeSlot())
+            this.dischargeSlot = new InvSlotDischarge(this, -1, InvSlot.Access.NONE, 1, true, InvSlot.InvSide.ANY);
+    }
+
+    /**
+     * Tier 0 has one input slot, every higher tier three per tier (rows of three in the screen).
+     */
+    public int getAmountSlots(int tier) {
+        return tier == 0 ? 1 : tier * 3;
+    }
+
+    public int getUpgradeAmountSlots(int tier) {
+        return 6;
+    }
+
+    public abstract I createInputSlots(int amountSlots);
+
+    public InvSlotMetaOutput createOutputSlots(int amountSlots) {
+        return new InvSlotMetaOutput(this, "output", amountSlots);
+    }
+
+    public InvSlotUpgrade createUpgradeSlots(int tier) {
+        return new InvSlotUpgrade(this, "upgrade", getUpgradeAmountSlots(tier));
+    }
+
+    protected boolean createDischargeSlot() {
+        return true;
+    }
+
+    @Override
+    public int getTier() {
+        return tier;
+    }
+
+    @Override
+    public double getEnergyConsume() {
+        return energyConsume;
+    }
+
+    @Override
+    public Set<UpgradableProperty> getUpgradableProperties() {
+        return EnumSet.of(
+            UpgradableProperty.Processing, UpgradableProperty.Transformer, UpgradableProperty.EnergyStorage,
+            UpgradableProperty.ItemConsuming, UpgradableProperty.ItemProducing
+        );
+    }
+
+    @Override
+    public boolean needRenderProgressBar() {
+        return progress > 0 && operationLength > 0;
+    }
+
+    /**
+     * Progress scaled into 0..i, capped at i.
+     */
+    @Override
+    public int gaugeProgressScaled(int i) {
+        return operationLength <= 0 ? 0 : Math.min(i, progress * i / operationLength);
+    }
+
+    /**
+     * One piece of work: how many items of its input stack it takes (or, for a whole-group
+     * operation, what it takes from the input slots), what it gives, and its own length and energy
+     * per tick (0 for the machine's operationLength and energyConsume).
+     */
+    protected static final class Operation {
+        public final int amount;
+        public final List<ItemStack> outputs;
+        public final int length;
+        public final double energyPerTick;
+        public final Runnable consume;
+
+        public Operation(int amount, ItemStack output) {
+            this(amount, output == null ? Collections.emptyList() : Collections.singletonList(output), 0, 0);
+        }
+
+        public Operation(int amount, List<ItemStack> outputs, int length, double energyPerTick) {
+            this(amount, outputs, length, energyPerTick, null);
+        }
+
+        public Operation(int amount, List<ItemStack> outputs, int length, double energyPerTick, Runnable consume) {
+            this.amount = amount;
+            this.outputs = outputs;
+            this.length = length;
+            this.energyPerTick = energyPerTick;
+            this.consume = consume;
+        }
+    }
+
+    /**
+     * The operation for one input stack: a BaseRecipes recipe of the input slots (the stack must
+     * hold the recipe's amount), or the furnace result for smelting slots; null when it cannot be
+     * processed here.
+     */
+    protected Operation getOperation(ItemStack input) {
+        if (input == null || input.field_77994_a <= 0) return null;
+        if (inputSlots instanceof InvSlotProcessableMetaMachine machine && machine.getRecipes() instanceof BaseRecipes recipes) {
+            IRecipe recipe = recipes.getOutputFor(input);
+            return recipe == null ? null : new Operation(Math.max(1, recipe.getInputStack().field_77994_a), recipe.getOutputStack());
+        }
+        if (inputSlots instanceof InvSlotProcessableSmelting) {
+            ItemStack result = FurnaceRecipes.func_77602_a().func_151395_a(input);
+            return result == null ? null : new Operation(1, result);
+        }
+        return null;
+    }
+
+    /**
+     * An operation that works on the input slots as a whole (several inputs, one result); null
+     * by default, so the slots are worked one by one through getOperation.
+     */
+    protected Operation getGroupOperation() {
+        return null;
+    }
+
+    /**
+     * The work of this tick: the group operation, or one operation for each of up to
+     * amountOperations input slots.
+     */
+    protected List<Operation> findOperations() {
+        List<Operation> operations = new ArrayList<>();
+        Operation group = getGroupOperation();
+        if (group != null) {
+            operations.add(group);
+            return operations;
+        }
+        for (int i = 0; i < inputSlots.size() && operations.size() < Math.max(1, amountOperations); i++) {
+            ItemStack stack = inputSlots.get(i);
+            Operation operation = getOperation(stack);
+            if (operation == null || stack.field_77994_a < operation.amount) continue;
+            final int index = i;
+            operations.add(new Operation(operation.amount, operation.outputs, operation.length, operation.energyPerTick, () -> {
+                ItemStack used = inputSlots.get(index);
+                used.field_77994_a -= operation.amount;
+                if (used.field_77994_a <= 0) inputSlots.put(index, null);
+            }));
+        }
+        return operations;
+    }
+
+    /**
+     * Whether this tick loop runs the machine: true for recipe-list and smelting inputs; machines
+     * with their own operations override it, machines with other work leave it false so their
+     * state is not touched.
+     */
+    protected boolean isItemProcessing() {
+        return inputSlots instanceof InvSlotProcessableSmelting
+            || inputSlots instanceof InvSlotProcessableMetaMachine machine && machine.getRecipes() instanceof BaseRecipes;
+    }
+
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (inputSlots == null || outputSlots == null || !isItemProcessing()) return;
+
+        List<Operation> operations = findOperations();
+        List<ItemStack> outputs = new ArrayList<>();
+        for (Operation operation : operations) {
+            for (ItemStack output : operation.outputs) {
+                if (output != null) outputs.add(output.func_77946_l());
+            }
+        }
+        if (!operations.isEmpty()) {
+            // A recipe with its own time and energy sets them for as long as it runs.
+            Operation first = operations.get(0);
+            if (first.length > 0) operationLength = first.length;
+            if (first.energyPerTick > 0) energyConsume = first.energyPerTick;
+        }
+
+        boolean canWork = !operations.isEmpty() && operationLength > 0 && (outputs.isEmpty() || outputSlots.canAdd(outputs));
+        if (canWork && useEnergy(energyConsume)) {
+            energyRealConsume = energyConsume;
+            if (++progress >= operationLength) {
+                for (Operation operation : operations) {
+                    if (operation.consume != null) operation.consume.run();
+                }
+                if (!outputs.isEmpty()) outputSlots.add(outputs);
+                progress = 0;
+            }
+            setActive(true);
+        } else {
+            energyRealConsume = 0;
+            if (!canWork) progress = 0;
+            setActive(false);
+        }
+    }
+
+    /**
+     * The tier (read with the annotated fields) decides the slots, which must exist before IC2
+     * reads the inventory.
+     */
+    @Override
+    protected void readFromNBTAdditional(NBTTagCompound compound) {
+        super.readFromNBTAdditional(compound);
+        initSlots(tier);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AE2's CondenserOutput: the condenser's product and the power it needs.
+package appeng.api.config;
+
+public enum CondenserOutput {
+    TRASH(0), MATTER_BALLS(256), SINGULARITY(256000);
+
+    public final int requiredPower;
+
+    CondenserOutput(int requiredPower) {
+        this.requiredPower = requiredPower;
+    }
+}

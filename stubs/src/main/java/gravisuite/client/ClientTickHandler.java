@@ -1,0 +1,9 @@
+// Stand-in for GraviSuite's ClientTickHandler: formats the energy status shown on the HUD.
+package gravisuite.client;
+
+public class ClientTickHandler {
+    public static String GetTextEnergyStatus(float percent) {
+        String color = percent <= 10 ? "\u00a74" : percent <= 50 ? "\u00a76" : "\u00a72";
+        return color + Math.round(percent) + "%";
+    }
+}

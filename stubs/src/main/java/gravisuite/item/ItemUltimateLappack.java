@@ -1,0 +1,10 @@
+// Stand-in for GraviSuite's ItemUltimateLappack: reads a lappack's charge from its NBT.
+package gravisuite.item;
+
+import net.minecraft.item.ItemStack;
+
+public class ItemUltimateLappack {
+    public static int getCharge(ItemStack stack) {
+        return (int) ItemGraviChestPlate.tag(stack).func_74769_h("charge");
+    }
+}

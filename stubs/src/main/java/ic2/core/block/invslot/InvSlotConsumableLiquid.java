@@ -1,0 +1,40 @@
+// Stand-in for IC2's InvSlotConsumableLiquid: a slot for fluid containers that are drained into or filled from a tank.
+package ic2.core.block.invslot;
+
+import ic2.core.block.TileEntityInventory;
+
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidContainerRegistry;
+import net.minecraftforge.fluids.FluidStack;
+
+public abstract class InvSlotConsumableLiquid extends InvSlot {
+    protected final OpType opType;
+
+    public InvSlotConsumableLiquid(TileEntityInventory base, String name, int oldStartIndex, Access access, int count, InvSide preferredSide, OpType opType) {
+        super(base, name, oldStartIndex, access, count, preferredSide);
+        this.opType = opType;
+    }
+
+    public InvSlotConsumableLiquid(TileEntityInventory base, String name, int oldStartIndex, int count) {
+        this(base, name, oldStartIndex, Access.I, count, InvSide.TOP, OpType.Drain);
+    }
+
+    @Override
+    public boolean accepts(ItemStack stack) {
+        if (stack == null) return false;
+        if (opType == OpType.Drain) {
+            FluidStack fluid = FluidContainerRegistry.getFluidForFilledItem(stack);
+            return fluid != null && acceptsLiquid(fluid.getFluid());
+        }
+        return FluidContainerRegistry.isEmptyContainer(stack);
+    }
+
+    protected boolean acceptsLiquid(Fluid fluid) {
+        return true;
+    }
+
+    public enum OpType {
+        Drain, Fill
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for IC2's TileEntityMatter: an IC2 machine with energy and an upgrade slot.
+package ic2.core.block.machine.tileentity;
+
+import ic2.core.block.TileEntityInventory;
+import ic2.core.block.invslot.InvSlotUpgrade;
+
+public abstract class TileEntityMatter extends TileEntityInventory {
+    public double energy;
+    public double maxEnergy;
+    public InvSlotUpgrade upgradeSlot;
+}

@@ -1,0 +1,6 @@
+// Stand-in for MineTweaker's IFormattedText: a formatted tooltip line.
+package minetweaker.api.formatting;
+
+public interface IFormattedText {
+    String getText();
+}

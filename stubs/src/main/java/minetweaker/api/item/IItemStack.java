@@ -1,0 +1,10 @@
+// Stand-in for MineTweaker's IItemStack: a script-side item stack.
+package minetweaker.api.item;
+
+public interface IItemStack extends IIngredient {
+    int getDamage();
+
+    IItemStack withDamage(int damage);
+
+    IItemStack withAmount(int amount);
+}

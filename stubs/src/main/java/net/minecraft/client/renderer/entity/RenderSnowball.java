@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's RenderSnowball: draws a thrown entity as the item's icon (a no-op here).
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.entity.Entity;
+import net.minecraft.item.Item;
+import net.minecraft.util.ResourceLocation;
+
+public class RenderSnowball extends Render {
+    private final Item item;
+
+    public RenderSnowball(Item item) {
+        this.item = item;
+    }
+
+    @Override
+    public void func_76986_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {}
+
+    @Override
+    protected ResourceLocation func_110775_a(Entity entity) { return TextureMap.field_110576_c; }
+}

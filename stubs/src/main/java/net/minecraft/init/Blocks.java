@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's Blocks: the vanilla blocks the project names, registered under "minecraft:" with their item forms.
+package net.minecraft.init;
+
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockAir;
+import net.minecraft.block.material.Material;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
+
+public class Blocks {
+    public static final Block field_150350_a = register(0, "air", new BlockAir() {}, false);
+    public static final Block field_150348_b = register(1, "stone", new Block(Material.field_151576_e), true);
+    public static final Block field_150346_d = register(3, "dirt", new Block(Material.field_151578_c), true);
+    public static final Block field_150347_e = register(4, "cobblestone", new Block(Material.field_151576_e), true);
+    public static final Block field_150343_Z = register(49, "obsidian", new Block(Material.field_151576_e), true);
+    public static final Block field_150465_bP = register(144, "skull", new Block(Material.field_151594_q), true);
+
+    private static Block register(int id, String name, Block block, boolean withItem) {
+        block.func_149663_c(name);
+        Block.field_149771_c.func_148756_a(id, "minecraft:" + name, block);
+        if (withItem) Item.field_150901_e.func_148756_a(id, "minecraft:" + name, new ItemBlock(block));
+        return block;
+    }
+}

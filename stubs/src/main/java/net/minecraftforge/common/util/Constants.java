@@ -1,0 +1,13 @@
+// Stand-in for Forge's Constants: the NBT tag type ids.
+package net.minecraftforge.common.util;
+
+public final class Constants {
+    private Constants() {}
+
+    public static final class NBT {
+        public static final int TAG_END = 0, TAG_BYTE = 1, TAG_SHORT = 2, TAG_INT = 3, TAG_LONG = 4, TAG_FLOAT = 5,
+                TAG_DOUBLE = 6, TAG_BYTE_ARRAY = 7, TAG_STRING = 8, TAG_LIST = 9, TAG_COMPOUND = 10, TAG_INT_ARRAY = 11;
+
+        private NBT() {}
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge's IFluidTank: a tank that holds one fluid up to a capacity.
+package net.minecraftforge.fluids;
+
+public interface IFluidTank {
+    FluidStack getFluid();
+    int getFluidAmount();
+    int getCapacity();
+    FluidTankInfo getInfo();
+    int fill(FluidStack resource, boolean doFill);
+    FluidStack drain(int maxDrain, boolean doDrain);
+}

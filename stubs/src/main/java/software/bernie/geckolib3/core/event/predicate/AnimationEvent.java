@@ -1,0 +1,33 @@
+// Stand-in for GeckoLib's AnimationEvent: the animatable, the partial tick, extra data and the controller asked.
+package software.bernie.geckolib3.core.event.predicate;
+
+import java.util.List;
+import software.bernie.geckolib3.core.IAnimatable;
+import software.bernie.geckolib3.core.controller.AnimationController;
+
+public class AnimationEvent<T extends IAnimatable> {
+    private final T animatable;
+    private final float partialTick;
+    private final boolean isMoving;
+    private final List<Object> extraData;
+    protected AnimationController<T> controller;
+
+    public AnimationEvent(T animatable, float limbSwing, float limbSwingAmount, float partialTick, boolean isMoving, List<Object> extraData) {
+        this.animatable = animatable;
+        this.partialTick = partialTick;
+        this.isMoving = isMoving;
+        this.extraData = extraData;
+    }
+
+    public List<Object> getExtraData() {
+        return extraData;
+    }
+
+    public AnimationController<T> getController() {
+        return controller;
+    }
+
+    public void setController(AnimationController<T> controller) {
+        this.controller = controller;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for ZenScript's ZenMethod: marks a method scripts may call.
+package stanhebben.zenscript.annotations;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface ZenMethod {
+    String value() default "";
+}

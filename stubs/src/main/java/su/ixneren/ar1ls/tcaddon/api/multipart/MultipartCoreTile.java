@@ -1,0 +1,16 @@
+// Stand-in for the maker's tcaddon MultipartCoreTile: the core tile of a multiblock: gives the GUI and saves the replaced block.
+package su.ixneren.ar1ls.tcaddon.api.multipart;
+
+import net.minecraft.nbt.NBTTagCompound;
+import su.ixneren.ar1ls.tcaddon.api.gui.GuiProvider;
+
+public interface MultipartCoreTile extends BlockWithMetaProvider, GuiProvider {
+    default void writeBlockMetaNBT(NBTTagCompound nbt) {
+        if (getBlockWithMeta() != null) getBlockWithMeta().writeToNBT(nbt);
+    }
+
+    default void readBlockMetaNBT(NBTTagCompound nbt) {
+        BlockWithMetaAccessor read = BlockWithMetaAccessor.readFromNBT(nbt);
+        if (read != null) setBlockWithMeta(read);
+    }
+}

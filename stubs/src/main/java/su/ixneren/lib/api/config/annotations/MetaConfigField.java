@@ -1,0 +1,15 @@
+// Stand-in for the maker's lib @MetaConfigField: a static field stored in the config file.
+package su.ixneren.lib.api.config.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface MetaConfigField {
+    String comment() default "";
+
+    String name() default "";
+}
