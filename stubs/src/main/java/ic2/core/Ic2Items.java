@@ -1,7 +1,6 @@
 // Stand-in for IC2's Ic2Items: stacks of IC2's items, each a plain item named after its field and registered under IC2.
 package ic2.core;
 
-import ic2.core.item.ItemScrapbox;
 import ic2.core.item.reactor.ItemReactorHeatStorage;
 
 import net.minecraft.item.Item;
@@ -9,7 +8,6 @@ import net.minecraft.item.ItemStack;
 
 public final class Ic2Items {
     public static ItemStack scrap = stack(new Item(), "scrap");
-    public static ItemStack scrapBox = stack(new ItemScrapbox(), "scrapBox");
     public static ItemStack cell = stack(new Item(), "cell");
     public static ItemStack coolantCell = stack(new ItemReactorHeatStorage(), "coolantCell");
     public static ItemStack lapiDust = stack(new Item(), "lapiDust");

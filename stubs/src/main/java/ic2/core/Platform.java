@@ -1,15 +1,14 @@
-// Stand-in for IC2's Platform: whether this side renders and whether it simulates (both, in the single-player stand-in).
+// Stand-in for IC2's Platform: renders on a client install; simulates when running as the server side.
 package ic2.core;
 
-public class Platform {
-    public boolean rendering = true;
-    public boolean simulating = true;
+import cpw.mods.fml.common.FMLCommonHandler;
 
+public class Platform {
     public boolean isRendering() {
-        return rendering;
+        return FMLCommonHandler.instance().getSide().isClient();
     }
 
     public boolean isSimulating() {
-        return simulating;
+        return FMLCommonHandler.instance().getEffectiveSide().isServer();
     }
 }

@@ -3,6 +3,4 @@ package minetweaker.api.block;
 
 public interface IBlock {
     IBlockDefinition getDefinition();
-
-    int getMeta();
 }

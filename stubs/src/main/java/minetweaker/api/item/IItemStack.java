@@ -2,9 +2,5 @@
 package minetweaker.api.item;
 
 public interface IItemStack extends IIngredient {
-    int getDamage();
-
     IItemStack withDamage(int damage);
-
-    IItemStack withAmount(int amount);
 }

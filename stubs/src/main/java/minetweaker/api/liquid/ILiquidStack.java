@@ -4,5 +4,4 @@ package minetweaker.api.liquid;
 import minetweaker.api.item.IIngredient;
 
 public interface ILiquidStack extends IIngredient {
-    String getName();
 }

@@ -4,5 +4,4 @@ package minetweaker.api.oredict;
 import minetweaker.api.item.IIngredient;
 
 public interface IOreDictEntry extends IIngredient {
-    String getName();
 }

@@ -2,5 +2,4 @@
 package minetweaker.api.world;
 
 public interface IDimension {
-    int getDimension();
 }

@@ -26,21 +26,9 @@ public class MCItemStack implements IItemStack {
     }
 
     @Override
-    public int getDamage() {
-        return stack.func_77960_j();
-    }
-
-    @Override
     public IItemStack withDamage(int damage) {
         ItemStack copy = stack.func_77946_l();
         copy.func_77964_b(damage);
-        return new MCItemStack(copy);
-    }
-
-    @Override
-    public IItemStack withAmount(int amount) {
-        ItemStack copy = stack.func_77946_l();
-        copy.field_77994_a = amount;
         return new MCItemStack(copy);
     }
 

@@ -16,11 +16,6 @@ public class MCLiquidStack implements ILiquidStack {
     }
 
     @Override
-    public String getName() {
-        return stack.getFluid().getName();
-    }
-
-    @Override
     public Object getInternal() {
         return stack;
     }

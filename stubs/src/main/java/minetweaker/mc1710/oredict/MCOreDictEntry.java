@@ -18,11 +18,6 @@ public class MCOreDictEntry implements IOreDictEntry {
     }
 
     @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
     public List<IItemStack> getItems() {
         List<IItemStack> out = new ArrayList<>();
         for (ItemStack stack : OreDictionary.getOres(name)) out.add(new MCItemStack(stack));

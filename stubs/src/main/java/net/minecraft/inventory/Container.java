@@ -44,7 +44,7 @@ public abstract class Container {
         for (int i = 0; i < field_75151_b.size(); i++) {
             ItemStack now = field_75151_b.get(i).func_75211_c();
             ItemStack old = field_75153_a.get(i);
-            if (!ItemStack.func_77970_a(old, now)) {
+            if (!ItemStack.func_77989_b(old, now)) {
                 ItemStack copy = now == null ? null : now.func_77946_l();
                 field_75153_a.set(i, copy);
                 for (ICrafting c : field_75149_d) c.func_71111_a(this, i, copy);
@@ -102,7 +102,7 @@ public abstract class Container {
                     if (inSlot.field_77994_a == 0) slot.func_75215_d(null);
                     slot.func_82870_a(player, taken);
                 } else if (slot.func_75214_a(held)) {
-                    if (inSlot.func_77973_b() == held.func_77973_b() && inSlot.func_77960_j() == held.func_77960_j() && ItemStack.func_77989_b(inSlot, held)) {
+                    if (inSlot.func_77973_b() == held.func_77973_b() && inSlot.func_77960_j() == held.func_77960_j() && ItemStack.func_77970_a(inSlot, held)) {
                         int n = button == 0 ? held.field_77994_a : 1;
                         n = Math.min(n, Math.min(slot.func_75219_a(), held.func_77976_d()) - inSlot.field_77994_a);
                         if (n > 0) {
@@ -180,7 +180,7 @@ public abstract class Container {
                 Slot slot = field_75151_b.get(i);
                 ItemStack s = slot.func_75211_c();
                 if (s != null && s.func_77973_b() == stack.func_77973_b() && (!stack.func_77981_g() || stack.func_77960_j() == s.func_77960_j())
-                        && ItemStack.func_77989_b(stack, s)) {
+                        && ItemStack.func_77970_a(stack, s)) {
                     int max = Math.min(stack.func_77976_d(), slot.func_75219_a());
                     int total = s.field_77994_a + stack.field_77994_a;
                     if (total <= max) {

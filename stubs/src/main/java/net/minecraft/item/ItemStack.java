@@ -196,24 +196,24 @@ public final class ItemStack {
         return func_77969_a(other);
     }
 
-    public static boolean func_77989_b(ItemStack a, ItemStack b) {
+    public static boolean func_77970_a(ItemStack a, ItemStack b) {
         if (a == null && b == null) return true;
         if (a == null || b == null) return false;
         return a.field_77990_d == null ? b.field_77990_d == null : a.field_77990_d.equals(b.field_77990_d);
     }
 
     public static boolean areItemStackTagsEqual(ItemStack a, ItemStack b) {
-        return func_77989_b(a, b);
+        return func_77970_a(a, b);
     }
 
-    public static boolean func_77970_a(ItemStack a, ItemStack b) {
+    public static boolean func_77989_b(ItemStack a, ItemStack b) {
         if (a == null && b == null) return true;
         if (a == null || b == null) return false;
-        return a.field_77994_a == b.field_77994_a && a.func_77969_a(b) && func_77989_b(a, b);
+        return a.field_77994_a == b.field_77994_a && a.func_77969_a(b) && func_77970_a(a, b);
     }
 
     public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
-        return func_77970_a(a, b);
+        return func_77989_b(a, b);
     }
 
     public String func_77977_a() {

@@ -311,6 +311,7 @@ public class Launch {
 
         public void report(PrintStream out) {
             out.println("Started " + mods.size() + " mod(s): " + String.join(", ", mods.keySet()));
+            out.println("Mods present (standin.mods): " + String.join(", ", Loader.instance().getPresentMods()) + "; dev environment: " + blackboard.get("fml.deobfuscatedEnvironment"));
             out.println("World '" + world.func_72912_H().func_76065_j() + "' (dimension " + world.field_73011_w.field_76574_g + ") with player " + player.func_70005_c_()
                     + " at " + player.field_70165_t + ", " + player.field_70163_u + ", " + player.field_70161_v);
             out.println("Forge bus listeners: " + MinecraftForge.EVENT_BUS.getListeners().size() + ", FML bus listeners: " + FMLCommonHandler.instance().bus().getListeners().size()

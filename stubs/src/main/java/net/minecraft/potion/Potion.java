@@ -8,12 +8,10 @@ public class Potion {
 
     public final int field_76415_H;
     private final boolean field_76418_K;
-    private final int liquidColor;
 
     protected Potion(int id, boolean isBadEffect, int liquidColor) {
         this.field_76415_H = id;
         this.field_76418_K = isBadEffect;
-        this.liquidColor = liquidColor;
         field_76425_a[id] = this;
     }
 

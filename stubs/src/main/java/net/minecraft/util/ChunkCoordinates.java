@@ -22,7 +22,7 @@ public class ChunkCoordinates implements Comparable<ChunkCoordinates> {
 
     @Override
     public int hashCode() {
-        return field_71574_a + field_71573_c << 8 + field_71572_b << 16;
+        return java.util.Objects.hash(field_71574_a, field_71572_b, field_71573_c);
     }
 
     public int compareTo(ChunkCoordinates o) {

@@ -305,8 +305,8 @@ public abstract class World implements IBlockAccess {
         return true;
     }
 
-    public float func_72957_l(int x, int y, int z) {
-        return 1.0F;
+    public int func_72957_l(int x, int y, int z) {
+        return 15;
     }
 
     public int func_72802_i(int x, int y, int z, int minLight) {

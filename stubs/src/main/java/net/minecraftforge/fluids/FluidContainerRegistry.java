@@ -17,10 +17,6 @@ public final class FluidContainerRegistry {
         return true;
     }
 
-    public static boolean registerFluidContainer(FluidStack stack, ItemStack filled, ItemStack empty) {
-        return registerFluidContainer(new FluidContainerData(stack, filled, empty));
-    }
-
     public static FluidContainerData[] getRegisteredFluidContainerData() {
         return DATA.toArray(new FluidContainerData[0]);
     }

@@ -1,7 +1,6 @@
 // Stand-in for Forge's FluidRegistry: holds registered fluids by name and id (water and lava built in).
 package net.minecraftforge.fluids;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -10,8 +9,8 @@ public final class FluidRegistry {
     private static final Map<String, Integer> IDS = new LinkedHashMap<>();
     private static final Map<Integer, Fluid> BY_ID = new LinkedHashMap<>();
 
-    public static final Fluid WATER = new Fluid("water").setDensity(1000).setViscosity(1000);
-    public static final Fluid LAVA = new Fluid("lava").setLuminosity(15).setDensity(3000).setViscosity(6000).setTemperature(1300);
+    public static final Fluid WATER = new Fluid("water");
+    public static final Fluid LAVA = new Fluid("lava");
 
     static {
         registerFluid(WATER);
@@ -29,8 +28,6 @@ public final class FluidRegistry {
         return true;
     }
 
-    public static boolean isFluidRegistered(String name) { return name != null && FLUIDS.containsKey(name); }
-    public static boolean isFluidRegistered(Fluid fluid) { return fluid != null && FLUIDS.get(fluid.getName()) == fluid; }
     public static Fluid getFluid(String name) { return name == null ? null : FLUIDS.get(name); }
     public static Fluid getFluid(int id) { return BY_ID.get(id); }
     public static int getFluidID(String name) { Integer id = name == null ? null : IDS.get(name); return id == null ? -1 : id; }
@@ -40,5 +37,4 @@ public final class FluidRegistry {
         Fluid fluid = getFluid(name);
         return fluid == null ? null : new FluidStack(fluid, amount);
     }
-    public static Map<String, Fluid> getRegisteredFluids() { return Collections.unmodifiableMap(FLUIDS); }
 }

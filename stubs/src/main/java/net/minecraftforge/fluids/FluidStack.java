@@ -24,20 +24,13 @@ public class FluidStack {
 
     public Fluid getFluid() { return fluid; }
     public int getFluidID() { return fluid == null ? -1 : fluid.getID(); }
-    public String getUnlocalizedName() { return fluid.getUnlocalizedName(this); }
+    public String getUnlocalizedName() { return fluid.getUnlocalizedName(); }
     public String getLocalizedName() { return fluid.getLocalizedName(this); }
 
     public FluidStack copy() { return new FluidStack(fluid, amount, tag); }
 
     public boolean isFluidEqual(FluidStack other) {
         return other != null && fluid == other.fluid && (tag == null ? other.tag == null : tag.equals(other.tag));
-    }
-
-    public boolean containsFluid(FluidStack other) { return isFluidEqual(other) && amount >= other.amount; }
-    public boolean isFluidStackIdentical(FluidStack other) { return isFluidEqual(other) && amount == other.amount; }
-
-    public static boolean areFluidStackTagsEqual(FluidStack a, FluidStack b) {
-        return a == null ? b == null : b != null && (a.tag == null ? b.tag == null : a.tag.equals(b.tag));
     }
 
     public NBTTagCompound writeToNBT(NBTTagCompound nbt) {

@@ -6,6 +6,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import cpw.mods.fml.common.Loader;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.util.IChatComponent;
@@ -18,6 +19,16 @@ public final class MtGame {
         write("config/metatweaker/assets/metatweaker/lang/en_US.lang", "tile.test.name=Test\n");
         new File("config/metatweaker/assets/metatweaker/empty").mkdirs();
         return Launch.start(new File("."));
+    }
+
+    /** Runs a script's calls as the content script folder runs them: while metatweaker is the loading mod. */
+    public static void asContentScript(Runnable calls) {
+        Loader.instance().setActiveModId(Reference.MOD_ID);
+        try {
+            calls.run();
+        } finally {
+            Loader.instance().setActiveModId(null);
+        }
     }
 
     public static void write(String path, String text) {

@@ -47,6 +47,11 @@ public class Loader {
         present.add(modId);
     }
 
+    /** Every mod id isModLoaded answers true for. */
+    public Set<String> getPresentMods() {
+        return Collections.unmodifiableSet(present);
+    }
+
     public String activeModId() {
         return activeModId;
     }

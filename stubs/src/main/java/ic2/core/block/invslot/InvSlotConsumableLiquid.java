@@ -7,6 +7,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.IFluidContainerItem;
 
 public abstract class InvSlotConsumableLiquid extends InvSlot {
     protected final OpType opType;
@@ -23,11 +24,11 @@ public abstract class InvSlotConsumableLiquid extends InvSlot {
     @Override
     public boolean accepts(ItemStack stack) {
         if (stack == null) return false;
-        if (opType == OpType.Drain) {
-            FluidStack fluid = FluidContainerRegistry.getFluidForFilledItem(stack);
-            return fluid != null && acceptsLiquid(fluid.getFluid());
-        }
-        return FluidContainerRegistry.isEmptyContainer(stack);
+        FluidStack fluid = stack.func_77973_b() instanceof IFluidContainerItem item ? item.getFluid(stack)
+            : FluidContainerRegistry.getFluidForFilledItem(stack);
+        if (opType == OpType.Drain) return fluid != null && acceptsLiquid(fluid.getFluid());
+        return stack.func_77973_b() instanceof IFluidContainerItem ? fluid == null || acceptsLiquid(fluid.getFluid())
+            : FluidContainerRegistry.isEmptyContainer(stack);
     }
 
     protected boolean acceptsLiquid(Fluid fluid) {

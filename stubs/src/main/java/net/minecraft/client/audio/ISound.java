@@ -1,8 +1,5 @@
 // Stand-in for Minecraft's ISound: a sound to play.
 package net.minecraft.client.audio;
 
-import net.minecraft.util.ResourceLocation;
-
 public interface ISound {
-    ResourceLocation func_147650_b();
 }

@@ -15,7 +15,4 @@ public class PositionedSoundRecord implements ISound {
     public static PositionedSoundRecord func_147674_a(ResourceLocation sound, float pitch) {
         return new PositionedSoundRecord(sound, pitch);
     }
-
-    @Override
-    public ResourceLocation func_147650_b() { return sound; }
 }

@@ -53,9 +53,11 @@ public class GuiTextField extends Gui {
         if (field_146216_j.length() > max) field_146216_j = field_146216_j.substring(0, max);
     }
 
-    public boolean func_146181_i() { return true; }
-    public void func_146195_b(boolean focused) { focused = focused; }
+    public void func_146195_b(boolean focused) { this.focused = focused; }
     public boolean func_146206_l() { return focused; }
-    public int func_146200_o() { return func_146181_i() ? field_146218_h - 8 : field_146218_h; }
     public boolean func_146176_q() { return true; }
+
+    public boolean func_146181_i() { return true; }
+
+    public int func_146200_o() { return func_146181_i() ? field_146218_h - 8 : field_146218_h; }
 }

@@ -6,11 +6,8 @@ public class ModelRenderer {
     public float field_78795_f, field_78796_g, field_78808_h;
     public boolean field_78809_i;
     public float field_78801_a = 64, field_78799_b = 32;
-    private final int textureOffsetX, textureOffsetY;
 
     public ModelRenderer(ModelBase model, int textureOffsetX, int textureOffsetY) {
-        this.textureOffsetX = textureOffsetX;
-        this.textureOffsetY = textureOffsetY;
         func_78787_b(model.field_78090_t, model.field_78089_u);
     }
 

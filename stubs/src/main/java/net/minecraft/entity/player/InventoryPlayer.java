@@ -37,7 +37,7 @@ public class InventoryPlayer implements IInventory {
         if (stack == null || stack.field_77994_a == 0) return false;
         for (int i = 0; i < field_70462_a.length && stack.field_77994_a > 0; i++) {
             ItemStack s = field_70462_a[i];
-            if (s != null && s.func_77969_a(stack) && ItemStack.func_77989_b(s, stack) && s.func_77985_e()) {
+            if (s != null && s.func_77969_a(stack) && ItemStack.func_77970_a(s, stack) && s.func_77985_e()) {
                 int n = Math.min(stack.field_77994_a, Math.min(s.func_77976_d(), func_70297_j_()) - s.field_77994_a);
                 if (n > 0) {
                     s.field_77994_a += n;

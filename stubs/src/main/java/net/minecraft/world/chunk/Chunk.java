@@ -9,13 +9,11 @@ import net.minecraft.world.ChunkPosition;
 import net.minecraft.world.World;
 
 public class Chunk {
-    public final World field_76637_e;
     public final int field_76635_g, field_76647_h;
     public final Map<ChunkPosition, TileEntity> field_150816_i = new HashMap<>();
     public boolean field_76636_d = true;
 
     public Chunk(World world, int x, int z) {
-        field_76637_e = world;
         field_76635_g = x;
         field_76647_h = z;
         for (TileEntity tile : world.field_147482_g)

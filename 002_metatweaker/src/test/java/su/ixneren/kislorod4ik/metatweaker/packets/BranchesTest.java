@@ -2,6 +2,7 @@ package su.ixneren.kislorod4ik.metatweaker.packets;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.File;
 import java.util.List;
 import java.util.Set;
 
@@ -21,6 +22,7 @@ class BranchesTest {
     @Test
     void branchPacketsLoadBranchScriptsReloadThemAndShowTheHudLine() {
         Launch.Game game = MtGame.start();
+        new File("mtBranchA/b.zs").delete();
         MtGame.write("mtBranchA/a.zs", "print(1);\n");
         new UpdateBranchPacket("mtBranchA", "default").sendToPlayer(game.player);
         assertEquals("mtBranchA", game.clientPlayer.getEntityData().func_74779_i("MetaBranch"));
@@ -40,6 +42,6 @@ class BranchesTest {
         ScaledResolution resolution = new ScaledResolution(game.mc, game.mc.field_71443_c, game.mc.field_71440_d);
         RenderGameOverlayEvent parent = new RenderGameOverlayEvent(0, resolution, 0, 0);
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(parent, RenderGameOverlayEvent.ElementType.BOSSHEALTH));
-        assertEquals(List.of("§aВетка: §bmtBranchA §aПодветка: §bdefault"), font.drawnTexts());
+        assertEquals(List.of("§aВетка: §bmtBranchA §aПодветка: §bdefault"), font.drawn.stream().map(FontRenderer.Drawn::text).toList());
     }
 }

@@ -18,7 +18,6 @@ public class ClientRegistry {
 
     public static void bindTileEntitySpecialRenderer(Class<? extends TileEntity> tileClass, TileEntitySpecialRenderer renderer) {
         TileEntityRendererDispatcher.field_147556_a.field_147559_m.put(tileClass, renderer);
-        renderer.func_147497_a(TileEntityRendererDispatcher.field_147556_a);
     }
 
     public static void registerKeyBinding(KeyBinding key) {

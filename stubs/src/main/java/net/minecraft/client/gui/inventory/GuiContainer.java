@@ -92,7 +92,10 @@ public abstract class GuiContainer extends GuiScreen {
 
     @Override
     public void func_146281_b() {
-        if (field_146297_k.field_71439_g != null) field_147002_h.func_75134_a(field_146297_k.field_71439_g);
+        if (field_146297_k.field_71439_g != null) {
+            field_147002_h.func_75134_a(field_146297_k.field_71439_g);
+            field_146297_k.field_71439_g.field_71070_bA = field_146297_k.field_71439_g.field_71069_bz;
+        }
     }
 
     @Override

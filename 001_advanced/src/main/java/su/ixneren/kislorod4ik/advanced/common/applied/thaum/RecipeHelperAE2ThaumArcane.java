@@ -23,10 +23,9 @@ import thaumcraft.common.lib.crafting.ArcaneWandRecipe;
 import thaumcraft.common.tiles.TileMagicWorkbench;
 
 /**
- * Arcane workbench helper over a 3x3 grid; the raw IRecipeHelper type forces the Object overloads
- * below.
+ * Arcane workbench helper over a 3x3 grid.
  */
-public class RecipeHelperAE2ThaumArcane implements IRecipeHelper {
+public class RecipeHelperAE2ThaumArcane implements IRecipeHelper<IArcaneRecipe> {
 
     public static final ArcaneWandRecipe ARCANE_WAND_RECIPE = new ArcaneWandRecipe();
     public static final ArcaneSceptreRecipe ARCANE_SCEPTRE_RECIPE = new ArcaneSceptreRecipe();
@@ -137,14 +136,8 @@ public class RecipeHelperAE2ThaumArcane implements IRecipeHelper {
     }
 
     @Override
-    public boolean inputIsValid(Object o, ItemStack[] stacks, int i, IFuckingRecipeModule module) {
+    public boolean inputIsValid(IArcaneRecipe o, ItemStack[] stacks, int i, IFuckingRecipeModule module) {
         // Always false, so no arcane recipe passes this check.
         return false;
-    }
-
-    @Override
-    public ItemStack getOutput(Object o, ItemStack[] stacks) {
-        // Casts unchecked; a non-arcane recipe throws ClassCastException.
-        return getOutput((IArcaneRecipe) o, stacks);
     }
 }

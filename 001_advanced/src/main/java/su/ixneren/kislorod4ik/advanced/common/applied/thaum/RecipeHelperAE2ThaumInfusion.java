@@ -19,7 +19,7 @@ import thaumcraft.api.crafting.InfusionRecipe;
 /**
  * Infusion helper: slot 0 is the central item and slots 1 to 16 are components, 17 in all.
  */
-public class RecipeHelperAE2ThaumInfusion implements IRecipeHelper {
+public class RecipeHelperAE2ThaumInfusion implements IRecipeHelper<InfusionRecipe> {
 
     private static final AtomicReference<Object> instance = new AtomicReference<>();
     /**
@@ -104,14 +104,8 @@ public class RecipeHelperAE2ThaumInfusion implements IRecipeHelper {
     }
 
     @Override
-    public boolean inputIsValid(Object o, ItemStack[] stacks, int i, IFuckingRecipeModule module) {
+    public boolean inputIsValid(InfusionRecipe o, ItemStack[] stacks, int i, IFuckingRecipeModule module) {
         // Always false, so no infusion recipe passes this check.
         return false;
-    }
-
-    @Override
-    public ItemStack getOutput(Object o, ItemStack[] stacks) {
-        // Casts unchecked; a non-infusion recipe throws ClassCastException.
-        return getOutput((InfusionRecipe) o, stacks);
     }
 }

@@ -1,5 +1,6 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied;
 
+import appeng.api.config.Actionable;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.crafting.ICraftingPatternDetails;
 import appeng.api.networking.crafting.ICraftingProvider;
@@ -7,15 +8,26 @@ import appeng.api.networking.crafting.ICraftingProviderHelper;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
+import appeng.api.networking.storage.IStorageGrid;
 import appeng.api.networking.ticking.IGridTickable;
+import appeng.api.networking.ticking.TickRateModulation;
 import appeng.api.networking.ticking.TickingRequest;
+import appeng.api.storage.IMEInventory;
+import appeng.api.storage.data.AEStackInteractionRegistry;
+import appeng.api.storage.data.IAEStack;
 import appeng.api.util.AECableType;
 import appeng.me.cluster.implementations.CraftingCPUCluster;
+import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
+import appeng.util.UpgradesHelper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import lombok.Getter;
 import lombok.extern.log4j.Log4j2;
 
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
@@ -33,6 +45,7 @@ import su.ixneren.ae2.interfaces.ICraftingProviderHasTile;
 import su.ixneren.kislorod4ik.advanced.client.locations.IAnimatedBlockMachineModel;
 import su.ixneren.kislorod4ik.advanced.client.locations.IAnimatedBlockModel;
 import su.ixneren.kislorod4ik.advanced.client.utils.GeckoModelUtils;
+import su.ixneren.kislorod4ik.advanced.common.applied.AE2PatternNBTHelper;
 import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.base.IRecipeHelper;
 import su.ixneren.kislorod4ik.advanced.common.invslot.applied.InvSlotAE2Speed;
@@ -61,6 +74,12 @@ public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeH
     public InvSlotFake outputSlots = new InvSlotFake(this, "output", 1);
 
     protected boolean needPatternUpdate;
+
+    /**
+     * Results of accepted patterns that the network has not taken yet. Saved with the tile, so a
+     * craft the CPU has already paid for is not lost.
+     */
+    protected final List<IAEStack<?>> pendingOutputs = new ArrayList<>();
 
     public TileAE2BaseAssembler(RecipeHelper recipeHelper) {
         super(recipeHelper);
@@ -137,12 +156,18 @@ public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeH
     protected void writeToNBTAdditional(NBTTagCompound subCompound) {
         super.writeToNBTAdditional(subCompound);
         getProxy().writeToNBT(subCompound);
+        List<IAEStack<?>> unfinished = new ArrayList<>();
+        collectUnfinishedOutputs(unfinished);
+        AE2PatternNBTHelper.writeAEStacksToNBT(subCompound, "pending", unfinished.toArray(AE2PatternNBTHelper.EMPTY_AE_STACK_ARRAY));
     }
 
     @Override
     protected void readFromNBTPost(NBTTagCompound data) {
         super.readFromNBTPost(data);
         getProxy().readFromNBT(data);
+        pendingOutputs.clear();
+        for (IAEStack<?> stack : AE2PatternNBTHelper.readAEStacksFromNBT(data, "pending"))
+            if (stack != null) pendingOutputs.add(stack);
     }
 
     // ================ ICraftingProvider ===================
@@ -153,6 +178,61 @@ public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeH
     }
 
     // ================ ICraftingMedium ===================
+
+    /**
+     * The CPU has already taken the pattern's inputs from the network into the table; they are
+     * used up here and the recipe's output is queued, to be handed to the network on the next tick.
+     */
+    @Override
+    @SuppressWarnings("unchecked")
+    public boolean pushPattern(ICraftingPatternDetails patternDetails, InventoryCrafting table) {
+        if (!(patternDetails instanceof FuckingRecipe<?, ?> recipe) || recipe.originOutput == null || isBusy()) return false;
+        acceptRecipe((FuckingRecipe<Recipe, RecipeHelper>) recipe);
+        return true;
+    }
+
+    /**
+     * Instant assemblers finish the craft at once; delayed ones queue it instead.
+     */
+    protected void acceptRecipe(FuckingRecipe<Recipe, RecipeHelper> recipe) {
+        addResult(recipe, 1);
+    }
+
+    /**
+     * Queues the output of the given number of crafts and shows it in the output slot.
+     */
+    protected void addResult(FuckingRecipe<Recipe, RecipeHelper> recipe, long crafts) {
+        pendingOutputs.add(AE2PatternNBTHelper.multiply(recipe.originOutput.copy(), crafts));
+        outputSlots.put(0, AEStackInteractionRegistry.createDisplayStack(recipe.originOutput));
+    }
+
+    /**
+     * Crafts held at once: one, plus one per speed unit of the upgrade cards.
+     */
+    public int getParallelCrafts() {
+        int units = 0;
+        for (int i = 0; i < upgradeSlots.size(); i++) {
+            ItemStack stack = upgradeSlots.get(i);
+            if (stack != null) units += UpgradesHelper.getSpeedUnits(stack);
+        }
+        return 1 + units;
+    }
+
+    /**
+     * Busy while as many results wait for the network as it may hold crafts.
+     */
+    @Override
+    public boolean isBusy() {
+        return pendingOutputs.size() >= getParallelCrafts();
+    }
+
+    protected boolean hasWork() {
+        return !pendingOutputs.isEmpty();
+    }
+
+    protected void collectUnfinishedOutputs(List<IAEStack<?>> into) {
+        into.addAll(pendingOutputs);
+    }
 
     @Override
     public void instantCraft(CraftingCPUCluster sourceCpu, ICraftingPatternDetails preCraft, long amount) {
@@ -173,6 +253,45 @@ public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeH
         // Ticks every single tick (min and max rate 1), never starting asleep and never able to
         // sleep.
         return new TickingRequest(1, 1, false, false);
+    }
+
+    @Override
+    public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
+        advanceWork(ticksSinceLastCall);
+        pushOutputsToNetwork();
+        if (!hasWork() && !outputSlots.isEmpty()) outputSlots.clear();
+        return TickRateModulation.SAME;
+    }
+
+    /**
+     * Instant assemblers have nothing in progress; delayed ones count their operations here.
+     */
+    protected void advanceWork(int ticks) {
+    }
+
+    /**
+     * Whatever the network cannot take now stays queued for the next tick.
+     */
+    protected void pushOutputsToNetwork() {
+        if (pendingOutputs.isEmpty()) return;
+        final IStorageGrid storage;
+        try {
+            storage = getProxy().getStorage();
+        } catch (GridAccessException e) {
+            return;
+        }
+        var iterator = pendingOutputs.listIterator();
+        while (iterator.hasNext()) {
+            IAEStack<?> left = injectToNetwork(storage, iterator.next());
+            if (left == null || left.getStackSize() <= 0) iterator.remove();
+            else iterator.set(left);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private IAEStack<?> injectToNetwork(IStorageGrid storage, IAEStack stack) {
+        IMEInventory inventory = storage.getMEMonitor(stack.getStackType());
+        return inventory == null ? stack : (IAEStack<?>) inventory.injectItems(stack, Actionable.MODULATE, machineSource);
     }
 
     // ================= BlockRender ====================

@@ -36,9 +36,9 @@ import su.ixneren.kislorod4ik.advanced.tweaker.base.BaseRecipes;
  * Subclasses that override initSlots guard each group with a null check where it may run twice.
  * <p>
  * Each server tick, while up to amountOperations input slots hold something getOperation can
- * process and the output slots take the results, energyConsume EU is used and progress grows;
- * at operationLength the inputs are used up and the results put out. Machines whose inputs are
- * not one-in-one-out recipes (getOperation gives null) do not run here.
+ * process (or getGroupOperation finds a recipe across them) and the output slots take the results,
+ * energyConsume EU is used and progress grows; at operationLength the inputs are used up and the
+ * results put out. Machines whose work is of another kind (isItemProcessing false) do not run here.
  */
 public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy implements ITileBaseMachine {
 

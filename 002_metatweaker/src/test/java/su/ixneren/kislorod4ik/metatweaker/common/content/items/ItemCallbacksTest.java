@@ -19,13 +19,16 @@ class ItemCallbacksTest {
     void rightClickAndUseReachTheScriptCallbacks() {
         Launch.Game game = MtGame.start();
         List<String> calls = new ArrayList<>();
-        Factory.createItem("mtWand")
-                .setItemRightClick((stack, world, player) -> {
-                    calls.add(player.getName() + " clicks, remote " + world.isRemote());
-                    return stack;
-                })
-                .setItemUse((stack, player, world, x, y, z, side, hitX, hitY, hitZ) -> calls.add(player.getName() + " uses at " + x + "," + y + "," + z))
-                .register();
+        MtGame.asContentScript(() -> {
+            Factory.createItem("mtWand")
+                    .setItemRightClick((stack, world, player) -> {
+                        calls.add(player.getName() + " clicks, remote " + world.isRemote());
+                        return stack;
+                    })
+                    .setItemUse((stack, player, world, x, y, z, side, hitX, hitY, hitZ) -> calls.add(player.getName() + " uses at " + x + "," + y + "," + z))
+                    .register();
+            Factory.createItem("mtPlain").register();
+        });
         Item wand = GameRegistry.findItem("metatweaker", "mtWand");
         ItemStack held = new ItemStack(wand);
         assertSame(held, wand.func_77659_a(held, game.world, game.player));
@@ -33,7 +36,6 @@ class ItemCallbacksTest {
         assertEquals(List.of("Player clicks, remote false", "Player uses at 1,64,2"), calls);
 
         // An item without callbacks keeps the plain item behaviour.
-        Factory.createItem("mtPlain").register();
         Item plain = GameRegistry.findItem("metatweaker", "mtPlain");
         assertFalse(plain.func_77648_a(new ItemStack(plain), game.player, game.world, 1, 64, 2, 1, 0.5F, 0.5F, 0.5F));
     }

@@ -32,7 +32,7 @@ public class TileAE2AlloySmelterAssembler extends TileAE2BaseMechanismRFAssemble
         // The GUI is built around a fresh server container, so client and server slot layouts come
         // from the same builder.
         return new GuiAE2BaseMechanismAssembler<>(
-            (ContainerAE2BaseAssembler<IMachineRecipe, RecipeHelperAE2AlloySmelter>) MiscUtils.cast(this.getServerGuiElement(player))
+            (ContainerAE2BaseAssembler<IMachineRecipe, RecipeHelperAE2AlloySmelter, TileAE2AlloySmelterAssembler>) MiscUtils.cast(this.getServerGuiElement(player))
         );
     }
 

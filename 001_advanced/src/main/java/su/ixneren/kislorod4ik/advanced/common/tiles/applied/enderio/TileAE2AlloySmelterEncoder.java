@@ -48,7 +48,7 @@ public class TileAE2AlloySmelterEncoder extends TileAE2BaseEncoder<IMachineRecip
         // The client GUI wraps the server container, so both sides place slots in the same way;
         // the config sets how many pattern slots share a line.
         return new GuiAlloyAssemblerEncoder(
-            (ContainerAE2One2OneEncoder<IMachineRecipe, RecipeHelperAE2AlloySmelter>) MiscUtils.cast(
+            (ContainerAE2One2OneEncoder<IMachineRecipe, RecipeHelperAE2AlloySmelter, TileAE2AlloySmelterEncoder>) MiscUtils.cast(
                 this.getServerGuiElement(player)
             ),
             AppliedAddonConfig.BaseMechanism.Encoder.amountPatternsInLine

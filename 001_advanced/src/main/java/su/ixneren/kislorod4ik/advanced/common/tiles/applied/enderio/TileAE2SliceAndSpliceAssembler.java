@@ -25,7 +25,7 @@ public class TileAE2SliceAndSpliceAssembler extends TileAE2BaseMechanismRFAssemb
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // Reusing the server container keeps the client slot layout the same as the server's.
-        return new GuiAE2BaseMechanismAssembler<>((ContainerAE2BaseAssembler<IMachineRecipe, RecipeHelperAE2SliceAndSplice>) MiscUtils.cast(this.getServerGuiElement(player)));
+        return new GuiAE2BaseMechanismAssembler<>((ContainerAE2BaseAssembler<IMachineRecipe, RecipeHelperAE2SliceAndSplice, TileAE2SliceAndSpliceAssembler>) MiscUtils.cast(this.getServerGuiElement(player)));
     }
 
     /**

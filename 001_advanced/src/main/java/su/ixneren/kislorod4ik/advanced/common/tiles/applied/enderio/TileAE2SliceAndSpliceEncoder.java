@@ -44,7 +44,7 @@ public class TileAE2SliceAndSpliceEncoder extends TileAE2BaseEncoder<IMachineRec
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // Builds its GUI on the server container so slot indices match on both sides.
         return new GuiSliceAndSpliceEncoder(
-            (ContainerAE2One2OneEncoder<IMachineRecipe, RecipeHelperAE2SliceAndSplice>) MiscUtils.cast(this.getServerGuiElement(player)),
+            (ContainerAE2One2OneEncoder<IMachineRecipe, RecipeHelperAE2SliceAndSplice, TileAE2SliceAndSpliceEncoder>) MiscUtils.cast(this.getServerGuiElement(player)),
             AppliedAddonConfig.BaseMechanism.Encoder.amountPatternsInLine
         );
     }

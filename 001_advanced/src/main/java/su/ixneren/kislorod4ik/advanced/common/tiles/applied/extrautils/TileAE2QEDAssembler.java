@@ -48,7 +48,7 @@ public class TileAE2QEDAssembler extends TileAE2BaseMechanismRFAssembler<IRecipe
     @Override
     @SideOnly(Side.CLIENT)
     public GuiContainer getClientGuiElement(EntityPlayer player) {
-        return new GuiAE2BaseMechanismAssembler<>((ContainerAE2BaseAssembler<IRecipe, RecipeHelperAE2QED>) MiscUtils.cast(this.getServerGuiElement(player)));
+        return new GuiAE2BaseMechanismAssembler<>((ContainerAE2BaseAssembler<IRecipe, RecipeHelperAE2QED, TileAE2QEDAssembler>) MiscUtils.cast(this.getServerGuiElement(player)));
     }
 
     /**

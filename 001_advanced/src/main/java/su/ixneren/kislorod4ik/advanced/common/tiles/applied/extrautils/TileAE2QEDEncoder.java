@@ -36,6 +36,6 @@ public class TileAE2QEDEncoder extends TileAE2BaseEncoder<IRecipe, RecipeHelperA
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // Wraps the server container so the client layout matches the server one.
-        return new GuiAE2QEDEncoder((ContainerAE2One2OneEncoder<IRecipe, RecipeHelperAE2QED>) MiscUtils.cast(this.getServerGuiElement(player)));
+        return new GuiAE2QEDEncoder((ContainerAE2One2OneEncoder<IRecipe, RecipeHelperAE2QED, TileAE2QEDEncoder>) MiscUtils.cast(this.getServerGuiElement(player)));
     }
 }

@@ -56,6 +56,6 @@ public class TileAE2ThaumCrucibleAssembler extends TileAE2BaseAssembler<Crucible
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The explicit cast relies on getServerGuiElement always returning a
         // ContainerAE2BaseAssembler, which it does here.
-        return new GuiAE2ThaumCrucibleAssembler((ContainerAE2BaseAssembler<CrucibleRecipe, RecipeHelperAE2ThaumCrucible>) getServerGuiElement(player));
+        return new GuiAE2ThaumCrucibleAssembler((ContainerAE2BaseAssembler<CrucibleRecipe, RecipeHelperAE2ThaumCrucible, TileAE2ThaumCrucibleAssembler>) getServerGuiElement(player));
     }
 }

@@ -65,7 +65,7 @@ public class TileAE2ThaumInfusionAssembler extends TileAE2BaseAssembler<Infusion
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The cast is valid because getServerGuiElement always builds a ContainerAE2BaseAssembler.
         return new GuiAE2ThaumInfusionAssembler(
-                (ContainerAE2BaseAssembler<InfusionRecipe, RecipeHelperAE2ThaumInfusion>) getServerGuiElement(
+                (ContainerAE2BaseAssembler<InfusionRecipe, RecipeHelperAE2ThaumInfusion, TileAE2ThaumInfusionAssembler>) getServerGuiElement(
                         player));
     }
 

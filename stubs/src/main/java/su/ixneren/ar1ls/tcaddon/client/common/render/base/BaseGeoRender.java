@@ -18,7 +18,12 @@ public class BaseGeoRender<T extends TileEntity> extends TileEntitySpecialRender
 
     @Override
     public void func_147500_a(TileEntity tile, double x, double y, double z, float partialTick) {
-        if (tileClass.isInstance(tile)) tileGeo = tileClass.cast(tile);
+        if (!tileClass.isInstance(tile)) return;
+        tileGeo = tileClass.cast(tile);
+        render(tileGeo, x, y, z, partialTick);
+    }
+
+    public void render(T tile, double x, double y, double z, float partialTick) {
     }
 
     public ResourceLocation getTextureLocation(T tile) {

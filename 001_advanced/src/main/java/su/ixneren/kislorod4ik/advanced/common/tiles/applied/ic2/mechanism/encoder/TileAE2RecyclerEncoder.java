@@ -40,7 +40,7 @@ public class TileAE2RecyclerEncoder extends TileAE2BaseEncoder<IRecipe, RecipeHe
 
     @Override
     public Container getServerGuiElement(EntityPlayer player) {
-        return new ContainerAE2One2OneEncoder<IRecipe, TileAE2RecyclerEncoder>(player, this)
+        return new ContainerAE2One2OneEncoder<IRecipe, RecipeHelperAE2BaseMechanism, TileAE2RecyclerEncoder>(player, this)
             .setInputSlotPos(AppliedAddonConfig.BaseMechanism.Encoder.inputSlotPos)
             .buildContainer(player);
     }
@@ -51,7 +51,7 @@ public class TileAE2RecyclerEncoder extends TileAE2BaseEncoder<IRecipe, RecipeHe
         // The client GUI wraps the same container that the server builds, so slot layout and the
         // input slot position match on both sides.
         return new GuiRecyclerEncoder(
-            MiscUtils.<ContainerAE2One2OneEncoder<IRecipe, TileAE2RecyclerEncoder>>cast(getServerGuiElement(player)),
+            MiscUtils.<ContainerAE2One2OneEncoder<IRecipe, RecipeHelperAE2BaseMechanism, TileAE2RecyclerEncoder>>cast(getServerGuiElement(player)),
             AppliedAddonConfig.BaseMechanism.Encoder.amountPatternsInLine);
     }
 }

@@ -1,0 +1,15 @@
+package su.ixneren.kislorod4ik.advanced.client.render;
+
+import su.ixneren.ar1ls.tcaddon.client.common.render.base.BaseGeoRender;
+import su.ixneren.kislorod4ik.advanced.common.tiles.chipfabric.infinity.TileChipFabricInfinity;
+import su.ixneren.kislorod4ik.advanced.proxy.ClientProxy;
+
+/**
+ * Geo-model renderer of the infinity chip fabric controller (the Thaumcraft variant).
+ */
+public class TileChipFabricInfinityRenderer extends BaseGeoRender<TileChipFabricInfinity> {
+
+    public TileChipFabricInfinityRenderer() {
+        super(ClientProxy.MODEL_CHIP_FABRIC_INFINITY, TileChipFabricInfinity.class);
+    }
+}
