@@ -5,5 +5,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 
 public interface GuiProvider {
-    Container getContainer(EntityPlayer player);
+    default Container getContainer(EntityPlayer player) {
+        return null;
+    }
 }

@@ -26,7 +26,6 @@ public abstract class GuiBaseChest extends GuiBase<TileEntityBaseChest, Containe
 
     public GuiBaseChest(ContainerBaseChest container, ResourceLocation bg) {
         super(container, bg);
-        this.needRenderUpgradeHelper = false;
     }
 
     @Override

@@ -69,9 +69,7 @@ public class GuiScrollbar {
     public void click(int x, int y) {
         if (getRange() == 0) return;
         if (x > left && x <= left + width && y > top && y <= top + height) {
-            currentScroll = y - top;
-            currentScroll = minScroll + currentScroll * 2 * getRange() / height;
-            currentScroll = (currentScroll + 1) >> 1;
+            currentScroll = minScroll + Math.round((float) (y - top) * getRange() / height);
             applyRange();
         }
     }

@@ -51,7 +51,7 @@ public class TileAdvancedMolecularTransformer extends TileBaseMT<InvSlotProcessa
     @Override
     @SideOnly(Side.CLIENT)
     public GuiContainer getClientGuiElement(EntityPlayer entityPlayer) {
-        return new GuiMTAdvanced((ContainerMT<?>) getServerGuiElement(entityPlayer));
+        return new GuiMTAdvanced((ContainerMT<TileAdvancedMolecularTransformer>) getServerGuiElement(entityPlayer));
     }
 
     @Override

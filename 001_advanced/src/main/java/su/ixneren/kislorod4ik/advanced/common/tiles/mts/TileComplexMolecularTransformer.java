@@ -36,6 +36,6 @@ public class TileComplexMolecularTransformer extends TileBaseMT<InvSlotProcessab
     @SideOnly(Side.CLIENT)
     public GuiContainer getClientGuiElement(EntityPlayer entityPlayer) {
         // The cast works because getServerGuiElement in the base class returns a ContainerMT.
-        return new GuiMTComplex((ContainerMT<?>) getServerGuiElement(entityPlayer));
+        return new GuiMTComplex((ContainerMT<TileComplexMolecularTransformer>) getServerGuiElement(entityPlayer));
     }
 }

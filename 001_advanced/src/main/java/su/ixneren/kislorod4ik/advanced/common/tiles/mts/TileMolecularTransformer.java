@@ -48,6 +48,6 @@ public class TileMolecularTransformer extends TileBaseMT<InvSlotProcessableMT> {
     @Override
     @SideOnly(Side.CLIENT)
     public GuiContainer getClientGuiElement(EntityPlayer entityPlayer) {
-        return new GuiMTCommon((ContainerMT<?>) getServerGuiElement(entityPlayer));
+        return new GuiMTCommon((ContainerMT<TileMolecularTransformer>) getServerGuiElement(entityPlayer));
     }
 }

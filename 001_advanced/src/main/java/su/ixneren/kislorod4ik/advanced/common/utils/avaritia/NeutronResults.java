@@ -17,7 +17,6 @@ import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.NeutronCollectorsDropCo
  * Outcome tiers of a neutron collector, each holding the item it produces.
  */
 @Getter
-@Setter
 public enum NeutronResults {
     /**
      *      Types of neutron collector results!
@@ -31,6 +30,7 @@ public enum NeutronResults {
 
     BLOCK(new ItemStack(LudicrousBlocks.resource_block, 1));
 
+    @Setter
     private BlockNeutronCollector block;
 
     public final String titleName;

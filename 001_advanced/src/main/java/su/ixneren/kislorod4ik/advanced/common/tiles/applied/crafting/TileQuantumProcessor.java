@@ -58,6 +58,7 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.applied.crafting.cluster.Fan
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.crafting.cluster.QPCraftingCPUCalculator;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IAEHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMultiblock;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
@@ -69,7 +70,7 @@ import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.QuantumProcessorConfig;
  * CraftingCPUCluster.
  */
 public class TileQuantumProcessor extends TileBaseInventory
-    implements ITileMultiblock, IAnimatable, ITileCraftingStorage, IAEHelper, IPowerChannelState, MultipartCoreTile,
+    implements ITileMultiblock, ITileHasGui, IAnimatable, ITileCraftingStorage, IAEHelper, IPowerChannelState, MultipartCoreTile,
     RestoreTileState {
 
     private static final QuantumProcessorConfig CONFIG = QuantumProcessorConfig.getInstance();
