@@ -35,18 +35,33 @@ public class ElegantNetworking {
     public static synchronized void init() {
         if (serializers != null) return;
         serializers = new HashMap<>();
-        for (ISerializerBase<?> s : ServiceLoader.load(ISerializerBase.class)) {
+        for (ISerializerBase<?> s : load(ISerializerBase.class)) {
             SerializerMark mark = s.getClass().getAnnotation(SerializerMark.class);
             if (mark != null) serializers.put(mark.packetClass(), (ISerializerBase<Object>) s);
         }
         Map<String, Integer> next = new HashMap<>();
-        for (IPacketProvider p : ServiceLoader.load(IPacketProvider.class)) {
+        for (IPacketProvider p : load(IPacketProvider.class)) {
             Class<?> c = p.getPacketClass();
             channels.put(c, p.modid());
             int id = next.merge(p.modid(), 1, Integer::sum);
             ids.put(c, id);
             Loader.instance().noteRegistered(p.modid(), "packet", c.getSimpleName());
         }
+    }
+
+    /** The listed services that can be loaded; a listed class that is missing from the build is reported and skipped. */
+    private static <S> List<S> load(Class<S> service) {
+        List<S> out = new ArrayList<>();
+        Iterator<S> it = ServiceLoader.load(service, Thread.currentThread().getContextClassLoader()).iterator();
+        while (true) {
+            try {
+                if (!it.hasNext()) break;
+                out.add(it.next());
+            } catch (ServiceConfigurationError e) {
+                System.err.println("[ElegantNetworking] skipped: " + e.getMessage());
+            }
+        }
+        return out;
     }
 
     /** Packet classes by channel (mod id), in id order. */
