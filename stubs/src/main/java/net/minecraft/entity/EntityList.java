@@ -11,6 +11,12 @@ public class EntityList {
     public static Map<String, Class<? extends Entity>> field_75625_b = new HashMap<>();
     public static Map<Class<? extends Entity>, String> field_75626_c = new HashMap<>();
 
+    static {
+        // The game's own mobs are in the list from the start (those that have stand-ins).
+        func_75618_a(net.minecraft.entity.monster.EntitySkeleton.class, "Skeleton", 51);
+        func_75618_a(net.minecraft.entity.boss.EntityDragon.class, "EnderDragon", 63);
+    }
+
     public static void func_75618_a(Class<? extends Entity> c, String name, int id) {
         field_75625_b.put(name, c);
         field_75626_c.put(c, name);
