@@ -1,4 +1,4 @@
-// Stand-in helper of the launcher: lists resource names under a directory prefix ("su/", "assets/") in every class path directory and jar.
+// Stand-in for FML's class path scanning: lists resource names under a directory prefix ("su/", "assets/") in every class path directory and jar.
 package net.minecraft.launchwrapper;
 
 import java.io.File;

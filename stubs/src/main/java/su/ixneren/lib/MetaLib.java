@@ -1,4 +1,4 @@
-// Stand-in for the maker's lib mod (metalib): fills the lib's icon atlas after pre-init and asks handlers for the HUD text lines.
+// Stand-in for the maker's lib mod (metalib): fills the lib's icon atlas after pre-init and asks handlers for the HUD text lines and draws them.
 package su.ixneren.lib;
 
 import cpw.mods.fml.common.Mod;
@@ -26,12 +26,18 @@ public class MetaLib {
         MinecraftForge.EVENT_BUS.post(new MetaIconRegisterEvent(ICONS));
     }
 
+    /** After the game's HUD text, handlers fill the lib's lines, drawn down the top-left corner. */
     @SubscribeEvent
-    public void onOverlayText(RenderGameOverlayEvent.Text event) {
+    public void onOverlayText(RenderGameOverlayEvent.Post event) {
+        if (event.type != RenderGameOverlayEvent.ElementType.TEXT) return;
         Minecraft mc = Minecraft.func_71410_x();
-        if (mc == null || mc.field_71439_g == null) return;
+        if (mc == null || mc.field_71439_g == null || mc.field_71466_p == null) return;
         EventGenerateInGameText text = new EventGenerateInGameText(mc);
         MinecraftForge.EVENT_BUS.post(text);
-        event.left.addAll(text.lines);
+        int y = 2;
+        for (String line : text.lines) {
+            mc.field_71466_p.func_78261_a(line, 2, y, 0xFFFFFF);
+            y += mc.field_71466_p.field_78288_b + 1;
+        }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in helper for Thaumcraft's inventory tiles: a fixed set of slots exposed as an IInventory.
+// Stand-in for Thaumcraft's inventory tile base: a fixed set of slots exposed as an IInventory.
 package thaumcraft.common.tiles;
 
 import net.minecraft.entity.player.EntityPlayer;

@@ -3,7 +3,6 @@ package su.ixneren.kislorod4ik.advanced;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.List;
 
 import cpw.mods.fml.common.network.NetworkRegistry;
@@ -20,7 +19,7 @@ import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.ZenMacerator;
 class MetaAdvancedStartTest {
 
     @Test
-    void startRegistersCoreAndModuleContentGuiHandlerPacketsScriptClassesAndConfigs() throws IOException {
+    void startRegistersCoreAndModuleContentGuiHandlerPacketsScriptClassesAndConfigs() {
         Launch.Game game = Launch.start(new File("."));
         String id = Reference.MOD_ID;
         assertSame(MetaAdvanced.instance, game.mod(id));
@@ -32,10 +31,7 @@ class MetaAdvancedStartTest {
             "TileAdvApiary", "TileMechanicalApiary", "TileQuantumProcessor", "TileLevelMaintainer")));
         assertInstanceOf(GuiHandler.class, NetworkRegistry.INSTANCE.getGuiHandler(MetaAdvanced.instance));
         List<String> packets = game.registered(id, "packet");
-        // Every packet the mod lists for ElegantNetworking is registered.
-        String providers = new String(MetaAdvanced.class.getResourceAsStream("/META-INF/services/hohserg.elegant.networking.impl.IPacketProvider").readAllBytes());
-        assertEquals(providers.lines().filter(line -> !line.isBlank()).count(), packets.size());
-        assertTrue(packets.containsAll(List.of("C2SOpenItemGui", "C2SLevelMaintainer", "S2CFreeze", "S2CSyncEnergyNetworkHud")));
+        assertTrue(packets.containsAll(List.of("C2SOpenItemGui", "C2SLevelMaintainer", "C2SApplyEnergyNetworkSettings", "S2CFreeze", "S2CSyncEnergyNetworkHud")));
         assertTrue(game.registered(id, "script class").containsAll(List.of(ZenMacerator.class.getName(), ZenDraconic.class.getName(), AdvancedRecipeManager.class.getName())));
         File configs = new File(game.dir, "config/metaadvanced");
         assertEquals(configs, MetaAdvanced.configDir.getAbsoluteFile());

@@ -1,4 +1,4 @@
-// Stand-in helper for Avaritia's extreme recipes: matches a shaped or shapeless pattern against a square crafting grid.
+// Stand-in for Avaritia's extreme recipe matching: matches a shaped or shapeless pattern against a square crafting grid.
 package fox.spiteful.avaritia.crafting;
 
 import java.util.ArrayList;

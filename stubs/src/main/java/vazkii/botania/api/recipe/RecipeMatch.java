@@ -1,4 +1,4 @@
-// Stand-in helper for Botania's recipes: whether a stack fits a recipe input (a stack, or an ore name).
+// Stand-in for Botania's recipe input matching: whether a stack fits a recipe input (a stack, or an ore name).
 package vazkii.botania.api.recipe;
 
 import net.minecraft.item.ItemStack;

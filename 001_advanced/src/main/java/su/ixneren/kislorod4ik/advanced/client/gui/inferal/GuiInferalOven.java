@@ -7,7 +7,6 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.util.ResourceLocation;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.GuiBaseOld;
-import su.ixneren.kislorod4ik.advanced.client.utils.TypeBarRender;
 import su.ixneren.kislorod4ik.advanced.common.Cords;
 import su.ixneren.kislorod4ik.advanced.common.containers.inferal.ContainerInferalOven;
 import su.ixneren.kislorod4ik.advanced.common.tiles.inferal.TileInferalOven;
@@ -28,8 +27,8 @@ public class GuiInferalOven extends GuiBaseOld<TileInferalOven, ContainerInferal
     protected void initSettings() {
         // All layout comes from Cords constants, so moving a widget means editing Cords, not this
         // chain.
-        this.setTypeEnergyBar(TypeBarRender.VERTICAL_DUPLICATE)
-            .setTypeProgressBar(TypeBarRender.HORIZONTAL_DUPLICATE)
+        this.setTypeEnergyBar(GuiBaseOld.TypeBarRender.VERTICAL_DUPLICATE)
+            .setTypeProgressBar(GuiBaseOld.TypeBarRender.HORIZONTAL_DUPLICATE)
             .setBackground(Cords.INFERAL_OVEN_BG)
             .setInfoCord(Cords.INFERAL_OVEN_INFO)
             .setEnergyBar(Cords.INFERAL_OVEN_ENERGY_BAR)
