@@ -28,28 +28,8 @@ public class NBTTagByte extends NBTBase.NBTPrimitive {
         return new NBTTagByte(data);
     }
 
-    public long func_150291_c() {
-        return (long) data;
-    }
-
-    public int func_150287_d() {
-        return (int) data;
-    }
-
-    public short func_150289_e() {
-        return (short) data;
-    }
-
-    public byte func_150290_f() {
-        return (byte) data;
-    }
-
-    public double func_150286_g() {
+    Number value() {
         return data;
-    }
-
-    public float func_150288_h() {
-        return (float) data;
     }
 
     @Override

@@ -25,50 +25,60 @@ public class ZenMolecularTransformer {
 
     @ZenMethod
     public static void addRecipe(IItemStack input, IItemStack output, double energy) {
-        MineTweakerAPI.apply(new ActionAdd(new MTRecipe(MineTweakerMC.getItemStack(input), MineTweakerMC.getItemStack(output), energy)));
+        MineTweakerAPI.apply(new ActionAdd(logPrefix, RecipesManager.getInstance().mtRecipes,
+            new MTRecipe(MineTweakerMC.getItemStack(input), MineTweakerMC.getItemStack(output), energy)));
     }
 
     @ZenMethod
     public static void removeRecipe(IItemStack output) {
-        ItemStack stack = MineTweakerMC.getItemStack(output);
-        MineTweakerAPI.apply(new ActionRemove(stack, RecipesManager.getInstance().mtRecipes.getRecipesFor(stack)));
+        MineTweakerAPI.apply(new ActionRemove(logPrefix, RecipesManager.getInstance().mtRecipes, MineTweakerMC.getItemStack(output)));
     }
 
-    private static class ActionAdd extends IActionAdd {
+    /**
+     * Adds one recipe to the given list (the transformer's or the molecular farm's) and takes it out again on undo.
+     */
+    static class ActionAdd extends IActionAdd {
+        private final MTRecipes recipes;
         private final MTRecipe recipe;
 
-        public ActionAdd(MTRecipe recipe) {
+        ActionAdd(String logPrefix, MTRecipes recipes, MTRecipe recipe) {
             super(logPrefix, recipe.outputStack.func_82833_r());
+            this.recipes = recipes;
             this.recipe = recipe;
         }
 
         @Override
         public void apply() {
-            RecipesManager.getInstance().mtRecipes.addRecipe(recipe);
+            recipes.addRecipe(recipe);
         }
 
         @Override
         public void undo() {
-            RecipesManager.getInstance().mtRecipes.removeRecipe(recipe);
+            recipes.removeRecipe(recipe);
         }
     }
 
-    private static class ActionRemove extends IActionRemove {
+    /**
+     * Removes every recipe of the given list that gives the output, as found when the action is built.
+     */
+    static class ActionRemove extends IActionRemove {
+        private final MTRecipes recipes;
         private final List<MTRecipe> removed;
 
-        public ActionRemove(ItemStack output, List<MTRecipe> removed) {
+        ActionRemove(String logPrefix, MTRecipes recipes, ItemStack output) {
             super(logPrefix, output.func_82833_r());
-            this.removed = removed;
+            this.recipes = recipes;
+            this.removed = recipes.getRecipesFor(output);
         }
 
         @Override
         public void apply() {
-            removed.forEach(RecipesManager.getInstance().mtRecipes::removeRecipe);
+            removed.forEach(recipes::removeRecipe);
         }
 
         @Override
         public void undo() {
-            removed.forEach(RecipesManager.getInstance().mtRecipes::addRecipe);
+            removed.forEach(recipes::addRecipe);
         }
     }
 }

@@ -11,7 +11,8 @@ import su.ixneren.kislorod4ik.metatweaker.api.mcobjects.world.IMCWorld;
 public class CommandManager implements ICommandManager {
 
     /**
-     * The body is empty, so every command routed here currently has no effect.
+     * Runs the command through the server's command manager as the sender, or as the server when
+     * there is no sender.
      */
     public void executeOnSender(String commandStr, IMCWorld cworld, EntityPlayer sender) {
         MinecraftServer server = MinecraftServer.func_71276_C();
