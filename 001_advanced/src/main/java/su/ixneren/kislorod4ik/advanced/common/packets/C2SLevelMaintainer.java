@@ -38,7 +38,7 @@ public class C2SLevelMaintainer implements ClientToServerPacket {
                     if (index >= 0 && index < SLOTS) tile.setEnabled(index, Integer.parseInt(number) != 0);
                 }
                 case "priorityChange" -> {
-                    if (index >= 0 && index < SLOTS) tile.setPriority(index, Math.max(0, Math.min(9, Integer.parseInt(number))));
+                    if (index >= 0 && index < SLOTS) tile.setPriority(index, Math.min(9, Integer.parseInt(number)));
                 }
                 case "countChange" -> {
                     long count = Math.max(0, Long.parseLong(number));
