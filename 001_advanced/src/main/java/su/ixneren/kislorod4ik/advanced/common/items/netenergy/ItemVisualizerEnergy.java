@@ -6,6 +6,7 @@ import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.StatCollector;
@@ -13,9 +14,13 @@ import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
 import su.ixneren.ar1ls.tcaddon.api.multipart.MultipartNozzleTile;
+import su.ixneren.kislorod4ik.advanced.MetaAdvanced;
 import su.ixneren.kislorod4ik.advanced.common.energynet.TypeEnergyConsumer;
 import su.ixneren.kislorod4ik.advanced.common.items.MetaBaseItem;
 import su.ixneren.kislorod4ik.advanced.common.tiles.energynet.TileBaseNetEnergy;
+import su.ixneren.kislorod4ik.advanced.common.tiles.energynet.TileEnergyDistributor;
+import su.ixneren.kislorod4ik.advanced.common.utils.ItemNBTHelper;
+import su.ixneren.kislorod4ik.advanced.modules.energynet.ModuleEnergyNet;
 
 public class ItemVisualizerEnergy extends MetaBaseItem {
     public ItemVisualizerEnergy() {
@@ -75,6 +80,42 @@ public class ItemVisualizerEnergy extends MetaBaseItem {
         // On the server, every path returns true.
         if (!(player instanceof EntityPlayerMP)) return true;
 
+        // The stack is linked to the distributor of the clicked block's network: an energy-net
+        // block names it itself, a consumer (a nozzle through its multiblock) by the chunk it
+        // stands in. Any other block leaves the stack as it was.
+        TileEnergyDistributor root = tile instanceof TileBaseNetEnergy netTile ? netTile.getNetworkRoot() : findCovering(world, tile);
+        if (root != null) {
+            NBTTagCompound link = new NBTTagCompound();
+            link.func_74768_a("dim", world.field_73011_w.field_76574_g);
+            link.func_74768_a("x", root.field_145851_c);
+            link.func_74768_a("y", root.field_145848_d);
+            link.func_74768_a("z", root.field_145849_e);
+            ItemNBTHelper.getOrCreateNbtData(stack).func_74782_a("link", link);
+        }
         return true;
+    }
+
+    private static TileEnergyDistributor findCovering(World world, TileEntity tile) {
+        if (tile instanceof MultipartNozzleTile<?> nozzle && nozzle.getPrimaryTile() instanceof TileEntity primary) tile = primary;
+        if (TypeEnergyConsumer.of(tile) == null) return null;
+        for (Object object : world.field_147482_g) {
+            if (object instanceof TileEnergyDistributor distributor && !distributor.func_145837_r() && distributor.covers(tile)) {
+                return distributor;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Right-clicking the air with a linked visualizer opens the network dashboard. Its screen lives
+     * on the client only (GUI id 2 has no server side); the server keeps sending it statistics.
+     */
+    @Override
+    public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+        if (world.field_72995_K && stack.func_77942_o() && stack.func_77978_p().func_150297_b("link", 10)) {
+            player.openGui(MetaAdvanced.instance, ModuleEnergyNet.GUI_ID_FOR_NET_ENERGY_GUI, world,
+                (int) Math.floor(player.field_70165_t), (int) Math.floor(player.field_70163_u), (int) Math.floor(player.field_70161_v));
+        }
+        return stack;
     }
 }
