@@ -29,7 +29,8 @@ public class BlockSolarPanel extends MetaBaseBlockContainer {
     private IIcon[] icons;
 
     public BlockSolarPanel(SolarPanelsConfig.DataPanel data) {
-        super(Material.field_151573_f, data.getName());
+        // Registered as "solarPanel<name>", the id mods_solar_combiner.json lists the panels by.
+        super(Material.field_151573_f, "solarPanel" + data.getName());
         this.data = data;
         this.func_149647_a(TabMetaAdvanced.PANELS_AND_STORAGES);
         this.setItemBlockClass(ItemSolarPanel.class);

@@ -4,8 +4,11 @@ import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import ic2.api.energy.event.EnergyTileLoadEvent;
+import ic2.api.energy.event.EnergyTileUnloadEvent;
 import ic2.api.energy.tile.IEnergySink;
 import ic2.api.energy.tile.IEnergySource;
+import ic2.api.item.ElectricItem;
 import ic2.api.tile.IEnergyStorage;
 import ic2.api.tile.IWrenchable;
 import ic2.core.util.EntityIC2FX;
@@ -23,6 +26,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.misc.GuiEnergyStorage;
@@ -110,6 +114,40 @@ public class TileEnergyStorage extends TileBaseInventory implements IEnergySink,
         maxOutput = data.getMaxOutput();
         maxEnergy = data.getMaxStorage();
         ignoreChargeLimit = data.isIgnoreChargeLimit();
+    }
+
+    @Override
+    public void onLoaded() {
+        super.onLoaded();
+        if (!field_145850_b.field_72995_K && !addedToEnergyNet) {
+            MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
+            addedToEnergyNet = true;
+        }
+    }
+
+    @Override
+    public void onUnloaded() {
+        if (addedToEnergyNet) {
+            MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
+            addedToEnergyNet = false;
+        }
+        super.onUnloaded();
+    }
+
+    /**
+     * Publishes the EU that came in and went out since the last tick, then charges the items in
+     * the charge slots from the store.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        inputEnergy = collectInputEnergy;
+        outputEnergy = collectOutputEnergy;
+        collectInputEnergy = collectOutputEnergy = 0;
+        for (int i = 0; i < chargeSlots.size() && energy > 0; i++) {
+            ItemStack stack = chargeSlots.get(i);
+            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, ignoreChargeLimit, false);
+        }
     }
 
     public double getOfferedEnergy()

@@ -12,6 +12,7 @@ import lombok.Getter;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 
@@ -35,6 +36,9 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBuffer;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.proxy.ClientProxy;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
+import su.ixneren.kislorod4ik.advanced.tweaker.mt.MTRecipe;
+import su.ixneren.kislorod4ik.advanced.tweaker.mt.MTRecipes;
 import su.ixneren.lib.api.models.GeoModelResource;
 
 /**
@@ -142,6 +146,56 @@ public abstract class TileBaseMT<TypeInvSlotProcessableMT extends InvSlotProcess
         this.energy += v;
         this.inputEnergy = v;
         return 0;
+    }
+
+    /**
+     * The recipe list of the single-input transformers; the farm has its own.
+     */
+    protected MTRecipes getRecipes() {
+        return RecipesManager.getInstance().mtRecipes;
+    }
+
+    /**
+     * The operation the inputs allow now, for the single-input transformers: the first input stack
+     * with a recipe whose output fits. Sets energyPerOperation to its cost and returns what takes
+     * its input and puts out its output; null when there is none.
+     */
+    protected Runnable findOperation() {
+        for (int i = 0; i < inputSlots.size(); i++) {
+            MTRecipe recipe = getRecipes().getOutputFor(inputSlots.get(i));
+            if (recipe == null || !outputSlots.canAdd(recipe.outputStack)) continue;
+            energyPerOperation = recipe.energyPerOperation;
+            final int slot = i;
+            return () -> {
+                takeInput(slot, recipe.inputStack.field_77994_a);
+                outputSlots.add(recipe.outputStack.func_77946_l());
+            };
+        }
+        return null;
+    }
+
+    protected void takeInput(int slot, int amount) {
+        ItemStack input = inputSlots.get(slot);
+        input.field_77994_a -= amount;
+        if (input.field_77994_a <= 0) inputSlots.put(slot, null);
+    }
+
+    /**
+     * Each server tick: energyPerOperation follows the operation the inputs allow (0 while there is
+     * none, so the net offers nothing); once the buffer holds that much, the operation runs and its
+     * cost is paid.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (inputSlots == null || outputSlots == null) return;
+        Runnable operation = findOperation();
+        if (operation == null) {
+            energyPerOperation = 0;
+        } else if (energy >= energyPerOperation) {
+            energy -= energyPerOperation;
+            operation.run();
+        }
     }
 
     @Override

@@ -24,6 +24,8 @@ import su.ixneren.kislorod4ik.advanced.common.containers.mts.farm.ContainerMolec
 import su.ixneren.kislorod4ik.advanced.common.invslot.mts.InvSlotProcessableFarmMT;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
+import su.ixneren.kislorod4ik.advanced.tweaker.mt.MTRecipes;
 
 /**
  * Molecular transformer that joins an AE2 network and needs a channel. Its tier comes from
@@ -83,6 +85,11 @@ public class TileMolecularFarm extends TileBaseMT<InvSlotProcessableFarmMT> impl
     @SideOnly(Side.CLIENT)
     public GuiContainer getClientGuiElement(EntityPlayer entityPlayer) {
         return new GuiMolecularFarm((ContainerMolecularFarm) MiscUtils.cast(getServerGuiElement(entityPlayer)));
+    }
+
+    @Override
+    protected MTRecipes getRecipes() {
+        return RecipesManager.getInstance().farmMTRecipes;
     }
 
     @Override

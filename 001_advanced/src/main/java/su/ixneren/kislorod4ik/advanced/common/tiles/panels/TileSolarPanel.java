@@ -3,7 +3,10 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.panels;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import ic2.api.energy.event.EnergyTileLoadEvent;
+import ic2.api.energy.event.EnergyTileUnloadEvent;
 import ic2.api.energy.tile.IEnergySource;
+import ic2.api.item.ElectricItem;
 import ic2.api.tile.IWrenchable;
 
 import lombok.Getter;
@@ -12,8 +15,10 @@ import lombok.NoArgsConstructor;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.panels.GuiSolarPanel;
@@ -86,6 +91,43 @@ public class TileSolarPanel extends TileBaseInventory implements IWrenchable, IE
         ignoreChargeLimit = data.isIgnoreChargeLimit();
     }
 
+    @Override
+    public void onLoaded() {
+        super.onLoaded();
+        if (!field_145850_b.field_72995_K && !addedToEnergyNet) {
+            MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
+            addedToEnergyNet = true;
+        }
+    }
+
+    @Override
+    public void onUnloaded() {
+        if (addedToEnergyNet) {
+            MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
+            addedToEnergyNet = false;
+        }
+        super.onUnloaded();
+    }
+
+    /**
+     * Day output while the sun is up over an open sky (always, when conditions are ignored), night
+     * output under an open night sky, nothing without sky; stored up to maxEnergy, then charges the
+     * items in the charge slots.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        outputEnergy = Math.max(0, lastEnergy - energy);
+        sunIsUp = field_145850_b.func_72935_r();
+        skyIsVisible = field_145850_b.func_72937_j(field_145851_c, field_145848_d, field_145849_e);
+        generatingEnergy = ignoreConditions || sunIsUp && skyIsVisible ? generatingDay : skyIsVisible ? generatingNight : 0;
+        energy = Math.min(maxEnergy, energy + generatingEnergy);
+        for (int i = 0; i < chargeSlots.size() && energy > 0; i++) {
+            ItemStack stack = chargeSlots.get(i);
+            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, ignoreChargeLimit, false);
+        }
+        lastEnergy = energy;
+    }
 
     @Override
     public double getOfferedEnergy() {

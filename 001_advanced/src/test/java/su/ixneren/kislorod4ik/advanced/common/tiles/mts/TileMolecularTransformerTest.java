@@ -1,0 +1,71 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.mts;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+
+import ic2.core.slot.SlotInvSlot;
+import minetweaker.api.minecraft.MineTweakerMC;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.launchwrapper.Launch;
+import net.minecraftforge.common.util.ForgeDirection;
+import org.junit.jupiter.api.Test;
+import su.ixneren.kislorod4ik.advanced.client.gui.mts.GuiMTCommon;
+import su.ixneren.kislorod4ik.advanced.common.blocks.MetaBlockRegister;
+import su.ixneren.kislorod4ik.advanced.common.containers.mts.ContainerMT;
+import su.ixneren.kislorod4ik.advanced.tweaker.mt.ZenMolecularTransformer;
+
+class TileMolecularTransformerTest {
+
+    @Test
+    void scriptRecipeTransformsTheInputOnceItsEnergyIsIn() {
+        Launch.Game game = Launch.start(new File("."));
+        int x = 440, y = 70, z = 440;
+        // A pack's script: mods.metaadvanced.MolecularTransformer.addRecipe(<minecraft:diamond>, <minecraft:quartz> * 2, 1000);
+        ZenMolecularTransformer.addRecipe(MineTweakerMC.getIItemStack(new ItemStack(Items.field_151045_i)),
+            MineTweakerMC.getIItemStack(new ItemStack(Items.field_151128_bU, 2)), 1000);
+
+        assertTrue(game.place(new ItemStack(MetaBlockRegister.molecularTransformer, 1, 0), x, y, z));
+        TileMolecularTransformer tile = (TileMolecularTransformer) game.world.func_147438_o(x, y, z);
+        game.player.func_70012_b(x + 0.5, y + 1, z + 0.5, 0F, 90F);
+        assertTrue(game.use(x, y, z));
+        Container container = game.player.field_71070_bA;
+        assertInstanceOf(ContainerMT.class, container);
+        assertInstanceOf(GuiMTCommon.class, game.mc.field_71462_r);
+        Slot input = null;
+        for (Object o : container.field_75151_b)
+            if (o instanceof SlotInvSlot slot && slot.invSlot == tile.inputSlots) input = slot;
+        assertNotNull(input);
+
+        // A stick has no recipe: the machine asks for nothing, hands offered energy back and keeps the stick.
+        input.func_75215_d(new ItemStack(Items.field_151055_y));
+        game.tick();
+        assertEquals(0.0, tile.getDemandedEnergy());
+        assertEquals(500.0, game.onServer(() -> tile.injectEnergy(ForgeDirection.UNKNOWN, 500, 512)));
+        game.tick();
+        assertSame(Items.field_151055_y, tile.inputSlots.get(0).func_77973_b());
+        assertNull(tile.outputSlots.get(0));
+
+        // A diamond: the machine asks for the recipe's energy and turns it out once that much is in.
+        input.func_75215_d(new ItemStack(Items.field_151045_i, 2));
+        game.tick();
+        assertEquals(1000.0, tile.getDemandedEnergy());
+        game.onServer(() -> tile.injectEnergy(ForgeDirection.UNKNOWN, 600, 512));
+        game.tick();
+        assertNull(tile.outputSlots.get(0));
+        game.onServer(() -> tile.injectEnergy(ForgeDirection.UNKNOWN, 600, 512));
+        game.tick();
+        assertEquals(1, tile.inputSlots.get(0).field_77994_a);
+        ItemStack out = tile.outputSlots.get(0);
+        assertNotNull(out);
+        assertSame(Items.field_151128_bU, out.func_77973_b());
+        assertEquals(2, out.field_77994_a);
+        assertEquals(200, tile.energy, 1e-9);
+
+        game.clientPlayer.func_71053_j();
+        game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
+    }
+}
