@@ -63,6 +63,19 @@ public abstract class TileBaseEnergy extends TileBaseInventory
         energyRealConsume = -1;
     }
 
+    /**
+     * Before the subclass's work of the tick, publishes the EU that came in since the last tick and
+     * what the store used beyond it; subclasses with their own figures set them after this.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        inputEnergy = inputEnergyCollect;
+        energyRealConsume = Math.max(0, lastEnergy + inputEnergyCollect - energy);
+        inputEnergyCollect = 0;
+        lastEnergy = energy;
+    }
+
     @Override
     public double getEnergy() {
         return infEnergy ? maxEnergy : energy;

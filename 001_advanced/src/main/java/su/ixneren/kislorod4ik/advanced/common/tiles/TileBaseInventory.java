@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles;
 
+import ic2.api.energy.event.EnergyTileLoadEvent;
+import ic2.api.energy.event.EnergyTileUnloadEvent;
+import ic2.api.energy.tile.IEnergyTile;
 import ic2.api.network.INetworkDataProvider;
 import ic2.api.network.INetworkTileEntityEventListener;
 import ic2.api.network.INetworkUpdateListener;
@@ -13,6 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.MinecraftForge;
 
 import su.ixneren.kislorod4ik.advanced.common.misc.IMetaUpgradableBlock;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBuffer;
@@ -87,6 +91,15 @@ public abstract class TileBaseInventory extends TileEntityInventory
             runnable.run();
         }
     }
+
+    /**
+     * The ticker counts server ticks, before the subclass's work of the tick.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        ticker++;
+    }
     /**
      * Order: annotated fields, then the subclass hook, then IC2 inventory loading, then the post
      * hook and the post-read event. Reordering changes which values overwrite which.
@@ -135,6 +148,11 @@ public abstract class TileBaseInventory extends TileEntityInventory
     public void onLoaded() {
         super.onLoaded();
         intialize();
+        // An IC2 energy tile joins the energy net once, on the server.
+        if (this instanceof IEnergyTile energyTile && !field_145850_b.field_72995_K && !addedToEnergyNet) {
+            MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(energyTile));
+            addedToEnergyNet = true;
+        }
     }
 
     public void intialize(){
@@ -147,6 +165,10 @@ public abstract class TileBaseInventory extends TileEntityInventory
     public void onUnloaded() {
         if (IC2.platform.isRendering()) {
             IC2.audioManager.removeSources(this);
+        }
+        if (addedToEnergyNet) {
+            MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent((IEnergyTile) this));
+            addedToEnergyNet = false;
         }
         super.onUnloaded();
     }

@@ -2,11 +2,7 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.energynet;
 
 import cofh.api.energy.IEnergyReceiver;
 
-import ic2.api.energy.event.EnergyTileLoadEvent;
-import ic2.api.energy.event.EnergyTileUnloadEvent;
-
 import net.minecraft.nbt.NBTTagCompound;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
@@ -31,34 +27,10 @@ public abstract class TileBaseNetEnergy extends TileBaseEnergy implements IEnerg
     public void func_145845_h() {
         super.func_145845_h();
         if (field_145850_b == null || field_145850_b.field_72995_K) return;
-        if (!addedToEnergyNet) {
-            MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
-            addedToEnergyNet = true;
-        }
-        ticker++;
         updateNetwork();
     }
 
     protected void updateNetwork() {
-    }
-
-    private void removeFromEnergyNet() {
-        if (addedToEnergyNet && field_145850_b != null && !field_145850_b.field_72995_K) {
-            MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
-        }
-        addedToEnergyNet = false;
-    }
-
-    @Override
-    public void func_145843_s() {
-        removeFromEnergyNet();
-        super.func_145843_s();
-    }
-
-    @Override
-    public void func_76623_d() {
-        removeFromEnergyNet();
-        super.func_76623_d();
     }
 
     @Override

@@ -4,8 +4,6 @@ import cpw.mods.fml.client.FMLClientHandler;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import ic2.api.energy.event.EnergyTileLoadEvent;
-import ic2.api.energy.event.EnergyTileUnloadEvent;
 import ic2.api.energy.tile.IEnergySink;
 import ic2.api.energy.tile.IEnergySource;
 import ic2.api.item.ElectricItem;
@@ -26,7 +24,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.misc.GuiEnergyStorage;
@@ -114,24 +111,6 @@ public class TileEnergyStorage extends TileBaseInventory implements IEnergySink,
         maxOutput = data.getMaxOutput();
         maxEnergy = data.getMaxStorage();
         ignoreChargeLimit = data.isIgnoreChargeLimit();
-    }
-
-    @Override
-    public void onLoaded() {
-        super.onLoaded();
-        if (!field_145850_b.field_72995_K && !addedToEnergyNet) {
-            MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
-            addedToEnergyNet = true;
-        }
-    }
-
-    @Override
-    public void onUnloaded() {
-        if (addedToEnergyNet) {
-            MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
-            addedToEnergyNet = false;
-        }
-        super.onUnloaded();
     }
 
     /**

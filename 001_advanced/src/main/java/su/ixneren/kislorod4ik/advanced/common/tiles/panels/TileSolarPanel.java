@@ -3,8 +3,6 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.panels;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import ic2.api.energy.event.EnergyTileLoadEvent;
-import ic2.api.energy.event.EnergyTileUnloadEvent;
 import ic2.api.energy.tile.IEnergySource;
 import ic2.api.item.ElectricItem;
 import ic2.api.tile.IWrenchable;
@@ -18,7 +16,6 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ForgeDirection;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.panels.GuiSolarPanel;
@@ -89,24 +86,6 @@ public class TileSolarPanel extends TileBaseInventory implements IWrenchable, IE
 
         ignoreConditions = data.isIgnoreConditions();
         ignoreChargeLimit = data.isIgnoreChargeLimit();
-    }
-
-    @Override
-    public void onLoaded() {
-        super.onLoaded();
-        if (!field_145850_b.field_72995_K && !addedToEnergyNet) {
-            MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
-            addedToEnergyNet = true;
-        }
-    }
-
-    @Override
-    public void onUnloaded() {
-        if (addedToEnergyNet) {
-            MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
-            addedToEnergyNet = false;
-        }
-        super.onUnloaded();
     }
 
     /**
