@@ -42,5 +42,6 @@ public class AlleleBeeSpecies implements IAlleleBeeSpeciesCustom {
     public IAlleleBeeSpeciesCustom setIsNotCounted() { counted = false; return this; }
     public IAlleleBeeSpeciesCustom addProduct(ItemStack product, float chance) { products.put(product, chance); return this; }
     public IAlleleBeeSpeciesCustom addSpecialty(ItemStack specialty, float chance) { specialties.put(specialty, chance); return this; }
+    public Map<ItemStack, Float> getProductChances() { return products; }
     public IAlleleBeeSpeciesCustom setCustomBeeIconProvider(IBeeIconProvider provider) { iconProvider = provider; return this; }
 }

@@ -1,13 +1,18 @@
-// Stand-in for Forge's FluidContainerRegistry: holds filled/empty container pairs and looks them up.
+// Stand-in for Forge's FluidContainerRegistry: holds filled/empty container pairs (the lava bucket from the start) and looks them up.
 package net.minecraftforge.fluids;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 
 public final class FluidContainerRegistry {
     private static final List<FluidContainerData> DATA = new ArrayList<>();
+
+    static {
+        registerFluidContainer(new FluidContainerData(new FluidStack(FluidRegistry.LAVA, 1000), new ItemStack(Items.field_151129_at), new ItemStack(Items.field_151133_ar)));
+    }
 
     private FluidContainerRegistry() {}
 

@@ -2,4 +2,5 @@
 package appeng.api.networking.crafting;
 
 public interface ICraftingProviderHelper {
+    void addCraftingOption(ICraftingMedium medium, ICraftingPatternDetails api);
 }

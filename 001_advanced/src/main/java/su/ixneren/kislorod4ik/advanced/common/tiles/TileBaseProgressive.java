@@ -26,11 +26,10 @@ public abstract class TileBaseProgressive extends TileBaseEnergy implements ITil
     }
 
     /**
-     * Stores only the default length and clamps progress to the current operationLength, which is
-     * left unchanged here.
+     * Sets the length (and its default) and clamps progress to it.
      */
     public void setOperationLength(int operationLength) {
-        defaultOperationLength = operationLength;
+        this.operationLength = defaultOperationLength = operationLength;
         progress = Math.min(progress, this.operationLength);
     }
 

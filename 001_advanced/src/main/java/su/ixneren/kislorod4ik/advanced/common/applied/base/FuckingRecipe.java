@@ -72,6 +72,11 @@ public class FuckingRecipe<Recipe, Helper extends IRecipeHelper<Recipe>> impleme
         this.originInputs = originInputs;
 
         this.originOutput = helper.getAEOutput(recipe, originMcInputs);
+
+        this.outputs = originOutput != null ? new IAEStack<?>[]{originOutput} : AE2PatternNBTHelper.EMPTY_AE_STACK_ARRAY;
+        this.condensedOutputs = AE2PatternNBTHelper.condensedAEStacks(outputs);
+        this.inputs = originInputs;
+        this.condensedInputs = AE2PatternNBTHelper.condensedAEStacks(originInputs);
     }
 
     /**
@@ -99,7 +104,7 @@ public class FuckingRecipe<Recipe, Helper extends IRecipeHelper<Recipe>> impleme
                     .createNewModule(fuckingRecipe);
         }
 
-        return fuckingRecipe;
+        return fuckingRecipe.rebuildHashCode();
     }
 
     /**
@@ -140,7 +145,7 @@ public class FuckingRecipe<Recipe, Helper extends IRecipeHelper<Recipe>> impleme
                 inputs
         );
         if (module != null) fuckingRecipe.module = module;
-        return fuckingRecipe;
+        return fuckingRecipe.rebuildHashCode();
     }
 
     public IAEStack<?>[] getAEOutputs() { return this.outputs; }

@@ -6,6 +6,7 @@ import ic2.core.block.invslot.InvSlot;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -27,7 +28,7 @@ public class InvSlotAE2CraftingCore<Recipe, RecipeHelper extends IRecipeHelper<R
     private static final List<Integer> indexesForDelete = new ArrayList<>();
     private final TileAE2Base<Recipe, RecipeHelper> tile;
     private final ItemAE2PatternCore itemAE2PatternCore;
-    private final Set<FuckingRecipe<Recipe, RecipeHelper>> currentRecipes = new HashSet<>();
+    private final Set<FuckingRecipe<Recipe, RecipeHelper>> currentRecipes = new LinkedHashSet<>();
     private final Set<IAEStack<?>> alreadyRecipeResults = new HashSet<>();
     private ItemStack[] lastCores;
 
@@ -63,6 +64,40 @@ public class InvSlotAE2CraftingCore<Recipe, RecipeHelper extends IRecipeHelper<R
             }
         }
         return stacks;
+    }
+
+    /**
+     * Re-reads the recipes of the cores when they differ from the ones read last time; returns
+     * whether the set changed. A recipe whose result is already offered by another core is
+     * skipped, so every result has one pattern.
+     */
+    public boolean updateRecipes() {
+        ItemStack[] cores = this.metaMods$getContents();
+        if (lastCores != null && sameCores(cores)) return false;
+        lastCores = new ItemStack[cores.length];
+        currentRecipes.clear();
+        alreadyRecipeResults.clear();
+        for (int i = 0; i < cores.length; i++) {
+            if (cores[i] == null || !this.accepts(cores[i])) continue;
+            lastCores[i] = cores[i].func_77946_l();
+            for (FuckingRecipe<Recipe, RecipeHelper> recipe : ItemAE2PatternCore.readRecipes(cores[i], tile.helper)) {
+                if (recipe.originOutput != null && alreadyRecipeResults.add(recipe.originOutput))
+                    currentRecipes.add(recipe.setIndexCore(i));
+            }
+        }
+        return true;
+    }
+
+    private boolean sameCores(ItemStack[] cores) {
+        for (int i = 0; i < cores.length; i++) {
+            ItemStack a = cores[i] != null && this.accepts(cores[i]) ? cores[i] : null;
+            if (a == null ? lastCores[i] != null : !ItemStack.func_77989_b(a, lastCores[i])) return false;
+        }
+        return true;
+    }
+
+    public Set<FuckingRecipe<Recipe, RecipeHelper>> getCurrentRecipes() {
+        return currentRecipes;
     }
 
     public boolean hasCore() {

@@ -6,13 +6,18 @@ import appeng.api.networking.crafting.ICraftingPatternDetails;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.world.World;
+import net.minecraftforge.common.util.Constants;
 
+import su.ixneren.kislorod4ik.advanced.common.applied.AE2PatternNBTHelper;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.base.IRecipeHelper;
 import su.ixneren.kislorod4ik.advanced.common.items.MetaBaseItem;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
@@ -41,6 +46,7 @@ public class ItemAE2PatternCore extends MetaBaseItem implements ICraftingPattern
     }
 
     @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public ICraftingPatternDetails getPatternForItem(ItemStack stack, World world) {
         // Null is returned for a null stack or for a stack of another item.
         if (stack == null) return null;
@@ -50,6 +56,24 @@ public class ItemAE2PatternCore extends MetaBaseItem implements ICraftingPattern
         // returned.
         if (stack.field_77990_d != null && stack.field_77990_d.func_150297_b("cpuclustertask", 10)) return null;
 
-        return null;
+        // A core holds a list of recipes; AE2 asks for one pattern per item, so the first stored
+        // recipe answers. Assemblers offer every recipe through readRecipes.
+        List<? extends FuckingRecipe<?, ?>> recipes = readRecipes(stack, (IRecipeHelper) recipeHelper.get());
+        return recipes.isEmpty() ? null : recipes.get(0);
+    }
+
+    /**
+     * Reads the recipes stored in the core's "p" list; entries whose recipe no longer exists are
+     * skipped, and each keeps its index in the list.
+     */
+    public static <R, H extends IRecipeHelper<R>> List<FuckingRecipe<R, H>> readRecipes(ItemStack core, H helper) {
+        List<FuckingRecipe<R, H>> recipes = new ArrayList<>();
+        if (core == null || core.field_77990_d == null || helper == null) return recipes;
+        NBTTagList list = core.field_77990_d.func_150295_c(AE2PatternNBTHelper.NAME_PATTERNS, Constants.NBT.TAG_COMPOUND);
+        for (int i = 0; i < list.func_74745_c(); i++) {
+            FuckingRecipe<R, H> recipe = FuckingRecipe.readFromNBT(core, helper, list.func_150305_b(i));
+            if (recipe != null) recipes.add(recipe.setIndexInTagList(i));
+        }
+        return recipes;
     }
 }

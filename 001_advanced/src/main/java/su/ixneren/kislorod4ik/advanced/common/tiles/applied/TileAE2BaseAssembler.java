@@ -172,9 +172,37 @@ public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeH
 
     // ================ ICraftingProvider ===================
 
+    /**
+     * Every recipe stored in the cores is offered to the network, with this tile as its medium.
+     */
     @Override
     public void provideCrafting(ICraftingProviderHelper providerHelper) {
+        updatePatterns();
+        for (FuckingRecipe<Recipe, RecipeHelper> recipe : coreSlots.getCurrentRecipes())
+            providerHelper.addCraftingOption(this, recipe);
+    }
 
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        updatePatterns();
+    }
+
+    /**
+     * When the cores change, their recipes are read again and their outputs shown in the pattern
+     * slots.
+     */
+    protected void updatePatterns() {
+        if (coreSlots.updateRecipes()) needPatternUpdate = true;
+        if (!needPatternUpdate) return;
+        needPatternUpdate = false;
+        if (patternSlots == null) return;
+        patternSlots.clear();
+        int i = 0;
+        for (FuckingRecipe<Recipe, RecipeHelper> recipe : coreSlots.getCurrentRecipes()) {
+            if (i >= patternSlots.size()) break;
+            patternSlots.put(i++, AEStackInteractionRegistry.createDisplayStack(recipe.originOutput));
+        }
     }
 
     // ================ ICraftingMedium ===================
@@ -182,11 +210,13 @@ public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeH
     /**
      * The CPU has already taken the pattern's inputs from the network into the table; they are
      * used up here and the recipe's output is queued, to be handed to the network on the next tick.
+     * Only recipes of the cores held here are taken.
      */
     @Override
     @SuppressWarnings("unchecked")
     public boolean pushPattern(ICraftingPatternDetails patternDetails, InventoryCrafting table) {
-        if (!(patternDetails instanceof FuckingRecipe<?, ?> recipe) || recipe.originOutput == null || isBusy()) return false;
+        if (!(patternDetails instanceof FuckingRecipe<?, ?> recipe) || recipe.originOutput == null || isBusy()
+            || !coreSlots.getCurrentRecipes().contains(recipe)) return false;
         acceptRecipe((FuckingRecipe<Recipe, RecipeHelper>) recipe);
         return true;
     }

@@ -14,6 +14,7 @@ import lombok.NoArgsConstructor;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.avaritia.GuiNeutronCollector;
@@ -62,6 +63,21 @@ public class TileNeutronCollector extends TileBaseInventory implements ITileHasG
         operationLength = AvaritiaUtils.TICKS_FOR_NEUTRON_COLLECTORS[tier];
         upgradeSlots = new InvSlotUpgrade(this, "upgrade", 2);
         outputSlots = new InvSlotMetaOutput(this, "output", 30);
+    }
+
+    /**
+     * Over operationLength ticks the collector makes one stack of its result, plus the configured
+     * extra drop when its chance comes up; it waits while the output has no room.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (type == null || !outputSlots.canAdd(type.stack)) return;
+        if (++progress < operationLength) return;
+        progress = 0;
+        outputSlots.add(type.stack.func_77946_l());
+        ItemStack dopStack = type.getDopStack(field_145850_b.field_73012_v);
+        if (dopStack != null && outputSlots.canAdd(dopStack)) outputSlots.add(dopStack);
     }
 
     @Override

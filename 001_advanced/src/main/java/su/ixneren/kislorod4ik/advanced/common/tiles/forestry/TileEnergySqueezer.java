@@ -5,6 +5,7 @@ import appeng.api.storage.data.IAEItemStack;
 import appeng.api.storage.data.IItemList;
 
 import forestry.api.recipes.ISqueezerRecipe;
+import forestry.api.recipes.RecipeManagers;
 
 import ic2.core.block.invslot.InvSlot;
 import ic2.core.upgrade.UpgradableProperty;
@@ -14,9 +15,11 @@ import java.util.Set;
 
 import lombok.Getter;
 
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -36,6 +39,7 @@ import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseProgressive;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBuffer;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileFieldTank;
+import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.container.ann.SmartGui;
 import su.ixneren.kislorod4ik.advanced.common.utils.container.api.ITileHasSmartGui;
 import su.ixneren.kislorod4ik.advanced.common.utils.container.callback.CallbackSlot;
@@ -116,6 +120,66 @@ public class TileEnergySqueezer extends TileBaseProgressive implements ITileHasS
         // the saved tier is loaded.
         inputSlots = new InvSlotMetaProcessable<>(this, "input", 18 + tier * 6,
                 InvSlot.Access.I, InvSlot.InvSide.ANY);
+    }
+
+    /**
+     * Squeezes the first Forestry squeezer recipe whose resources the inputs hold: energyConsume EU
+     * a tick for the recipe's time, then the resources are used, the fluid goes into the tank and
+     * the remnant, by its chance, into the outputs. Waits while the tank or outputs cannot take them.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (inputSlots == null) return;
+        if (currentRecipe == null || !hasResources(currentRecipe, false)) {
+            currentRecipe = null;
+            progress = 0;
+            for (ISqueezerRecipe recipe : RecipeManagers.squeezerManager.recipes()) {
+                if (hasResources(recipe, false)) {
+                    currentRecipe = recipe;
+                    setOperationLength(recipe.getProcessingTime());
+                    break;
+                }
+            }
+        }
+        FluidStack fluid = currentRecipe == null ? null : currentRecipe.getFluidOutput();
+        ItemStack remnant = currentRecipe == null ? null : currentRecipe.getRemnants();
+        boolean canWork = currentRecipe != null && (fluid == null || fluidTank.fill(fluid, false) == fluid.amount)
+            && (remnant == null || outputSlots.canAdd(remnant));
+        if (canWork && useEnergy(energyConsume)) {
+            if (++progress >= getOperationLength()) {
+                hasResources(currentRecipe, true);
+                if (fluid != null) fluidTank.fill(fluid.copy(), true);
+                if (remnant != null && field_145850_b.field_73012_v.nextFloat() < currentRecipe.getRemnantsChance())
+                    outputSlots.add(remnant.func_77946_l());
+                progress = 0;
+            }
+            setActive(true);
+        } else {
+            setActive(false);
+        }
+    }
+
+    /**
+     * Whether the inputs hold every resource of the recipe (NBT compared as the config says); with
+     * take, removes them.
+     */
+    private boolean hasResources(ISqueezerRecipe recipe, boolean take) {
+        for (ItemStack resource : recipe.getResources()) {
+            int need = resource.field_77994_a;
+            for (int i = 0; i < inputSlots.size() && need > 0; i++) {
+                ItemStack stack = inputSlots.get(i);
+                if (!StackUtils.isItemStackEqual(resource, stack, ForestryAddonConfig.EnergySqueezer.checkNbt)) continue;
+                int used = Math.min(need, stack.field_77994_a);
+                need -= used;
+                if (take) {
+                    stack.field_77994_a -= used;
+                    inputSlots.put(i, stack.field_77994_a <= 0 ? null : stack);
+                }
+            }
+            if (need > 0) return false;
+        }
+        return true;
     }
 
     @SmartGui.Handler

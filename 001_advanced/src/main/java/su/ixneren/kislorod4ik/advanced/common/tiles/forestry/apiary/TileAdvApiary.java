@@ -12,7 +12,10 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import lombok.Getter;
@@ -40,6 +43,7 @@ import su.ixneren.kislorod4ik.advanced.common.blocks.forestry.BlockAdvApiary;
 import su.ixneren.kislorod4ik.advanced.common.containers.machines.ContainerMachine;
 import su.ixneren.kislorod4ik.advanced.common.invslot.forestry.InvSlotProcessableApiary;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
+import su.ixneren.kislorod4ik.advanced.common.tiles.forestry.apiary.cache.BeeCached;
 import su.ixneren.kislorod4ik.advanced.common.tiles.forestry.apiary.cache.BeesCache;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
@@ -91,6 +95,26 @@ public class TileAdvApiary
     public TileAdvApiary(int tier) {
         super(3000.0D, 550, tier, BlockAdvApiary.AMOUNT_TIERS - 1);
         getProxy().setFlags(GridFlags.REQUIRE_CHANNEL);
+    }
+
+    /**
+     * Each queen works on its own: at the end of an operation her primary species' products drop,
+     * each by its chance. The queen stays in her slot.
+     */
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    @Override
+    protected Operation getOperation(ItemStack input) {
+        if (input == null) return null;
+        BeeCached bee = new BeeCached(input);
+        if (!bee.isQueen() || bee.getPrimaryChromosome() == null) return null;
+        List<ItemStack> drops = new ArrayList<>();
+        for (Map.Entry<ItemStack, Float> product : bee.getPrimaryChromosome().getProductChances().entrySet())
+            if (field_145850_b.field_73012_v.nextFloat() < product.getValue()) drops.add(product.getKey().func_77946_l());
+        return new Operation(0, drops, 0, 0);
     }
 
     @Override

@@ -1,12 +1,14 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy;
 
 import ic2.api.energy.tile.IEnergySource;
+import ic2.api.item.ElectricItem;
 
 import lombok.Getter;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 
@@ -84,6 +86,41 @@ public abstract class TileEnergyGenerator extends TileBaseInventory implements I
 
     protected boolean needCreateChargeSlots() {
         return true;
+    }
+
+    /**
+     * While fuel is at hand and the buffer has room, a run of tickRate ticks uses one portion of
+     * fuel and adds energyAmount; stored energy then tops up items in the charge slots.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        prevEnergyAmount = energyAmount;
+        energyAmount = nextEnergyAmount();
+        if (energyAmount > 0 && energy + energyAmount <= maxEnergy) {
+            if (++tickCounter >= tickRate) {
+                tickCounter = 0;
+                consumeFuel();
+                energy += energyAmount;
+            }
+        } else tickCounter = 0;
+        for (int i = 0; chargeSlots != null && i < chargeSlots.size() && energy > 0; i++) {
+            ItemStack stack = chargeSlots.get(i);
+            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, false, false);
+        }
+    }
+
+    /**
+     * EU one run makes from the fuel at hand; 0 when there is none.
+     */
+    protected double nextEnergyAmount() {
+        return 0;
+    }
+
+    /**
+     * Takes the portion of fuel a finished run has used.
+     */
+    protected void consumeFuel() {
     }
 
     @Override

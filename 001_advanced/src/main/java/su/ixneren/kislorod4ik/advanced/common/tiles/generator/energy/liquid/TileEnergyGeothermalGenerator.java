@@ -10,9 +10,11 @@ import lombok.Getter;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
@@ -78,13 +80,16 @@ public class TileEnergyGeothermalGenerator extends TileEnergyGenerator implement
     }
 
     /**
-     * Rebuilds the tank from scratch, so any fluid held in it before this call is dropped.
+     * Applies the level's config; a tank that already exists (and its loaded lava) is kept at the
+     * level's capacity.
      */
     private void initSettings() {
         EnergyGeneratorConfig.GeothermalGenerator data = CONFIG.getGeothermalData(level);
         multiplier = data.getMultiplier();
         defaultFuelConsume = data.getFuelConsume();
-        resourceTank = new FluidTank(new FluidStack(FluidRegistry.LAVA, 0), data.getTankCapacity());
+        fuelConsume = defaultFuelConsume;
+        if (resourceTank == null) resourceTank = new FluidTank(new FluidStack(FluidRegistry.LAVA, 0), data.getTankCapacity());
+        else resourceTank.setCapacity(data.getTankCapacity());
         // Buffer limit and capacity are set to the same value here, as in the parent constructor.
         maxEnergy = energyCapacity = CONFIG.getEnergyCapacity(data);
         tickRate = CONFIG.getTickRate(data);
@@ -101,6 +106,40 @@ public class TileEnergyGeothermalGenerator extends TileEnergyGenerator implement
 
         if (outputSlots == null)
             outputSlots = new InvSlotMetaOutput(this, "output", 1);
+    }
+
+    @Override
+    protected void updateEntityServer() {
+        drainContainer();
+        super.updateEntityServer();
+    }
+
+    /**
+     * Empties one lava container from the fluid slot into the tank when all of it fits and the
+     * output takes the empty container.
+     */
+    private void drainContainer() {
+        ItemStack container = fluidSlots.get();
+        FluidStack fluid = FluidContainerRegistry.getFluidForFilledItem(container);
+        ItemStack empty = FluidContainerRegistry.drainFluidContainer(container);
+        if (fluid == null || resourceTank.fill(fluid, false) < fluid.amount || empty != null && !outputSlots.canAdd(empty)) return;
+        resourceTank.fill(fluid, true);
+        if (empty != null) outputSlots.add(empty);
+        if (--container.field_77994_a <= 0) fluidSlots.put(null);
+    }
+
+    /**
+     * A run burns fuelConsume mB of lava for that many EU, scaled by IC2's geothermal balance and
+     * the level's multiplier.
+     */
+    @Override
+    protected double nextEnergyAmount() {
+        return resourceTank.getFluidAmount() >= fuelConsume ? fuelConsume * BALANCED * multiplier : 0;
+    }
+
+    @Override
+    protected void consumeFuel() {
+        resourceTank.drain(fuelConsume, true);
     }
 
     @Override

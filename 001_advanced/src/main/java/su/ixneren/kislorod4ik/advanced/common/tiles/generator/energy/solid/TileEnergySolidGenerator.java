@@ -8,6 +8,7 @@ import lombok.Getter;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.generator.energy.GuiEnergyGenerator;
@@ -59,6 +60,20 @@ public class TileEnergySolidGenerator extends TileEnergyGenerator {
         // The null check keeps an already created fuel slot from being replaced when initSlots
         // runs again. Only stacks with a fuel value above zero are accepted.
         if(fuelSlots == null) this.fuelSlots = new InvSlotInputFilter<>(this, "fuel", 1, InvSlot.Access.I, InvSlot.InvSide.ANY, itemStack -> Info.itemFuel.getFuelValue(itemStack, false) > 0);
+    }
+
+    /**
+     * A run burns one fuel item for its fuel value times the level's multiplier.
+     */
+    @Override
+    protected double nextEnergyAmount() {
+        return Info.itemFuel.getFuelValue(fuelSlots.get(), false) * multiplier;
+    }
+
+    @Override
+    protected void consumeFuel() {
+        ItemStack fuel = fuelSlots.get();
+        if (--fuel.field_77994_a <= 0) fuelSlots.put(null);
     }
 
     @Override

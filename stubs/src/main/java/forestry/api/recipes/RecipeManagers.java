@@ -1,0 +1,8 @@
+// Stand-in for Forestry's RecipeManagers: the machine recipe managers other mods add to.
+package forestry.api.recipes;
+
+import forestry.factory.recipes.SqueezerRecipeManager;
+
+public class RecipeManagers {
+    public static ISqueezerManager squeezerManager = new SqueezerRecipeManager();
+}
