@@ -1,5 +1,7 @@
-// Stand-in for IC2's ContainerBase: a container over an inventory (possibly null) with shift-click between its slots and the player's.
+// Stand-in for IC2's ContainerBase: a container over an inventory (possibly null) with shift-click between its slots and the player's; the tile fields it names reach the client tile while open.
 package ic2.core;
+
+import ic2.core.network.NetworkManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +12,8 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.WorldServer;
 
 public abstract class ContainerBase<T extends IInventory> extends Container {
     public final T base;
@@ -53,6 +57,14 @@ public abstract class ContainerBase<T extends IInventory> extends Container {
         if (stack.field_77994_a <= 0) slot.func_75215_d(null);
         else slot.func_75218_e();
         return null;
+    }
+
+    /** On the server, also sends the tile fields this container names to the client copy of the tile. */
+    @Override
+    public void func_75142_b() {
+        super.func_75142_b();
+        if (base instanceof TileEntity te && te.func_145831_w() instanceof WorldServer world)
+            NetworkManager.updateNetworkedFields(te, world.clientTile(te.field_145851_c, te.field_145848_d, te.field_145849_e), getNetworkedFields());
     }
 
     public List<String> getNetworkedFields() {

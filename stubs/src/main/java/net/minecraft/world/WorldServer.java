@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's WorldServer: the server world; marking a block for update syncs its tile to the client view.
+// Stand-in for Minecraft's WorldServer: the server world; marking a block for update syncs its tile to the client view, as does IC2's per-tick field sync.
 package net.minecraft.world;
 
 import net.minecraft.network.Packet;
@@ -33,6 +33,21 @@ public class WorldServer extends World {
         if (te == null || client == null) return;
         Packet p = te.func_145844_m();
         if (p instanceof S35PacketUpdateTileEntity s) client.onDataPacket(null, s);
+    }
+
+    /** IC2's field sync: each server tile's networked fields that changed reach its client copy, if it has one. */
+    public void syncNetworkedFields() {
+        if (clientView == null) return;
+        for (java.util.Map.Entry<Long, TileEntity> e : new java.util.ArrayList<>(tiles.entrySet())) {
+            TileEntity client = clientView.tiles.get(e.getKey());
+            if (client != null && !client.func_145837_r() && !e.getValue().func_145837_r())
+                ic2.core.network.NetworkManager.updateNetworkedFields(e.getValue(), client);
+        }
+    }
+
+    /** The client view's copy of the tile at x,y,z, if it has one (none is made). */
+    public TileEntity clientTile(int x, int y, int z) {
+        return clientView == null ? null : clientView.tiles.get(key(x, y, z));
     }
 
     public final net.minecraft.world.gen.ChunkProviderServer field_73059_b = new net.minecraft.world.gen.ChunkProviderServer(this);

@@ -26,6 +26,18 @@ public class InfusionRecipe {
         return recipeOutput;
     }
 
+    public ItemStack getRecipeInput() {
+        return recipeInput;
+    }
+
+    public ItemStack[] getComponents() {
+        return components;
+    }
+
+    public AspectList getAspects() {
+        return aspects;
+    }
+
     public String getResearch() {
         return research;
     }

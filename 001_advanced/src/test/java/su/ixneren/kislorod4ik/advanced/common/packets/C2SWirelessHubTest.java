@@ -34,13 +34,12 @@ class C2SWirelessHubTest {
                 hub.getWirelessEntities().add(alpha);
                 hub.getWirelessEntities().add(beta);
             });
-            // The stand-ins do not sync IC2 networked fields, so the client tile gets the same list by hand.
-            TileWirelessHub clientHub = (TileWirelessHub) game.clientWorld.func_147438_o(x, y, z);
-            clientHub.getWirelessEntities().add(alpha.copy());
-            clientHub.getWirelessEntities().add(beta.copy());
             assertTrue(game.use(x, y, z));
             GuiWirelessHub gui = assertInstanceOf(GuiWirelessHub.class, game.mc.field_71462_r);
             int left = gui.field_147003_i, top = gui.field_147009_r;
+            // The list reaches the client tile through the open container's field sync; the first
+            // frame sees it and marks the rows, the next one fills them.
+            gui.func_73863_a(0, 0, 0F);
             gui.func_73863_a(0, 0, 0F);
 
             // Select the first row (Alpha), press the rename helper and retype the name in the popup.

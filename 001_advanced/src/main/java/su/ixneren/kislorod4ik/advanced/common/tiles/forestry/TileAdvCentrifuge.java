@@ -3,11 +3,19 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.forestry;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import forestry.api.recipes.ICentrifugeRecipe;
+import forestry.api.recipes.RecipeManagers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import lombok.Getter;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -26,6 +34,7 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.forestry.InvSlotProcessabl
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBuffer;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.proxy.ClientProxy;
 import su.ixneren.lib.api.models.GeoModelResource;
 
@@ -51,6 +60,28 @@ public class TileAdvCentrifuge extends TileMachine<InvSlotProcessableAdvCentrifu
     @Override
     public InvSlotProcessableAdvCentrifuge createInputSlots(int amountSlots) {
         return new InvSlotProcessableAdvCentrifuge(this, "input", amountSlots);
+    }
+
+    /**
+     * Spins Forestry centrifuge recipes: an input slot holding a recipe's input gives the recipe's
+     * products, each by its chance, after the recipe's time.
+     */
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    @Override
+    protected Operation getOperation(ItemStack input) {
+        if (input == null || input.field_77994_a <= 0) return null;
+        for (ICentrifugeRecipe recipe : RecipeManagers.centrifugeManager.recipes()) {
+            if (!StackUtils.isItemStackEqual(recipe.getInput(), input)) continue;
+            List<ItemStack> products = new ArrayList<>();
+            for (Map.Entry<ItemStack, Float> product : recipe.getAllProducts().entrySet())
+                if (field_145850_b.field_73012_v.nextFloat() < product.getValue()) products.add(product.getKey());
+            return new Operation(Math.max(1, recipe.getInput().field_77994_a), products, recipe.getProcessingTime(), 0);
+        }
+        return null;
     }
 
     @Override

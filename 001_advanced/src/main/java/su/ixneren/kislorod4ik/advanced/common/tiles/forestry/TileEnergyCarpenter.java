@@ -5,6 +5,7 @@ import appeng.api.storage.data.IAEItemStack;
 import appeng.api.storage.data.IItemList;
 
 import forestry.api.recipes.ICarpenterRecipe;
+import forestry.api.recipes.RecipeManagers;
 import forestry.factory.recipes.CarpenterRecipeManager;
 import forestry.plugins.PluginStorage;
 
@@ -16,9 +17,11 @@ import java.util.Set;
 
 import lombok.Getter;
 
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -41,6 +44,7 @@ import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseProgressive;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBuffer;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileFieldTank;
+import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.container.ann.SmartGui;
 import su.ixneren.kislorod4ik.advanced.common.utils.container.api.ITileHasSmartGui;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
@@ -123,6 +127,88 @@ public class TileEnergyCarpenter extends TileBaseProgressive implements ITileHas
 
     @Getter
     protected ICarpenterRecipe currentRecipe;
+
+    /**
+     * Makes the Forestry carpenter recipe the ghost pattern shows (its result shown in
+     * visualResultSlots): energyConsume EU a tick for the recipe's time, then one of each pattern
+     * item is taken from the inputs, the fluid from the tank and the box from the box slot, and the
+     * product put out. Waits while any of them is missing or the output is full.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (currentRecipe == null || !matchesPattern(currentRecipe)) {
+            currentRecipe = null;
+            progress = 0;
+            for (ICarpenterRecipe recipe : RecipeManagers.carpenterManager.recipes()) {
+                if (matchesPattern(recipe)) {
+                    currentRecipe = recipe;
+                    setOperationLength(recipe.getPackagingTime());
+                    break;
+                }
+            }
+            visualResultSlots.put(0, currentRecipe == null ? null : currentRecipe.getProduct().func_77946_l());
+        }
+        FluidStack fluid = currentRecipe == null ? null : currentRecipe.getFluidResource();
+        ItemStack box = currentRecipe == null ? null : currentRecipe.getBox();
+        boolean canWork = currentRecipe != null && hasResources(false)
+            && (fluid == null || fluid.isFluidEqual(fluidTank.getFluid()) && fluidTank.getFluidAmount() >= fluid.amount)
+            && (box == null || StackUtils.isItemStackEqual(box, boxSlots.get(0), ForestryAddonConfig.EnergyCarpenter.checkNbt))
+            && outputSlots.canAdd(currentRecipe.getProduct());
+        if (canWork && useEnergy(energyConsume)) {
+            if (++progress >= getOperationLength()) {
+                hasResources(true);
+                if (fluid != null) fluidTank.drain(fluid.amount, true);
+                if (box != null) {
+                    ItemStack crate = boxSlots.get(0);
+                    crate.field_77994_a--;
+                    boxSlots.put(0, crate.field_77994_a <= 0 ? null : crate);
+                }
+                outputSlots.add(currentRecipe.getProduct().func_77946_l());
+                progress = 0;
+            }
+            setActive(true);
+        } else {
+            setActive(false);
+        }
+    }
+
+    /** Whether the ghost pattern holds the recipe's grid, cell by cell. */
+    private boolean matchesPattern(ICarpenterRecipe recipe) {
+        ItemStack[] grid = recipe.getIngredients();
+        for (int i = 0; i < matrixSlots.size(); i++) {
+            ItemStack cell = matrixSlots.get(i);
+            if (grid[i] == null ? cell != null : !StackUtils.isItemStackEqual(grid[i], cell, ForestryAddonConfig.EnergyCarpenter.checkNbt))
+                return false;
+        }
+        return true;
+    }
+
+    /** Whether the inputs hold the items of every pattern cell; with take, removes them. */
+    private boolean hasResources(boolean take) {
+        int[] left = new int[inputSlots.size()];
+        for (int i = 0; i < left.length; i++) left[i] = inputSlots.get(i) == null ? 0 : inputSlots.get(i).field_77994_a;
+        for (ItemStack need : currentRecipe.getIngredients()) {
+            if (need == null) continue;
+            int amount = need.field_77994_a;
+            for (int i = 0; i < left.length && amount > 0; i++) {
+                if (!StackUtils.isItemStackEqual(need, inputSlots.get(i), ForestryAddonConfig.EnergyCarpenter.checkNbt)) continue;
+                int used = Math.min(amount, left[i]);
+                left[i] -= used;
+                amount -= used;
+            }
+            if (amount > 0) return false;
+        }
+        if (take) {
+            for (int i = 0; i < left.length; i++) {
+                ItemStack stack = inputSlots.get(i);
+                if (stack == null || stack.field_77994_a == left[i]) continue;
+                stack.field_77994_a = left[i];
+                inputSlots.put(i, left[i] <= 0 ? null : stack);
+            }
+        }
+        return true;
+    }
 
     @Override
     public int getDefaultTankCapacity() {

@@ -7,7 +7,9 @@ import appeng.me.helpers.AENetworkProxy;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
 import javax.annotation.Nullable;
@@ -52,6 +54,8 @@ import su.ixneren.kislorod4ik.advanced.modules.ModuleThaumcraft;
 import su.ixneren.kislorod4ik.advanced.proxy.ClientProxy;
 import su.ixneren.lib.api.models.GeoModelResource;
 
+import thaumcraft.api.ThaumcraftApi;
+import thaumcraft.api.aspects.Aspect;
 import thaumcraft.api.crafting.InfusionRecipe;
 
 /**
@@ -200,6 +204,66 @@ public class TileCompressedInfusionMatrix extends TileBaseInventory implements I
     @Override
     public BaseActionSource getSource() {
         return machineSource;
+    }
+
+    /**
+     * Runs the Thaumcraft infusion recipe laid out in the slots (central item in slot 0, its
+     * components in the ring): once the stored aspects cover the recipe's, after 20 ticks per item
+     * used, the aspects and one of each item are taken and the result goes to the output. The
+     * aspects come in through the ME network.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        InfusionRecipe recipe = findRecipe();
+        if (recipe != lastRecipe) tickCounter = 0;
+        lastRecipe = recipe;
+        cacheAspects.clear();
+        if (recipe == null) {
+            tickRate = 0;
+            return;
+        }
+        if (recipe.getAspects() != null) cacheAspects.add(recipe.getAspects());
+        tickRate = 20 * (1 + recipe.getComponents().length);
+        for (Aspect aspect : cacheAspects.keySet())
+            if (getAspectAmount(aspect) < cacheAspects.getInt(aspect)) return;
+        ItemStack output = ((ItemStack) recipe.getRecipeOutput()).func_77946_l();
+        if (!outputSlots.canAdd(output)) return;
+        if (++tickCounter < tickRate) return;
+        tickCounter = 0;
+        cacheAspects.forEach(aspects::consume);
+        for (int i = 0; i < inputSlots.size(); i++) {
+            ItemStack stack = inputSlots.get(i);
+            if (stack != null && --stack.field_77994_a <= 0) inputSlots.put(i, null);
+        }
+        outputSlots.add(output);
+        func_70296_d();
+    }
+
+    /**
+     * The first infusion recipe with an item result whose central item is in slot 0 and whose
+     * components fill exactly the other occupied slots, in any order.
+     */
+    @Nullable
+    private InfusionRecipe findRecipe() {
+        ItemStack central = inputSlots.get(0);
+        if (central == null) return null;
+        List<ItemStack> ring = new ArrayList<>();
+        for (int i = 1; i < inputSlots.size(); i++)
+            if (inputSlots.get(i) != null) ring.add(inputSlots.get(i));
+        for (Object o : ThaumcraftApi.getCraftingRecipes()) {
+            if (!(o instanceof InfusionRecipe recipe) || !(recipe.getRecipeOutput() instanceof ItemStack)) continue;
+            if (!StackUtils.isCraftingEquivalent(recipe.getRecipeInput(), central) || recipe.getComponents().length != ring.size()) continue;
+            List<ItemStack> left = new ArrayList<>(ring);
+            for (ItemStack component : recipe.getComponents())
+                for (int i = 0; i < left.size(); i++)
+                    if (StackUtils.isCraftingEquivalent(component, left.get(i))) {
+                        left.remove(i);
+                        break;
+                    }
+            if (left.isEmpty()) return recipe;
+        }
+        return null;
     }
 
     /**

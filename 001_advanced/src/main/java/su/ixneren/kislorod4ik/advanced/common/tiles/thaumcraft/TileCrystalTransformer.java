@@ -23,6 +23,8 @@ import su.ixneren.kislorod4ik.advanced.common.containers.thaumcraft.ContainerCry
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.thaum.InvSlotCrystalTransformer;
 import su.ixneren.kislorod4ik.advanced.common.invslot.thaum.InvSlotCrystalTransformerUpgrade;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.thaumcraft.ItemCrystalTransformerMagicEfficiencyUpgrade;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.thaumcraft.ItemCrystalTransformerSpeedUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.thaum.AspectListFast;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseInventory;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileAspectHelper;
@@ -32,7 +34,10 @@ import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleThaumcraft;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 import su.ixneren.kislorod4ik.advanced.tweaker.thaumcraft.crystalTransformer.CrystalTransformerRecipe;
+
+import thaumcraft.api.aspects.Aspect;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.thaumcraft.CrystalTransformerUpgradeConfig;
 
 /**
@@ -155,6 +160,47 @@ public class TileCrystalTransformer extends TileBaseInventory implements ITileHa
     @Override
     public BaseActionSource getSource() {
         return machineSource;
+    }
+
+    /**
+     * Runs the input's recipe: the stored aspects must cover its cost (cut by the magic-efficiency
+     * percents), then after tickRate ticks (cut by the speed percents) the cost and one input are
+     * taken and the products go to the outputs. The aspects come in through the ME network.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        CrystalTransformerRecipe recipe = RecipesManager.getInstance().crystalTransformerRecipes.getOutputFor(inputSlots);
+        if (recipe != lastRecipe) tickCounter = 0;
+        lastRecipe = recipe;
+        cacheAspects.clear();
+        if (recipe == null) {
+            tickRate = 0;
+            return;
+        }
+        int speed = 0, magic = 0;
+        for (int i = 0; i < upgradeSlots.size(); i++) {
+            ItemStack stack = upgradeSlots.get(i);
+            if (stack == null) continue;
+            if (stack.func_77973_b() instanceof ItemCrystalTransformerSpeedUpgrade upgrade)
+                speed += SPEED_UPGRADES.getOrDefault(upgrade.getData().getName(), 0) * stack.field_77994_a;
+            else if (stack.func_77973_b() instanceof ItemCrystalTransformerMagicEfficiencyUpgrade upgrade)
+                magic += MAGIC_EFF_UPGRADES.getOrDefault(upgrade.getData().getName(), 0) * stack.field_77994_a;
+        }
+        final int efficiency = magic;
+        recipe.getAspects().forEach((aspect, amount) -> cacheAspects.add(aspect, (amount * 100 + 99 + efficiency) / (100 + efficiency)));
+        tickRate = Math.max(1, recipe.getTickRate() * 100 / (100 + speed));
+        for (Aspect aspect : cacheAspects.keySet())
+            if (getAspectAmount(aspect) < cacheAspects.getInt(aspect)) return;
+        if (!outputSlots.canAdd(recipe.getAllProducts())) return;
+        if (++tickCounter < tickRate) return;
+        tickCounter = 0;
+        cacheAspects.forEach(aspects::consume);
+        ItemStack input = inputSlots.get();
+        input.field_77994_a -= Math.max(1, recipe.getInputStack().field_77994_a);
+        if (input.field_77994_a <= 0) inputSlots.put(0, null);
+        recipe.generateProducts(field_145850_b.field_73012_v, outputSlots::add);
+        func_70296_d();
     }
 
     @Override public boolean needRenderProgressBar() {

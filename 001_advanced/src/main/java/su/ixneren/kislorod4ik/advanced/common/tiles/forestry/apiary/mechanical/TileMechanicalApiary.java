@@ -5,11 +5,15 @@ import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
 import appeng.me.helpers.AENetworkProxy;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import lombok.Getter;
 import lombok.Setter;
+
+import ic2.core.util.StackUtil;
 
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
@@ -164,6 +168,53 @@ public class TileMechanicalApiary
         MechanicalApiaryRecipe recipe = AdvancedRecipeManager.getMechanicalApiary()
             .findRecipeWithHashCode(MechanicalApiaryRecipe.generateHashCode(stack, fluid));
         return recipe != null && recipe.testWithInput(stack, fluid, false) ? recipe : null;
+    }
+
+    /**
+     * Works without energy: every operationLength ticks (shortened by SPEED upgrades, in percent)
+     * each input with a recipe for the tank's fluid gives the recipe's drops, times the input's
+     * stack size, and uses the recipe's fluid for each item (less by EFFICIENCY upgrades, in
+     * percent; none with INFINITY_FLUID). The inputs stay. Waits while the outputs could not take
+     * every drop.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        int speed = apiaryUpgradeSlots.getValue(ItemMechanicalApiaryUpgrade.Type.SPEED);
+        int length = Math.max(1, ForestryAddonConfig.MechanicalApiary.defaultOperationLength * (100 - speed) / 100);
+        if (length != getOperationLength()) setOperationLength(length);
+        boolean infinity = hasInfinityFluid();
+        float saving = apiaryUpgradeSlots.getValuePercent(ItemMechanicalApiaryUpgrade.Type.EFFICIENCY);
+        int fluidLeft = fluidTank.getFluidAmount();
+        List<MechanicalApiaryRecipe> recipes = new ArrayList<>();
+        List<Integer> multipliers = new ArrayList<>();
+        List<ItemStack> drops = new ArrayList<>();
+        for (int i = 0; i < inputSlots.size(); i++) {
+            MechanicalApiaryRecipe recipe = getRecipe(i);
+            if (recipe == null) continue;
+            int multiplier = inputSlots.get(i).field_77994_a;
+            if (!infinity && recipe.fluidStack != null) {
+                int need = (int) Math.ceil(recipe.fluidStack.amount * multiplier * (1 - saving));
+                if (need > fluidLeft) continue;
+                fluidLeft -= need;
+            }
+            recipes.add(recipe);
+            multipliers.add(multiplier);
+            for (java.util.Map.Entry<ItemStack, Float> drop : recipe.getDrop())
+                drops.add(StackUtil.copyWithSize(drop.getKey(), drop.getKey().field_77994_a * multiplier));
+        }
+        if (!recipes.isEmpty() && outputSlots.canAdd(drops)) {
+            if (++progress >= getOperationLength()) {
+                if (!infinity) fluidTank.drain(fluidTank.getFluidAmount() - fluidLeft, true);
+                for (int i = 0; i < recipes.size(); i++)
+                    recipes.get(i).generateDrop(field_145850_b.field_73012_v, multipliers.get(i), outputSlots::add);
+                progress = 0;
+            }
+            setActive(true);
+        } else {
+            progress = 0;
+            setActive(false);
+        }
     }
 
     @Override

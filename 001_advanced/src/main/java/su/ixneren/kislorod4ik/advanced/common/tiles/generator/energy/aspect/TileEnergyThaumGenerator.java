@@ -114,6 +114,19 @@ public class TileEnergyThaumGenerator extends TileEnergyGenerator implements IAE
         gridProxy.onReady();
     }
 
+    /**
+     * A run uses FUEL_CONSUME of the required aspect for GENERATING_ENERGY EU.
+     */
+    @Override
+    protected double nextEnergyAmount() {
+        return getAspectAmount(requiredAspect) >= FUEL_CONSUME ? GENERATING_ENERGY : 0;
+    }
+
+    @Override
+    protected void consumeFuel() {
+        aspectMap.consume(requiredAspect, FUEL_CONSUME);
+    }
+
     @Override
     public IActionHost getHost() {
         return this;

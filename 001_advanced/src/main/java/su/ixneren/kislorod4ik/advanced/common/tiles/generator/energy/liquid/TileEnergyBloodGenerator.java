@@ -41,6 +41,19 @@ public class TileEnergyBloodGenerator extends TileEnergyGenerator implements ITi
         super(DATA);
     }
 
+    /**
+     * A run burns FUEL_CONSUME mB of life essence for GENERATING_ENERGY EU.
+     */
+    @Override
+    protected double nextEnergyAmount() {
+        return resourceTank.getFluidAmount() >= FUEL_CONSUME ? GENERATING_ENERGY : 0;
+    }
+
+    @Override
+    protected void consumeFuel() {
+        resourceTank.drain(FUEL_CONSUME, true);
+    }
+
     @Override
     public FluidTank getFluidTank() {
         return resourceTank;

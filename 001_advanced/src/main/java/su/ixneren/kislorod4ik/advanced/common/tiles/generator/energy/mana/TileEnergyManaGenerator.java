@@ -47,6 +47,19 @@ public class TileEnergyManaGenerator extends TileEnergyGenerator implements IMan
         super(DATA);
     }
 
+    /**
+     * A run uses FUEL_CONSUME mana for GENERATING_ENERGY EU.
+     */
+    @Override
+    protected double nextEnergyAmount() {
+        return hasMana(FUEL_CONSUME) ? GENERATING_ENERGY : 0;
+    }
+
+    @Override
+    protected void consumeFuel() {
+        reduceMana(FUEL_CONSUME);
+    }
+
     @Override
     public boolean isOutputtingPower() {
         // This generator never reports itself as outputting mana to neighbouring pools.

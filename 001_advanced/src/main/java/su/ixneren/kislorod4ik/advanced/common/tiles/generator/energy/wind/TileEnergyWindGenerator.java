@@ -13,6 +13,7 @@ import lombok.Setter;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 
@@ -28,6 +29,7 @@ import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.TypeSync;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.EnergyGeneratorConfig;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.WindRotorConfig;
 
 public class TileEnergyWindGenerator extends TileEnergyGenerator {
 
@@ -112,6 +114,36 @@ public class TileEnergyWindGenerator extends TileEnergyGenerator {
                 return false;
             }
         );
+    }
+
+    /**
+     * The wind grows with the height above sea level (64 blocks); a rotor turns only from its
+     * minimum wind strength on, and no faster than its maximum.
+     */
+    @Override
+    protected void updateEntityServer() {
+        rotorComponent.update(rotorSlots.get());
+        windSpeed = Math.max(0, field_145848_d - 64);
+        WindRotorConfig.Data rotor = rotorComponent.getRotor();
+        rotorSpeed = rotor != null && windSpeed >= rotor.getMinWindStrength() ? Math.min(windSpeed, rotor.getMaxWindStrength()) : 0;
+        super.updateEntityServer();
+    }
+
+    /**
+     * EU per tick: rotor speed x rotor efficiency x free area x IC2's kinetic balance.
+     */
+    @Override
+    protected double nextEnergyAmount() {
+        return rotorComponent.hasRotor() ? rotorSpeed * rotorComponent.getRotor().getEfficiency() * areaComponent.getFreeArea() * BALANCED : 0;
+    }
+
+    /**
+     * Each tick of work wears the rotor by the level's rotorDamage.
+     */
+    @Override
+    protected void consumeFuel() {
+        ItemStack stack = rotorSlots.get();
+        ((ItemWindRotor) stack.field_151002_e).damage(stack, CONFIG.getWindData(level).getRotorDamage());
     }
 
     @Override

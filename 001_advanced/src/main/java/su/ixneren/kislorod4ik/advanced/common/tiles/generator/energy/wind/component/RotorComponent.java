@@ -3,7 +3,10 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.wind.compo
 import lombok.Getter;
 import lombok.RequiredArgsConstructor;
 
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+
+import su.ixneren.kislorod4ik.advanced.common.items.rotor.ItemWindRotor;
 
 import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.wind.TileEnergyWindGenerator;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.WindRotorConfig;
@@ -23,6 +26,13 @@ public class RotorComponent {
 
     public boolean isRotorEmpty() {
         return !hasRotor();
+    }
+
+    /**
+     * Takes the rotor of the stack in the rotor slot; an empty slot or a broken rotor leaves none.
+     */
+    public void update(ItemStack stack) {
+        rotor = stack != null && stack.field_151002_e instanceof ItemWindRotor windRotor && !windRotor.isBroken(stack) ? windRotor.getData() : null;
     }
 
     public void writeToNBT(NBTTagCompound nbt) {

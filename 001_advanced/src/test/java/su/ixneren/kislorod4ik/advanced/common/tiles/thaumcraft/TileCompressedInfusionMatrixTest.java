@@ -1,0 +1,73 @@
+package su.ixneren.kislorod4ik.advanced.common.tiles.thaumcraft;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+
+import ic2.core.slot.SlotInvSlot;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.launchwrapper.Launch;
+import org.junit.jupiter.api.Test;
+import su.ixneren.kislorod4ik.advanced.client.gui.thaumcraft.GuiCompressedInfusionMatrix;
+import su.ixneren.kislorod4ik.advanced.common.containers.thaumcraft.ContainerCompressedInfusionMatrix;
+import su.ixneren.kislorod4ik.advanced.modules.ModuleThaumcraft;
+import thaumcraft.api.ThaumcraftApi;
+import thaumcraft.api.aspects.Aspect;
+import thaumcraft.api.aspects.AspectList;
+import thaumcraft.api.crafting.InfusionRecipe;
+
+class TileCompressedInfusionMatrixTest {
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void infusionRecipeRunsFromTheMatrixSlots() {
+        Launch.Game game = Launch.start(new File("."));
+        int x = 745, y = 70, z = -745;
+        // Thaumcraft's list: diamond infused with two redstone and a quartz for 16 ordo gives a blaze rod.
+        AspectList aspects = new AspectList();
+        aspects.aspects.put(Aspect.ORDER, 16);
+        ThaumcraftApi.getCraftingRecipes().add(new InfusionRecipe("TEST", new ItemStack(Items.field_151072_bj), 1, aspects,
+            new ItemStack(Items.field_151045_i), new ItemStack[]{new ItemStack(Items.field_151137_ax), new ItemStack(Items.field_151137_ax), new ItemStack(Items.field_151128_bU)}));
+
+        assertTrue(game.place(new ItemStack(ModuleThaumcraft.blockCompressedInfusionMatrix), x, y, z));
+        TileCompressedInfusionMatrix tile = (TileCompressedInfusionMatrix) game.world.func_147438_o(x, y, z);
+        game.player.func_70012_b(x + 0.5, y + 1, z + 0.5, 0F, 90F);
+        assertTrue(game.use(x, y, z));
+        Container container = game.player.field_71070_bA;
+        assertInstanceOf(ContainerCompressedInfusionMatrix.class, container);
+        assertInstanceOf(GuiCompressedInfusionMatrix.class, game.mc.field_71462_r);
+
+        // The diamond in the centre, one redstone and the quartz in the ring: a component short, nothing runs.
+        inputSlot(container, tile, 0).func_75215_d(new ItemStack(Items.field_151045_i));
+        inputSlot(container, tile, 3).func_75215_d(new ItemStack(Items.field_151137_ax));
+        inputSlot(container, tile, 9).func_75215_d(new ItemStack(Items.field_151128_bU));
+        game.onServer(() -> { tile.getAspects().add(Aspect.ORDER, 16); return null; });
+        game.tick(100);
+        assertNull(tile.getOutputSlots().get(0));
+        assertSame(Items.field_151045_i, tile.getInputSlots().get(0).func_77973_b());
+        assertEquals(16, tile.getAspectAmount(Aspect.ORDER));
+
+        // The second redstone completes it: 80 ticks later the blaze rod is out and everything used up.
+        inputSlot(container, tile, 12).func_75215_d(new ItemStack(Items.field_151137_ax));
+        game.tick();
+        assertEquals(16, tile.getCacheAspects().getInt(Aspect.ORDER));
+        game.tick(tile.getTickRate());
+        ItemStack out = tile.getOutputSlots().get(0);
+        assertNotNull(out);
+        assertSame(Items.field_151072_bj, out.func_77973_b());
+        for (int i = 0; i < tile.getInputSlots().size(); i++) assertNull(tile.getInputSlots().get(i));
+        assertEquals(0, tile.getAspectAmount(Aspect.ORDER));
+
+        game.clientPlayer.func_71053_j();
+        game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
+    }
+
+    private static Slot inputSlot(Container container, TileCompressedInfusionMatrix tile, int index) {
+        for (Object o : container.field_75151_b)
+            if (o instanceof SlotInvSlot slot && slot.invSlot == tile.getInputSlots() && slot.index == index) return slot;
+        throw new AssertionError("no container slot for input " + index);
+    }
+}
