@@ -1,5 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.invslot.chipfabric;
 
+import lombok.Getter;
+
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessableMetaMachine;
@@ -11,6 +13,7 @@ import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.chipfabric.ChipFabri
  */
 public class InvSlotProcessableChipFabric extends InvSlotProcessableMetaMachine {
 
+    @Getter
     private final ChipFabricRecipes recipes;
     private final TileBaseChipFabric<?> tile;
     

@@ -7,7 +7,9 @@ import appeng.me.helpers.AENetworkProxy;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.Collections;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
 import lombok.Getter;
@@ -22,6 +24,7 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileEntityLocked
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.LockedSlotsHelper;
+import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.chipfabric.recipe.IChipFabricRecipe;
@@ -115,6 +118,47 @@ public abstract class TileBaseChipFabric<R extends IChipFabricRecipe> extends Ti
     @Override
     public int getAmountSlots(int tier) {
         return 1;
+    }
+
+    /**
+     * The recipes this fabric works from: the list behind its input slots.
+     */
+    protected List<? extends IChipFabricRecipe> getRecipes() {
+        return inputSlots == null ? Collections.emptyList() : inputSlots.getRecipes().recipes;
+    }
+
+    /**
+     * The first recipe whose lens sits in the lens slots and whose inputs (with their amounts) are all
+     * in the input slots; the lens stays, the inputs are used up. Fabrics whose recipes need only
+     * items and EU run it by making isItemProcessing true.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        if (lensSlots == null) return null;
+        for (IChipFabricRecipe recipe : getRecipes()) {
+            boolean lens = false;
+            for (int i = 0; i < lensSlots.size(); i++) lens |= lensSlots.get(i) != null && recipe.isCurrentLens(lensSlots.get(i));
+            if (!lens || !takeInputs(recipe.getInputStacks(), false)) continue;
+            return new Operation(0, Collections.singletonList(recipe.getOutputStack()), recipe.getOperationTime(), recipe.getEnergyPerTick(),
+                () -> takeInputs(recipe.getInputStacks(), true));
+        }
+        return null;
+    }
+
+    private boolean takeInputs(ItemStack[] required, boolean take) {
+        for (ItemStack need : required) {
+            if (need == null) continue;
+            int left = need.field_77994_a;
+            for (int i = 0; i < inputSlots.size() && left > 0; i++) {
+                ItemStack stack = inputSlots.get(i);
+                if (stack == null || !StackUtils.isCraftingEquivalent(need, stack)) continue;
+                int used = Math.min(left, stack.field_77994_a);
+                left -= used;
+                if (take && (stack.field_77994_a -= used) <= 0) inputSlots.put(i, null);
+            }
+            if (left > 0) return false;
+        }
+        return true;
     }
 
     @Override

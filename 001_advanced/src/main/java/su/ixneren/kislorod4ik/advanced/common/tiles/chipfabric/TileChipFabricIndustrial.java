@@ -45,6 +45,12 @@ public class TileChipFabricIndustrial extends TileBaseChipFabric<ChipFabricIndus
     }
 
     @Override
+    protected boolean isItemProcessing() {
+        // Its recipes take only items, the lens and EU, which the base's group operation covers.
+        return true;
+    }
+
+    @Override
     public Container getServerGuiElement(EntityPlayer player) {
         return new ContainerChipFabricIndustrial(player, this);
     }

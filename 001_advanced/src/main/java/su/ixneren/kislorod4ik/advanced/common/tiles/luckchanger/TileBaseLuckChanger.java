@@ -7,12 +7,15 @@ import appeng.me.helpers.AENetworkProxy;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
 import lombok.Getter;
 
 import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
@@ -20,6 +23,7 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotModuleLuck;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotProcessableLuckChanger;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
+import su.ixneren.kislorod4ik.advanced.common.items.luckmodule.ItemLuckModule;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
@@ -105,6 +109,44 @@ public abstract class TileBaseLuckChanger extends TileBaseEnergy implements ITil
     }
 
     protected abstract Block getBlockProxyStack();
+
+    /**
+     * Each tick with energyConsume EU, progress grows; at operationLength one item from each of up
+     * to amountOperations accepted input slots is broken as its block with the module's fortune,
+     * and the drops go to the output.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        ItemStack module = luckModule.get();
+        fortuneLevel = module != null && module.func_77973_b() instanceof ItemLuckModule ? Math.max(0, ItemLuckModule.getFortuneLevel(module)) : 0;
+
+        List<Integer> slots = new ArrayList<>();
+        for (int i = 0; i < inputSlots.size() && slots.size() < amountOperations; i++) {
+            ItemStack stack = inputSlots.get(i);
+            if (stack != null && inputSlots.accepts(stack) && Block.func_149634_a(stack.func_77973_b()) != Blocks.field_150350_a) slots.add(i);
+        }
+        boolean canWork = !slots.isEmpty() && operationLength > 0;
+        if (canWork && useEnergy(energyConsume)) {
+            energyRealConsume = energyConsume;
+            if (++progress >= operationLength) {
+                progress = 0;
+                for (int i : slots) {
+                    ItemStack stack = inputSlots.get(i);
+                    Block block = Block.func_149634_a(stack.func_77973_b());
+                    List<ItemStack> drops = block.getDrops(field_145850_b, field_145851_c, field_145848_d, field_145849_e, stack.func_77960_j(), fortuneLevel);
+                    if (!outputSlots.canAdd(drops)) break;
+                    outputSlots.add(drops);
+                    if (--stack.field_77994_a <= 0) inputSlots.put(i, null);
+                }
+            }
+            setActive(true);
+        } else {
+            energyRealConsume = 0;
+            if (!canWork) progress = 0;
+            setActive(false);
+        }
+    }
 
     @Override
     public Set<UpgradableProperty> getUpgradableProperties() {

@@ -25,6 +25,7 @@ import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.misc.GuiReplicator;
+import su.ixneren.kislorod4ik.advanced.common.blocks.misc.BlockReplicator;
 import su.ixneren.kislorod4ik.advanced.common.containers.misc.ContainerReplicator;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotScanner;
@@ -33,6 +34,7 @@ import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseLiquidTank;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBuffer;
+import su.ixneren.kislorod4ik.advanced.common.utils.NetworkButton;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 
@@ -239,9 +241,74 @@ public class TileReplicator
         return false;
     }
 
+    /**
+     * STOP/ONE/LOOP set mode 0/1/2; SET picks a scanned stack, DELETE forgets one (index in the
+     * low 16 bits).
+     */
     @Override
     public void onNetworkEvent(EntityPlayer entityPlayer, int i) {
+        int id = i >> 16;
+        int index = (short) (i & 0xFFFF);
+        if (id < 0 || id >= NetworkButton.VALUES.length) return;
+        switch (NetworkButton.VALUES[id]) {
+            case STOP -> this.mode = 0;
+            case ONE -> this.mode = 1;
+            case LOOP -> this.mode = 2;
+            case SET -> {
+                if (index < 0 || index >= scannedStacks.size()) return;
+                this.currentScannedIndex = index;
+                this.progress = 0;
+            }
+            case DELETE -> {
+                if (index < 0 || index >= scannedStacks.size()) return;
+                scannedStacks.remove(index);
+                if (currentScannedIndex == index) {
+                    this.currentScannedIndex = -1;
+                    this.progress = 0;
+                } else if (currentScannedIndex > index) this.currentScannedIndex--;
+            }
+            default -> {}
+        }
+    }
 
+    /**
+     * Scans the scanner slot's item into the list; while a mode runs, each tick with energy for it
+     * advances progress, and a full operation turns the stack's matter cost (nano buckets, less the
+     * tier discount) into one copy. ONE stops after a copy, LOOP goes on.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        ItemStack scanned = scannerSlots.get();
+        if (scanned != null && scannedStacks.size() < MAX_SCANNED_ITEMS && scannerSlots.accepts(scanned)) {
+            ItemStack copy = scanned.func_77946_l();
+            copy.field_77994_a = 1;
+            copy.field_77990_d = null;
+            scannedStacks.add(copy);
+        }
+        if (currentScannedIndex < 0 || currentScannedIndex >= scannedStacks.size()) {
+            this.currentScannedIndex = -1;
+            this.progress = 0;
+            return;
+        }
+        ItemStack target = scannedStacks.get(currentScannedIndex);
+        double cost = RecipesManager.getInstance().replicator.getAmountMatter(target);
+        this.currentNeedAmountMatter = cost == -1 ? -1 : BlockReplicator.getAfterDiscount(tier, cost);
+        if (mode == 0 || currentNeedAmountMatter == -1) return;
+        int need = (int) currentNeedAmountMatter;
+        if ((long) fluidTank.getFluidAmount() * 1000 + dopFluidStore < need || !outputSlots.canAdd(target)) return;
+        if (!useEnergy(energyConsume)) return;
+        this.progress += operationsPerTick;
+        if (progress < operationLength) return;
+        this.progress = 0;
+        if (dopFluidStore < need) {
+            int mb = (need - dopFluidStore + 999) / 1000;
+            fluidTank.drain(mb, true);
+            this.dopFluidStore += mb * 1000;
+        }
+        this.dopFluidStore -= need;
+        outputSlots.add(target.func_77946_l());
+        if (mode == 1) this.mode = 0;
     }
 
     @Override
