@@ -25,6 +25,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.FluidTank;
 
 import org.apache.commons.lang3.tuple.ImmutablePair;
 
@@ -126,7 +127,7 @@ public class TileCombinerUUMatterGen extends TileBaseLiquidTank implements ITile
     protected void updateEntityServer() {
         super.updateEntityServer();
         updateGenerators();
-        takeScrap();
+        scrap = takeScrap(amplifierSlot, scrap, maxScrap);
         if (fluidPerOperation > 0 && energy >= maxEnergy) {
             FluidStack made = new FluidStack(BlocksItems.getFluid(InternalName.fluidUuMatter), fluidPerOperation);
             if (fluidTank.fill(made, false) == fluidPerOperation) {
@@ -134,23 +135,26 @@ public class TileCombinerUUMatterGen extends TileBaseLiquidTank implements ITile
                 fluidTank.fill(made, true);
             }
         }
-        fillContainers();
+        fillContainers(fluidTank, inputSlots, outputSlots);
     }
 
     /**
      * Turns the amplifier slot's item into scrap while below the limit.
      */
-    private void takeScrap() {
-        if (scrap >= maxScrap || amplifierSlot.isEmpty()) return;
+    static int takeScrap(InvSlotProcessableGeneric amplifierSlot, int scrap, int maxScrap) {
+        if (scrap >= maxScrap || amplifierSlot.isEmpty()) return scrap;
         RecipeOutput output = amplifierSlot.process();
-        if (output == null || output.metadata == null) return;
+        if (output == null || output.metadata == null) return scrap;
         int amplification = output.metadata.func_74762_e("amplification");
-        if (amplification <= 0) return;
+        if (amplification <= 0) return scrap;
         amplifierSlot.consume();
-        scrap += amplification;
+        return scrap + amplification;
     }
 
-    private void fillContainers() {
+    /**
+     * Fills one container from the input slot with the tank's fluid into the output slots.
+     */
+    static void fillContainers(FluidTank fluidTank, InvSlotConsumableLiquid inputSlots, InvSlotMetaOutput outputSlots) {
         if (fluidTank.getFluid() == null) return;
         ItemStack container = inputSlots.get();
         if (container == null || container.field_77994_a <= 0) return;

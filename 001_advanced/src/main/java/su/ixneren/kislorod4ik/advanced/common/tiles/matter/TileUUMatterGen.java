@@ -10,7 +10,6 @@ import appeng.me.helpers.AENetworkProxy;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
-import ic2.api.recipe.RecipeOutput;
 import ic2.api.recipe.Recipes;
 import ic2.core.IC2;
 import ic2.core.audio.AudioSource;
@@ -37,8 +36,6 @@ import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidStack;
 
-import org.apache.commons.lang3.tuple.ImmutablePair;
-
 import su.ixneren.kislorod4ik.advanced.client.gui.matter.GuiUUMaterGen;
 import su.ixneren.kislorod4ik.advanced.common.blocks.MetaBlockRegister;
 import su.ixneren.kislorod4ik.advanced.common.containers.matter.ContainerUUMatterGen;
@@ -49,7 +46,6 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseLiquidTank;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IAEHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBuffer;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
-import su.ixneren.kislorod4ik.advanced.common.utils.fluid.FluidUtil;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.TypeSync;
 
@@ -133,7 +129,7 @@ public class TileUUMatterGen extends TileBaseLiquidTank implements ITileHasGui, 
         this.fluidPerOperation = getAmountFluidPerOperation(tier);
         this.defaultTankCapacity = this.tankCapacity = fluidPerOperation * TileCombinerUUMatterGen.TANK_PER_FLUID;
         fluidTank.setCapacity(tankCapacity);
-        takeScrap();
+        scrap = TileCombinerUUMatterGen.takeScrap(amplifierSlot, scrap, MAX_SCRAP_BOOST);
         boolean working = false;
         if (energy >= maxEnergy) {
             FluidStack made = new FluidStack(BlocksItems.getFluid(InternalName.fluidUuMatter), fluidPerOperation);
@@ -143,29 +139,8 @@ public class TileUUMatterGen extends TileBaseLiquidTank implements ITileHasGui, 
                 working = true;
             }
         }
-        fillContainers();
+        TileCombinerUUMatterGen.fillContainers(fluidTank, inputSlots, outputSlots);
         this.state = !working && energy <= 0 ? 0 : scrap > 0 ? 2 : 1;
-    }
-
-    private void takeScrap() {
-        if (scrap >= MAX_SCRAP_BOOST || amplifierSlot.isEmpty()) return;
-        RecipeOutput output = amplifierSlot.process();
-        if (output == null || output.metadata == null) return;
-        int amplification = output.metadata.func_74762_e("amplification");
-        if (amplification <= 0) return;
-        amplifierSlot.consume();
-        scrap += amplification;
-    }
-
-    private void fillContainers() {
-        if (fluidTank.getFluid() == null) return;
-        ItemStack container = inputSlots.get();
-        if (container == null || container.field_77994_a <= 0) return;
-        ImmutablePair<Integer, ItemStack> filled = FluidUtil.fillStack(container, fluidTank.getFluid());
-        if (filled.right == null || filled.left <= 0 || !outputSlots.canAdd(filled.right)) return;
-        fluidTank.drain(filled.left, true);
-        outputSlots.add(filled.right);
-        if (--container.field_77994_a <= 0) inputSlots.put(null);
     }
 
     @Override
