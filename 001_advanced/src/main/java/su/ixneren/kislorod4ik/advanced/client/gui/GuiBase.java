@@ -50,6 +50,8 @@ import su.ixneren.kislorod4ik.advanced.common.Cords;
 import su.ixneren.kislorod4ik.advanced.common.blocks.misc.BlockMetaMana;
 import su.ixneren.kislorod4ik.advanced.common.containers.ContainerBase;
 import su.ixneren.kislorod4ik.advanced.common.misc.IMetaUpgradableBlock;
+import su.ixneren.kislorod4ik.advanced.common.thaum.AspectListFast;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileAspectHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileEnergyInfo;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileFieldTank;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBars;
@@ -238,6 +240,26 @@ public abstract class GuiBase<Tile extends TileEntity & IInventory, Container ex
 
     protected List<String> generateEnergyTooltip() {
         return TooltipUtils.generateEnergyTooltip(this);
+    }
+
+    /**
+     * The Thaumcraft helper: shown while a recipe needs aspects; its tooltip lists what the tile
+     * still lacks of each.
+     */
+    protected void drawMissingEssenceHelper(ITileAspectHelper aspectTile, AspectListFast required) {
+        if (required == null || required.isEmpty()) return;
+
+        HELPERS.bind().render(cordHelpers.x, helpersCurrentY, Cords.HELPER_THAUM_ESSENCE);
+        drawAreaFrameTooltip(cordHelpers.x, helpersCurrentY, Cords.HELPER_THAUM_ESSENCE.w, Cords.HELPER_THAUM_ESSENCE.h, () -> {
+            List<String> lines = new ArrayList<>();
+            lines.add(Langs.THAUM_MISSING_ESSENCE_TITLE.get());
+            required.forEach((aspect, amount) -> {
+                int missing = amount - aspectTile.getAspectAmount(aspect);
+                if (missing > 0) lines.add(Langs.THAUM_MISSING_ESSENCE.get(GuiUtils.intToHexString(aspect.getColor()), aspect.getName(), missing));
+            });
+            return lines;
+        });
+        helpersCurrentY += Cords.HELPER_THAUM_ESSENCE.h;
     }
 
     /**

@@ -1,21 +1,15 @@
 package su.ixneren.kislorod4ik.advanced.client.gui.thaumcraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
 import ic2.core.block.invslot.InvSlot;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.GuiLockedState;
-import su.ixneren.kislorod4ik.advanced.client.utils.GuiUtils;
 import su.ixneren.kislorod4ik.advanced.client.utils.TypeBarRender;
 import su.ixneren.kislorod4ik.advanced.common.Cords;
 import su.ixneren.kislorod4ik.advanced.common.containers.thaumcraft.ContainerCompressedInfusionMatrix;
-import su.ixneren.kislorod4ik.advanced.common.thaum.AspectListFast;
 import su.ixneren.kislorod4ik.advanced.common.tiles.thaumcraft.TileCompressedInfusionMatrix;
-import su.ixneren.kislorod4ik.advanced.common.utils.Langs;
 import su.ixneren.kislorod4ik.advanced.common.utils.LockedSlotsHelper;
 
 /**
@@ -69,19 +63,6 @@ public class GuiCompressedInfusionMatrix extends GuiLockedState<TileCompressedIn
     @Override
     protected void drawLeftHelpers() {
         super.drawLeftHelpers();
-        AspectListFast required = tile.getCacheAspects();
-        if (required == null || required.isEmpty()) return;
-
-        HELPERS.bind().render(cordHelpers.x, helpersCurrentY, Cords.HELPER_THAUM_ESSENCE);
-        drawAreaFrameTooltip(cordHelpers.x, helpersCurrentY, Cords.HELPER_THAUM_ESSENCE.w, Cords.HELPER_THAUM_ESSENCE.h, () -> {
-            List<String> lines = new ArrayList<>();
-            lines.add(Langs.THAUM_MISSING_ESSENCE_TITLE.get());
-            required.forEach((aspect, amount) -> {
-                int missing = amount - tile.getAspectAmount(aspect);
-                if (missing > 0) lines.add(Langs.THAUM_MISSING_ESSENCE.get(GuiUtils.intToHexString(aspect.getColor()), aspect.getName(), missing));
-            });
-            return lines;
-        });
-        helpersCurrentY += Cords.HELPER_THAUM_ESSENCE.h;
+        drawMissingEssenceHelper(tile, tile.getCacheAspects());
     }
 }

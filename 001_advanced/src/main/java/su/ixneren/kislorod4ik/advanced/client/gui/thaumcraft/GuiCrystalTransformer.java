@@ -1,18 +1,12 @@
 package su.ixneren.kislorod4ik.advanced.client.gui.thaumcraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.util.ResourceLocation;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.GuiBase;
-import su.ixneren.kislorod4ik.advanced.client.utils.GuiUtils;
 import su.ixneren.kislorod4ik.advanced.client.utils.TypeBarRender;
 import su.ixneren.kislorod4ik.advanced.common.Cords;
 import su.ixneren.kislorod4ik.advanced.common.containers.thaumcraft.ContainerCrystalTransformer;
-import su.ixneren.kislorod4ik.advanced.common.thaum.AspectListFast;
 import su.ixneren.kislorod4ik.advanced.common.tiles.thaumcraft.TileCrystalTransformer;
-import su.ixneren.kislorod4ik.advanced.common.utils.Langs;
 
 /**
  * Crystal transformer screen: one input, the output column, a progress arrow between them and
@@ -44,19 +38,6 @@ public class GuiCrystalTransformer extends GuiBase<TileCrystalTransformer, Conta
     @Override
     protected void drawLeftHelpers() {
         super.drawLeftHelpers();
-        AspectListFast required = tile.getCacheAspects();
-        if (required == null || required.isEmpty()) return;
-
-        HELPERS.bind().render(cordHelpers.x, helpersCurrentY, Cords.HELPER_THAUM_ESSENCE);
-        drawAreaFrameTooltip(cordHelpers.x, helpersCurrentY, Cords.HELPER_THAUM_ESSENCE.w, Cords.HELPER_THAUM_ESSENCE.h, () -> {
-            List<String> lines = new ArrayList<>();
-            lines.add(Langs.THAUM_MISSING_ESSENCE_TITLE.get());
-            required.forEach((aspect, amount) -> {
-                int missing = amount - tile.getAspectAmount(aspect);
-                if (missing > 0) lines.add(Langs.THAUM_MISSING_ESSENCE.get(GuiUtils.intToHexString(aspect.getColor()), aspect.getName(), missing));
-            });
-            return lines;
-        });
-        helpersCurrentY += Cords.HELPER_THAUM_ESSENCE.h;
+        drawMissingEssenceHelper(tile, tile.getCacheAspects());
     }
 }
