@@ -65,4 +65,20 @@ public class InvSlotUpgrade extends ic2.core.block.invslot.InvSlotUpgrade {
         }
         return false;
     }
+
+    /**
+     * The amount that the named auction module in these slots gives at its tier (the stack's
+     * damage); the highest when several are in, 0 when none is.
+     */
+    public float getAuctionAmount(String name) {
+        float amount = 0;
+        for (int i = 0; i < size(); i++) {
+            ItemStack stack = get(i);
+            if (stack != null && stack.field_151002_e instanceof ItemAuctionUpgradeModule module && module.settings.name.equals(name)) {
+                int tier = stack.func_77960_j();
+                if (tier >= 0 && tier < module.settings.amount.length) amount = Math.max(amount, module.settings.amount[tier]);
+            }
+        }
+        return amount;
+    }
 }
