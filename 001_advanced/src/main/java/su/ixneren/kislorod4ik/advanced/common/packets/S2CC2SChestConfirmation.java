@@ -60,9 +60,9 @@ public class S2CC2SChestConfirmation implements ServerToClientPacket, ClientToSe
         }
 
         if (container != null && !confirmed) {
-            // The confirmed reply is constructed only when a container matched and the packet was
-            // unconfirmed; this line only builds it.
-            new S2CC2SChestConfirmation(windowID, transactionID, true);
+            // The confirmed reply goes back only when a container matched and the packet was
+            // unconfirmed.
+            new S2CC2SChestConfirmation(windowID, transactionID, true).sendToServer();
         }
     }
 

@@ -1,6 +1,9 @@
 package su.ixneren.kislorod4ik.advanced.common.blocks.chest;
 
+import net.minecraft.block.Block;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
 import su.ixneren.kislorod4ik.advanced.common.tiles.chest.TileAdvancedChest;
 
@@ -22,5 +25,19 @@ public class BlockAdvancedChest extends BlockBaseChest<TileAdvancedChest> {
         return new TileAdvancedChest(amountTiers);
     }
 
+    /**
+     * Drops the chest's contents before the block goes.
+     */
+    @Override
+    public void func_149749_a(World world, int x, int y, int z, Block block, int meta) {
+        if (!world.field_72995_K && world.func_147438_o(x, y, z) instanceof TileAdvancedChest chest) {
+            ItemStack[] contents = chest.getInternalInventory().contents;
+            for (int i = 0; i < contents.length; i++) {
+                dropItem(chest, world, contents[i]);
+                contents[i] = null;
+            }
+        }
+        super.func_149749_a(world, x, y, z, block, meta);
+    }
 
 }

@@ -12,10 +12,11 @@ import su.ixneren.kislorod4ik.advanced.client.gui.chest.GuiAdvancedChest;
 import su.ixneren.kislorod4ik.advanced.common.containers.chest.ContainerAdvancedChest;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AdvancedChestConfig;
 
 /**
- * The chest has 162 slots, each holding up to 128 items, and saves its tier along with the base
- * chest data.
+ * The chest has 162 slots, each holding up to its tier's stack size from AdvancedChestConfig, and
+ * saves its tier along with the base chest data.
  */
 public class TileAdvancedChest extends TileEntityBaseChest implements ITileHasGui {
     private int tier;
@@ -27,7 +28,7 @@ public class TileAdvancedChest extends TileEntityBaseChest implements ITileHasGu
     }
 
     public TileAdvancedChest(int tier) {
-        super(128, 162);
+        super(AdvancedChestConfig.getInstance().getMaxStackSize(tier), 162);
         this.tier = tier;
     }
 
@@ -57,5 +58,6 @@ public class TileAdvancedChest extends TileEntityBaseChest implements ITileHasGu
         super.readCustomNBT(nbt);
 
         tier = nbt.func_74762_e("tier");
+        setMaxStackSize(AdvancedChestConfig.getInstance().getMaxStackSize(tier));
     }
 }

@@ -30,7 +30,7 @@ public abstract class TileEntityBaseChest extends TileEntity implements
 {
     @Getter protected final InventoryAdvancedChest internalInventory;
     @Getter private final int slotSize;
-    @Getter private final int maxStackSize;
+    @Getter @Setter private int maxStackSize;
     @Getter private int ticker;
     @Getter @Setter private int facing;
 
@@ -40,7 +40,7 @@ public abstract class TileEntityBaseChest extends TileEntity implements
     @Getter private int numPlayersUsing;
 
     public TileEntityBaseChest(int maxStackSize, int slotSize) {
-        this.internalInventory = new InventoryAdvancedChest(this, maxStackSize, slotSize);
+        this.internalInventory = new InventoryAdvancedChest(this, slotSize);
         this.maxStackSize = maxStackSize;
         this.slotSize = slotSize;
     }

@@ -13,13 +13,11 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.chest.TileEntityBaseChest;
 public final class InventoryAdvancedChest implements IInventory {
 
     private final TileEntityBaseChest tileEntity;
-    private final int maxStackSize;
     private final int slotSize;
     public final ItemStack[] contents;
 
-    public InventoryAdvancedChest(TileEntityBaseChest tileEntity, int maxStackSize, int slotSize) {
+    public InventoryAdvancedChest(TileEntityBaseChest tileEntity, int slotSize) {
         this.tileEntity = tileEntity;
-        this.maxStackSize = maxStackSize;
         this.slotSize = slotSize;
         this.contents = new ItemStack[slotSize];
     }
@@ -78,7 +76,7 @@ public final class InventoryAdvancedChest implements IInventory {
 
     @Override
     public int func_70297_j_() {
-        return this.maxStackSize;
+        return this.tileEntity.getMaxStackSize();
     }
 
     @Override
