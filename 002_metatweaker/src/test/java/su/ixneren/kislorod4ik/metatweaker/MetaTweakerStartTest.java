@@ -7,6 +7,7 @@ import java.util.List;
 import cpw.mods.fml.common.network.NetworkRegistry;
 import net.minecraft.launchwrapper.Launch;
 import org.junit.jupiter.api.Test;
+import stanhebben.zenscript.ZenModule;
 import su.ixneren.kislorod4ik.metatweaker.common.MTMetaTweaker;
 import su.ixneren.kislorod4ik.metatweaker.common.RegistrationBranch;
 import su.ixneren.kislorod4ik.metatweaker.common.content.Factory;
@@ -28,6 +29,7 @@ class MetaTweakerStartTest {
         assertTrue(game.registered(id, "script class").containsAll(List.of(Factory.class.getName(), MetaNei.class.getName(), MetaThaum.class.getName())));
         assertEquals(List.of("UpdateBranchPacket", "UpdateClientBranchPacket", "C2SNeedPrices", "S2CClearPrices", "S2CUpdatePrices"), game.registered(id, "packet"));
         // The content script folder is loaded at init.
-        assertTrue(((MTMetaTweaker) RegistrationBranch.tweakers.get("contentScripts")).getScripts().containsKey("content.zs"));
+        assertInstanceOf(MTMetaTweaker.class, RegistrationBranch.tweakers.get("contentScripts"));
+        assertTrue(ZenModule.compiled.get("contentScripts").stream().anyMatch(file -> file.getFileName().equals("content.zs")));
     }
 }

@@ -1,16 +1,26 @@
 package su.ixneren.kislorod4ik.metatweaker.common;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import minetweaker.MineTweakerAPI;
+import minetweaker.runtime.GlobalRegistry;
 import minetweaker.runtime.IScriptIterator;
 import minetweaker.runtime.IScriptProvider;
 import minetweaker.runtime.ITweaker;
+
+import stanhebben.zenscript.ZenModule;
+import stanhebben.zenscript.ZenParsedFile;
+import stanhebben.zenscript.ZenTokener;
+import stanhebben.zenscript.compiler.IEnvironmentGlobal;
 
 /**
  * A tweaker of its own, beside MineTweaker's global one, so one script folder can be loaded (and
@@ -18,10 +28,6 @@ import minetweaker.runtime.ITweaker;
  */
 public class MTMetaTweaker implements ITweaker {
     private IScriptProvider scriptProvider;
-    /**
-     * Script name to its text, as read by the last load.
-     */
-    private final Map<String, String> scripts = new LinkedHashMap<>();
 
     @Override
     public void setScriptProvider(IScriptProvider provider) {
@@ -29,24 +35,30 @@ public class MTMetaTweaker implements ITweaker {
     }
 
     /**
-     * Reads every script of the provider anew; a script that cannot be read is logged and skipped.
+     * Reads every script of the provider anew and compiles each group of scripts in a global
+     * environment of its own, as MineTweaker's tweaker does; a script that cannot be read is logged
+     * and skipped.
      */
     @Override
     public void load() {
-        scripts.clear();
+        Map<String, IEnvironmentGlobal> environments = new LinkedHashMap<>();
+        Map<String, List<ZenParsedFile>> groups = new LinkedHashMap<>();
         Iterator<IScriptIterator> it = scriptProvider.getScripts();
         while (it.hasNext()) {
             IScriptIterator script = it.next();
-            try (InputStream in = script.open()) {
-                scripts.put(script.getName(), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            IEnvironmentGlobal environment = environments.computeIfAbsent(script.getGroupName(),
+                group -> GlobalRegistry.makeGlobalEnvironment(new HashMap<>()));
+            try (Reader reader = new InputStreamReader(script.open(), StandardCharsets.UTF_8)) {
+                String className = script.getName().replaceAll("\\.zs$", "").replaceAll("\\W", "_");
+                ZenTokener tokener = new ZenTokener(reader, environment.getEnvironment());
+                groups.computeIfAbsent(script.getGroupName(), group -> new ArrayList<>())
+                    .add(new ZenParsedFile(script.getName(), className, tokener, environment));
                 MineTweakerAPI.logInfo("MetaTweaker: Loaded script " + script.getGroupName() + "/" + script.getName());
             } catch (IOException e) {
                 MineTweakerAPI.logError("MetaTweaker: Could not read script " + script.getName(), e);
             }
         }
-    }
-
-    public Map<String, String> getScripts() {
-        return scripts;
+        for (Map.Entry<String, List<ZenParsedFile>> group : groups.entrySet())
+            ZenModule.compileScripts(group.getKey(), group.getValue(), environments.get(group.getKey()), false);
     }
 }

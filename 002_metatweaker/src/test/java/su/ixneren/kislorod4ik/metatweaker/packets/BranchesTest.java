@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.util.List;
-import java.util.Set;
 
 import minetweaker.MineTweakerImplementationAPI;
 import net.minecraft.client.gui.FontRenderer;
@@ -13,6 +12,8 @@ import net.minecraft.launchwrapper.Launch;
 import net.minecraftforge.client.event.RenderGameOverlayEvent;
 import net.minecraftforge.common.MinecraftForge;
 import org.junit.jupiter.api.Test;
+import stanhebben.zenscript.ZenModule;
+import stanhebben.zenscript.ZenParsedFile;
 import su.ixneren.kislorod4ik.metatweaker.MtGame;
 import su.ixneren.kislorod4ik.metatweaker.common.MTMetaTweaker;
 import su.ixneren.kislorod4ik.metatweaker.common.RegistrationBranch;
@@ -26,14 +27,14 @@ class BranchesTest {
         MtGame.write("mtBranchA/a.zs", "print(1);\n");
         new UpdateBranchPacket("mtBranchA", "default").sendToPlayer(game.player);
         assertEquals("mtBranchA", game.clientPlayer.getEntityData().func_74779_i("MetaBranch"));
-        MTMetaTweaker tweaker = (MTMetaTweaker) RegistrationBranch.tweakers.get("mtBranchA");
-        assertEquals(Set.of("a.zs"), tweaker.getScripts().keySet());
+        assertInstanceOf(MTMetaTweaker.class, RegistrationBranch.tweakers.get("mtBranchA"));
+        assertEquals(List.of("a.zs"), compiledFiles("mtBranchA"));
         // The "default" subbranch is not loaded.
         assertFalse(RegistrationBranch.tweakers.containsKey("default"));
 
         MtGame.write("mtBranchA/b.zs", "print(2);\n");
         MineTweakerImplementationAPI.reload();
-        assertEquals(Set.of("a.zs", "b.zs"), tweaker.getScripts().keySet());
+        assertEquals(List.of("a.zs", "b.zs"), compiledFiles("mtBranchA"));
 
         new UpdateClientBranchPacket(true).sendToPlayer(game.player);
         game.mc.func_147108_a(null);
@@ -43,5 +44,10 @@ class BranchesTest {
         RenderGameOverlayEvent parent = new RenderGameOverlayEvent(0, resolution, 0, 0);
         MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(parent, RenderGameOverlayEvent.ElementType.BOSSHEALTH));
         assertEquals(List.of("§aВетка: §bmtBranchA §aПодветка: §bdefault"), font.drawn.stream().map(FontRenderer.Drawn::text).toList());
+    }
+
+    /** The script files of a folder that last reached ZenScript's compiler. */
+    private static List<String> compiledFiles(String folder) {
+        return ZenModule.compiled.get(folder).stream().map(ZenParsedFile::getFileName).toList();
     }
 }

@@ -2,6 +2,8 @@ package su.ixneren.kislorod4ik.metatweaker.common.tools;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.item.EntityItem;
@@ -36,10 +38,12 @@ class RecipeBuilderTest {
         assertTrue(MtGame.clipboard().endsWith("\nrecipes.remove(<minecraft:diamond> * 3);\n"
                 + "recipes.addShaped(<minecraft:diamond> * 3, [[<minecraft:stick>, null, null], [null, null, null], [null, null, null]]);"));
 
-        world.func_147468_f(2, 64, 2);
-        Item builder = Item.func_150898_a(ToolsRegister.BLOCK_VANILLA_CRAFTING);
-        ItemStack dropped = world.field_72996_f.stream().filter(e -> e instanceof EntityItem).map(e -> ((EntityItem) e).func_92059_d())
-                .filter(s -> s.func_77973_b() == builder).findFirst().orElseThrow();
+        // Broken by a player, the builder drops once, carrying the grid.
+        List<ItemStack> drops = breakBlock(world, 2, 64, 2);
+        assertEquals(1, drops.size());
+        ItemStack dropped = drops.get(0);
+        assertSame(Item.func_150898_a(ToolsRegister.BLOCK_VANILLA_CRAFTING), dropped.func_77973_b());
+        assertTrue(dropped.func_77942_o());
         assertTrue(game.place(dropped, -2, 64, 2));
         TileVanillaCrafting placed = (TileVanillaCrafting) world.func_147438_o(-2, 64, 2);
         assertEquals(-2, placed.field_145851_c);
@@ -49,6 +53,20 @@ class RecipeBuilderTest {
         assertTrue(game.use(2, 64, -2));
         click(game, "Copy");
         assertTrue(MtGame.clipboard().startsWith("mods.avaritia.ExtremeCrafting.addShaped(null, \n[[null, null,"));
+        // An empty builder drops one plain builder.
+        game.clientPlayer.func_71053_j();
+        drops = breakBlock(world, 2, 64, -2);
+        assertEquals(1, drops.size());
+        assertSame(Item.func_150898_a(ToolsRegister.BLOCK_DIRE_CRAFTING), drops.get(0).func_77973_b());
+        assertFalse(drops.get(0).func_77942_o());
+    }
+
+    /** Breaks the block as a player would and gives the stacks it dropped. */
+    private static List<ItemStack> breakBlock(World world, int x, int y, int z) {
+        int before = world.field_72996_f.size();
+        assertTrue(world.func_147480_a(x, y, z, true));
+        return world.field_72996_f.subList(before, world.field_72996_f.size()).stream()
+                .map(e -> ((EntityItem) e).func_92059_d()).toList();
     }
 
     private static void click(Launch.Game game, String label) {

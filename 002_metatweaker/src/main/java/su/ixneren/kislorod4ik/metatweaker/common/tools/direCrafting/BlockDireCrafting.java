@@ -4,6 +4,8 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import java.util.Random;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
@@ -61,7 +63,10 @@ public class BlockDireCrafting extends BlockContainer {
             final ItemStack droppedStack = new ItemStack(block, 1, 0);
             NBTTagCompound tag = new NBTTagCompound();
             tileLuckChanger.func_145841_b(tag);
-            droppedStack.func_77982_d(tag);
+            // An empty grid drops a plain builder.
+            boolean filled = false;
+            for (int i = 0; i < tileLuckChanger.func_70302_i_(); i++) filled |= tileLuckChanger.func_70301_a(i) != null;
+            if (filled) droppedStack.func_77982_d(tag);
 
             // Each coordinate gets a random offset in the range 0.1 to 0.9, so the item spawns
             // inside the block's space.
@@ -72,6 +77,14 @@ public class BlockDireCrafting extends BlockContainer {
         // built.
         super.func_149749_a(world, x, y, z, block, metadata);
         world.func_147453_f(x, y, z, block);
+    }
+
+    /**
+     * The block drops nothing of its own: func_149749_a drops the one builder.
+     */
+    @Override
+    public int func_149745_a(Random random) {
+        return 0;
     }
 
     @Override

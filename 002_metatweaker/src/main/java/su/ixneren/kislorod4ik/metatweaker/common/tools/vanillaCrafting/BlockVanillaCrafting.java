@@ -4,6 +4,8 @@ import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import java.util.Random;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
@@ -61,7 +63,10 @@ public class BlockVanillaCrafting extends BlockContainer {
             final ItemStack droppedStack = new ItemStack(block, 1, 0);
             NBTTagCompound tag = new NBTTagCompound();
             tileLuckChanger.func_145841_b(tag);
-            droppedStack.func_77982_d(tag);
+            // An empty grid drops a plain builder.
+            boolean filled = false;
+            for (int i = 0; i < tileLuckChanger.func_70302_i_(); i++) filled |= tileLuckChanger.func_70301_a(i) != null;
+            if (filled) droppedStack.func_77982_d(tag);
 
             // A random offset from 0.1 to 0.9 per axis keeps the drop inside the block's space.
             world.func_72838_d(new EntityItem(world, x + world.field_73012_v.nextFloat() * 0.8F + 0.1F, y + world.field_73012_v.nextFloat() * 0.8F + 0.1F, z + world.field_73012_v.nextFloat() * 0.8F + 0.1F, droppedStack));
@@ -70,6 +75,14 @@ public class BlockVanillaCrafting extends BlockContainer {
         // The drop is built before the superclass call, while the tile is still reachable.
         super.func_149749_a(world, x, y, z, block, metadata);
         world.func_147453_f(x, y, z, block);
+    }
+
+    /**
+     * The block drops nothing of its own: func_149749_a drops the one builder.
+     */
+    @Override
+    public int func_149745_a(Random random) {
+        return 0;
     }
 
     @Override
