@@ -43,4 +43,35 @@ public class InvSlotNeutronCollector extends InvSlot {
     public boolean accepts(ItemStack stack) {
         return AvaritiaUtils.isNeutronCollector(stack);
     }
+
+    @Override
+    public void onChanged() {
+        super.onChanged();
+        recalculate();
+    }
+
+    /**
+     * At most once per tile tick: fills the tile's results from the collectors in the slots (a stack
+     * gives its collector's result, multiplier times its size, over its meta's time; progress is
+     * kept while the result and time stay) and the EU per tick the collectors use together.
+     */
+    public void recalculate() {
+        if (lastTickRecalculate == tile.ticker) return;
+        lastTickRecalculate = tile.ticker;
+        double energy = 0;
+        for (int i = 0; i < size(); i++) {
+            ItemStack stack = get(i);
+            NeutronResults type = AvaritiaUtils.getNeutronResultType(stack);
+            int length = type == null ? Integer.MAX_VALUE : AvaritiaUtils.getTicksForNeutronCollector(stack.func_77960_j());
+            if (length == Integer.MAX_VALUE) {
+                tile.results[i] = null;
+                continue;
+            }
+            NeutronPizda old = tile.results[i];
+            int progress = old != null && old.type == type && old.operationLength == length ? old.progress : 0;
+            tile.results[i] = NeutronPizda.of(type, length, stack.field_77994_a * multiplier, progress);
+            energy += AvaritiaUtils.ENERGY_CONSUME_FOR_NEUTRON_COLLECTORS[stack.func_77960_j()] * stack.field_77994_a;
+        }
+        tile.energyConsume = energy;
+    }
 }

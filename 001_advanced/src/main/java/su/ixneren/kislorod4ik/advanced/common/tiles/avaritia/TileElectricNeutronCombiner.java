@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.upgrade.UpgradableProperty;
+import ic2.core.util.StackUtil;
 
 import java.util.EnumSet;
 import java.util.Set;
@@ -13,6 +14,7 @@ import lombok.Getter;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.avaritia.GuiElectricNeutronCombiner;
@@ -64,6 +66,37 @@ public class TileElectricNeutronCombiner extends TileBaseEnergy implements ITile
         return "electric_neutron_combiner";
     }
 
+    /**
+     * Each tick the collectors in the slots work together for energyConsume EU (the store holds
+     * one tick's worth): every slot with room for its result advances, and at its collector's time
+     * gives the result its amount of times, with the configured extra drop tried as often.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        inputSlots.recalculate();
+        maxEnergy = energyConsume;
+        boolean working = false;
+        for (InvSlotNeutronCollector.NeutronPizda result : results) working |= result != null;
+        working = working && useEnergy(energyConsume);
+        for (int i = 0; i < results.length; i++) {
+            InvSlotNeutronCollector.NeutronPizda result = results[i];
+            if (result == null) {
+                progresses[i] = 0;
+                continue;
+            }
+            ItemStack made = StackUtil.copyWithSize(result.type.stack, result.amount);
+            if (working && outputSlots.canAdd(made) && ++result.progress >= result.operationLength) {
+                outputSlots.add(made);
+                ItemStack dopStack = result.type.getDopStack(field_145850_b.field_73012_v, result.amount);
+                if (dopStack != null && outputSlots.canAdd(dopStack)) outputSlots.add(dopStack);
+                result.progress = 0;
+            }
+            progresses[i] = result.progress;
+        }
+        setActive(working);
+    }
+
     @Override
     protected void writeToNBTAdditional(NBTTagCompound compound){
         super.writeToNBTAdditional(compound);
@@ -79,6 +112,7 @@ public class TileElectricNeutronCombiner extends TileBaseEnergy implements ITile
     protected void readFromNBTPost(NBTTagCompound compound) {
         super.readFromNBTPost(compound);
         int[] progresses= compound.func_74759_k("Progresses");
+        inputSlots.recalculate();
         for (int i = 0; i < progresses.length; i++) {
             if(results[i]!=null) {
                 results[i].progress = progresses[i];
