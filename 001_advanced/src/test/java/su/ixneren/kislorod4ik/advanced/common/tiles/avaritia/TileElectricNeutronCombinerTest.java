@@ -18,7 +18,7 @@ import su.ixneren.kislorod4ik.advanced.common.utils.avaritia.AvaritiaUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.avaritia.NeutronResults;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleAvaritia;
 
-class TileElectricNeutronCombinerTest {
+public class TileElectricNeutronCombinerTest {
 
     @Test
     void collectorsInTheCombinersMakeTheirResultsTwiceOverWithEnergyOrOnceWithout() {
@@ -80,7 +80,7 @@ class TileElectricNeutronCombinerTest {
         }
     }
 
-    static Slot slot(Container container, InvSlot invSlot, int index) {
+    public static Slot slot(Container container, InvSlot invSlot, int index) {
         for (Object o : container.field_75151_b)
             if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
         throw new AssertionError("no container slot " + index + " for " + invSlot);

@@ -11,6 +11,9 @@ import cpw.mods.fml.relauncher.SideOnly;
 import lombok.Getter;
 import lombok.Setter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
@@ -34,6 +37,7 @@ import su.ixneren.ar1ls.tcaddon.api.multipart.RestoreTileState;
 import su.ixneren.kislorod4ik.advanced.client.gui.avaritia.GuiNeutroniumCollectorMultiblock;
 import su.ixneren.kislorod4ik.advanced.common.containers.avaritia.ContainerNeutronCollectorMultiblock;
 import su.ixneren.kislorod4ik.advanced.common.invslot.avaritia.InvSlotNeutronScheme;
+import su.ixneren.kislorod4ik.advanced.common.items.avaritia.ItemNeutronScheme;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMultiblock;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
@@ -98,6 +102,28 @@ public class TileNeutronCollector extends TileMachine<InvSlotNeutronScheme>
     @Override
     public int getAmountSlots( int tier ) {
         return 40;
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * The scheme in the slot runs its settings: over its operation ticks at its energy per tick it
+     * makes its default products and each special product by its chance; the scheme stays.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        ItemStack scheme = inputSlots.get();
+        if ( scheme == null || !( scheme.func_77973_b() instanceof ItemNeutronScheme item ) ) return null;
+        NeutronSchemeConfig.Scheme.Settings settings = item.getSettings();
+        List<ItemStack> products = new ArrayList<>();
+        for ( NeutronSchemeConfig.Resource resource : settings.defaultProducts ) products.add( resource.getItemStack() );
+        for ( NeutronSchemeConfig.SpecialResource resource : settings.specialProducts ) {
+            if ( field_145850_b.field_73012_v.nextFloat() < resource.chance ) products.add( resource.getItemStack() );
+        }
+        return new Operation( 0, products, settings.operation, settings.energyPerTick );
     }
 
     @Override
