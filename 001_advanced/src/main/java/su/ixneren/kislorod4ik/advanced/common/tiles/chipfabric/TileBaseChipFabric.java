@@ -24,7 +24,6 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileEntityLocked
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.LockedSlotsHelper;
-import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.chipfabric.recipe.IChipFabricRecipe;
@@ -143,22 +142,6 @@ public abstract class TileBaseChipFabric<R extends IChipFabricRecipe> extends Ti
                 () -> takeInputs(recipe.getInputStacks(), true));
         }
         return null;
-    }
-
-    private boolean takeInputs(ItemStack[] required, boolean take) {
-        for (ItemStack need : required) {
-            if (need == null) continue;
-            int left = need.field_77994_a;
-            for (int i = 0; i < inputSlots.size() && left > 0; i++) {
-                ItemStack stack = inputSlots.get(i);
-                if (stack == null || !StackUtils.isCraftingEquivalent(need, stack)) continue;
-                int used = Math.min(left, stack.field_77994_a);
-                left -= used;
-                if (take && (stack.field_77994_a -= used) <= 0) inputSlots.put(i, null);
-            }
-            if (left > 0) return false;
-        }
-        return true;
     }
 
     @Override

@@ -22,6 +22,7 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessabl
 import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessableSmelting;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
+import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.tweaker.api.IRecipe;
@@ -221,6 +222,26 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
      */
     protected Operation getGroupOperation() {
         return null;
+    }
+
+    /**
+     * Whether the input slots hold every required stack with its amount (in any slots); with take,
+     * those amounts are taken out.
+     */
+    protected boolean takeInputs(ItemStack[] required, boolean take) {
+        for (ItemStack need : required) {
+            if (need == null) continue;
+            int left = need.field_77994_a;
+            for (int i = 0; i < inputSlots.size() && left > 0; i++) {
+                ItemStack stack = inputSlots.get(i);
+                if (stack == null || !StackUtils.isCraftingEquivalent(need, stack)) continue;
+                int used = Math.min(left, stack.field_77994_a);
+                left -= used;
+                if (take && (stack.field_77994_a -= used) <= 0) inputSlots.put(i, null);
+            }
+            if (left > 0) return false;
+        }
+        return true;
     }
 
     /**

@@ -50,10 +50,12 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IFluid2TankTile;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleAvaritia;
 import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
+import su.ixneren.kislorod4ik.advanced.tweaker.avaritia.stabilizer.NeutroniumStabilizerRecipe;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.fluid.BaseFluidMechanismConfig;
 
 /**
@@ -163,6 +165,45 @@ public class TileNeutroniumStabilizer extends TileMachine<InvSlotNeutroniumStabi
     @Override
     public int getAmountSlots(int tier) {
         return 1;
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * The first recipe whose core sits in the core slot and whose item inputs and fluids are all
+     * there (each fluid in either tank): over its tick rate at its energy per tick it makes its
+     * output; the core stays, the inputs and fluids are used up.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        ItemStack core = coreSlots.get();
+        if (core == null) return null;
+        for (NeutroniumStabilizerRecipe recipe : RecipesManager.getInstance().neutroniumStabilizerRecipes.recipes) {
+            if (!StackUtils.isCraftingEquivalent(recipe.getCoreInput(), core) || !takeInputs(recipe.getInputStacks(), false)
+                || !drainFluids(recipe, false)) continue;
+            return new Operation(0, Collections.singletonList(recipe.getOutputStack()), recipe.getTickRate(), recipe.getEnergyPerTick(), () -> {
+                takeInputs(recipe.getInputStacks(), true);
+                drainFluids(recipe, true);
+            });
+        }
+        return null;
+    }
+
+    /**
+     * Whether the tanks hold every fluid of the recipe with its amount; with drain, it is drained.
+     */
+    private boolean drainFluids(NeutroniumStabilizerRecipe recipe, boolean drain) {
+        if (recipe.isEmptyFluids()) return true;
+        for (FluidStack need : recipe.getInputFluids()) {
+            FluidTank tank = need.isFluidEqual(firstInputTank.getFluid()) ? firstInputTank
+                : need.isFluidEqual(secondInputTank.getFluid()) ? secondInputTank : null;
+            if (tank == null || tank.getFluidAmount() < need.amount) return false;
+            if (drain) tank.drain(need.amount, true);
+        }
+        return true;
     }
 
     @Override
