@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion, rotation, world, NBT hooks and the Forge entity data.
+// Stand-in for Minecraft's Entity: position, motion, rotation, world, NBT hooks, the Forge entity data and drop capture.
 package net.minecraft.entity;
 
 import net.minecraft.nbt.NBTTagCompound;
@@ -184,9 +184,18 @@ public abstract class Entity {
         field_70170_p = world;
     }
 
+    /** Forge: while set, what the entity drops is kept in capturedDrops instead of entering the world. */
+    public boolean captureDrops;
+    public java.util.ArrayList<net.minecraft.entity.item.EntityItem> capturedDrops = new java.util.ArrayList<>();
+
+    public net.minecraft.entity.item.EntityItem func_145779_a(net.minecraft.item.Item item, int count) {
+        return func_70099_a(new net.minecraft.item.ItemStack(item, count, 0), 0.0F);
+    }
+
     public net.minecraft.entity.item.EntityItem func_70099_a(net.minecraft.item.ItemStack stack, float yOffset) {
         net.minecraft.entity.item.EntityItem item = new net.minecraft.entity.item.EntityItem(field_70170_p, field_70165_t, field_70163_u + yOffset, field_70161_v, stack);
-        field_70170_p.func_72838_d(item);
+        if (captureDrops) capturedDrops.add(item);
+        else field_70170_p.func_72838_d(item);
         return item;
     }
 

@@ -9,12 +9,14 @@ public class Items {
     }
 
     public static final Item field_151034_e = register(260, "apple");
+    public static final Item field_151032_g = register(262, "arrow");
     public static final Item field_151044_h = register(263, "coal");
     public static final Item field_151045_i = register(264, "diamond");
     public static final Item field_151055_y = register(280, "stick");
     public static final Item field_151133_ar = register(325, "bucket");
     public static final Item field_151129_at = register(327, "lava_bucket");
     public static final Item field_151137_ax = register(331, "redstone");
+    public static final Item field_151103_aS = register(352, "bone");
     public static final Item field_151105_aU = register(354, "cake");
     public static final Item field_151072_bj = register(369, "blaze_rod");
     public static final Item field_151128_bU = register(406, "quartz");

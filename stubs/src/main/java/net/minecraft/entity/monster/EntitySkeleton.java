@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's EntitySkeleton: a skeleton with its type (0 normal, 1 wither) and equipment.
+// Stand-in for Minecraft's EntitySkeleton: a skeleton with its type (0 normal, 1 wither), equipment and the arrows and bones it drops.
 package net.minecraft.entity.monster;
 
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
@@ -20,6 +21,13 @@ public class EntitySkeleton extends EntityLivingBase {
     @Override public ItemStack func_71124_b(int slot) { return equipment[slot]; }
     @Override public void func_70062_b(int slot, ItemStack stack) { equipment[slot] = stack; }
     @Override public ItemStack[] func_70035_c() { return equipment; }
+
+    /** A kill drops up to two arrows and two bones, up to one more of each per looting level. */
+    @Override
+    protected void func_70628_a(boolean hitByPlayer, int looting) {
+        for (int i = field_70146_Z.nextInt(3 + looting); i > 0; i--) func_145779_a(Items.field_151032_g, 1);
+        for (int i = field_70146_Z.nextInt(3 + looting); i > 0; i--) func_145779_a(Items.field_151103_aS, 1);
+    }
 
     @Override
     protected void func_70037_a(NBTTagCompound tag) {

@@ -24,9 +24,24 @@ public abstract class MixinEntityLivingBase extends Entity implements IEntityLiv
     private ResourceLocation meta$customEntityTexture;
 
     /**
-     * Nothing shown here sets this field, so it stays false unless other code assigns it.
+     * Set once the entity's loot has been rolled by a spawner (generateLoot).
      */
     private boolean inSpawner;
+
+    /**
+     * A spawner's kill: the entity is marked as in a spawner, its drop methods run as for a kill by
+     * a player with the given looting level, and what they drop is kept in capturedDrops for the
+     * spawner instead of entering the world.
+     */
+    @Override
+    public void generateLoot(int looting) {
+        this.inSpawner = true;
+        this.captureDrops = true;
+        this.capturedDrops.clear();
+        func_70628_a(true, looting);
+        func_82160_b(true, looting);
+        this.captureDrops = false;
+    }
 
     @Override
     public boolean entityInSpawner() {

@@ -10,15 +10,21 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.block.invslot.InvSlot;
 import ic2.core.upgrade.UpgradableProperty;
+import ic2.core.util.StackUtil;
 
+import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
 
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityList;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
@@ -40,13 +46,19 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.invslot.draconic.InvAdvancedSpawnerSoul;
 import su.ixneren.kislorod4ik.advanced.common.invslot.draconic.InvSlotAdvancedSpawnerUpg;
+import su.ixneren.kislorod4ik.advanced.common.items.draconic.upgrade.ItemSpawnerUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
+import su.ixneren.kislorod4ik.advanced.common.utils.IEntityLivingBasePath;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleDraconic;
 import su.ixneren.kislorod4ik.advanced.proxy.ClientProxy;
+import su.ixneren.kislorod4ik.advanced.tweaker.draconic.ActionCreateSoul;
+import su.ixneren.kislorod4ik.advanced.tweaker.draconic.ZenDraconic;
+import su.ixneren.kislorod4ik.advanced.tweaker.draconic.spawner.ZenSpawner;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.SpawnerConfig;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.SpawnerDropConfig;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.SpawnerUpgradeConfig;
 import su.ixneren.lib.api.models.GeoModelResource;
 
@@ -211,6 +223,108 @@ public class TileAdvancedSpawner extends TileBaseEnergy implements
         return (int) getUpgradeBonus(
             "storage", upgStorageSlots.get().func_77960_j()
         );
+    }
+
+    /**
+     * Each tick every soul in the slots costs its mob's configured energy (the default cost for a
+     * mob with no entry); after operationLength ticks (shortened by a speed upgrade) each soul gives
+     * one kill's loot, more kills with a soul upgrade, less the script's blacklist. The spawner waits
+     * while the output has no room for it. A storage upgrade multiplies the energy store.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        maxEnergy = getMaxEnergy(tier) * getStorageBonus();
+        operationLength = getOperationLength(defaultOperationLength, upgSpeedSlots);
+        List<String> mobs = new ArrayList<>();
+        energyConsume = 0;
+        for (int i = 0; i < soulsSlots.size(); i++) {
+            ItemStack soul = soulsSlots.get(i);
+            if (soul == null || !soul.func_77942_o()) continue;
+            String mob = soul.func_77978_p().func_74779_i("Name").replaceAll("\"", "");
+            SpawnerDropConfig.DataDrop drop = SpawnerDropConfig.getInstance().getBody().get(mob);
+            energyConsume += drop != null ? drop.getEnergy() : defaultEnergyConsume;
+            mobs.add(mob);
+        }
+        if (mobs.isEmpty()) progress = 0;
+        if (mobs.isEmpty() || progress < operationLength && !useEnergy(energyConsume)) {
+            setActive(false);
+            return;
+        }
+        if (progress < operationLength) progress++;
+        if (progress >= operationLength) {
+            List<ItemStack> loot = new ArrayList<>();
+            Random rand = field_145850_b.field_73012_v;
+            for (String mob : mobs) {
+                for (int kill = getKills(rand); kill > 0; kill--) addLoot(mob, getLootingLevel(upgLootingSlots), rand, loot);
+            }
+            loot.removeIf(ZenSpawner::isLootBlacklisted);
+            if (outputSlots.canAdd(loot)) {
+                outputSlots.add(loot);
+                progress = 0;
+            }
+        }
+        setActive(true);
+    }
+
+    /**
+     * One kill of the mob: the items of its drop config entry, each by its chance in percent, rolled
+     * once more per looting level and marked as made in a spawner where the entry says so; a mob
+     * with no entry (a script soul stands for its base mob) drops its own loot.
+     */
+    private void addLoot(String mob, int looting, Random rand, List<ItemStack> loot) {
+        SpawnerDropConfig.DataDrop drop = SpawnerDropConfig.getInstance().getBody().get(mob);
+        if (drop != null) {
+            for (SpawnerDropConfig.DataItem item : drop.getItems()) {
+                for (int roll = 0; roll <= looting; roll++) {
+                    if (rand.nextFloat() * 100 >= item.getChance()) continue;
+                    ItemStack stack = item.getStack(item.getDropCount());
+                    if (item.isAddTag()) StackUtil.getOrCreateNbtData(stack).func_74757_a("spawnerGeneration", true);
+                    loot.add(stack);
+                }
+            }
+            return;
+        }
+        ActionCreateSoul.CustomSoul custom = ZenDraconic.CUSTOM_SOULS.get(mob);
+        Entity entity = EntityList.func_75620_a(custom != null ? custom.baseName : mob, field_145850_b);
+        if (entity instanceof IEntityLivingBasePath living) {
+            living.generateLoot(looting);
+            for (EntityItem item : entity.capturedDrops) loot.add(item.func_92059_d());
+        }
+    }
+
+    /**
+     * Kills per soul: one, and with a soul upgrade one more for each of its amount of tries that its
+     * multiple (a chance) passes.
+     */
+    private int getKills(Random rand) {
+        ItemStack upgrade = upgLootingSlots.get();
+        int kills = 1;
+        if (!isUpgrade(upgrade, "soul")) return kills;
+        for (int i = getUpgradeAmount("soul", upgrade.func_77960_j()); i > 0; i--) {
+            if (rand.nextFloat() < getUpgradeBonus("soul", upgrade.func_77960_j())) kills++;
+        }
+        return kills;
+    }
+
+    /**
+     * The looting level a looting upgrade in the slot gives (its multiple), else 0.
+     */
+    public static int getLootingLevel(InvSlotAdvancedSpawnerUpg slot) {
+        ItemStack upgrade = slot.get();
+        return isUpgrade(upgrade, "looting") ? (int) getUpgradeBonus("looting", upgrade.func_77960_j()) : 0;
+    }
+
+    /**
+     * The length divided by the multiple of a speed upgrade in the slot.
+     */
+    public static int getOperationLength(int length, InvSlotAdvancedSpawnerUpg slot) {
+        ItemStack upgrade = slot.get();
+        return upgrade == null ? length : Math.max(1, (int) (length / getUpgradeBonus("speed", upgrade.func_77960_j())));
+    }
+
+    private static boolean isUpgrade(ItemStack stack, String type) {
+        return stack != null && stack.func_77973_b() instanceof ItemSpawnerUpgrade upgrade && upgrade.getName().equals(type);
     }
 
     @Override

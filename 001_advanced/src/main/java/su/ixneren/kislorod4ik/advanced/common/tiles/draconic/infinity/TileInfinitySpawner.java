@@ -8,6 +8,10 @@ import appeng.me.helpers.AENetworkProxy;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -41,6 +45,8 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMultiblock;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleDraconic;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
+import su.ixneren.kislorod4ik.advanced.tweaker.draconic.infinityspawner.InfinitySpawnerRecipe;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.SpawnerConfig;
 
 /**
@@ -99,6 +105,41 @@ public class TileInfinitySpawner extends TileMachine<InvSlotInfinitySpawner> imp
     @Override
     public InvSlotInfinitySpawner createInputSlots(int amountSlots) {
         return new InvSlotInfinitySpawner(this);
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * A storage upgrade multiplies the energy store before the tick's work.
+     */
+    @Override
+    protected void updateEntityServer() {
+        maxEnergy = defaultMaxEnergy * getStorageBonus();
+        super.updateEntityServer();
+    }
+
+    /**
+     * The first recipe whose inputs all sit in the input slots: over its tick rate (shortened by a
+     * speed upgrade) at its energy per tick, each product comes out by its chance, rolled once more
+     * per looting level; the inputs are used up only where the recipe says so.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        for (InfinitySpawnerRecipe recipe : RecipesManager.getInstance().infinitySpawnerRecipes.recipes) {
+            if (!takeInputs(recipe.getInputStacks(), false)) continue;
+            List<ItemStack> products = new ArrayList<>();
+            for (Map.Entry<ItemStack, Float> product : recipe.getOutputs().entrySet()) {
+                for (int roll = TileAdvancedSpawner.getLootingLevel(upgLootingSlots); roll >= 0; roll--) {
+                    if (field_145850_b.field_73012_v.nextFloat() < product.getValue()) products.add(product.getKey().func_77946_l());
+                }
+            }
+            return new Operation(0, products, TileAdvancedSpawner.getOperationLength(recipe.getTickRate(), upgSpeedSlots),
+                recipe.getEnergyPerTick(), recipe.isNeedConsumeInput() ? () -> takeInputs(recipe.getInputStacks(), true) : null);
+        }
+        return null;
     }
 
     /**
