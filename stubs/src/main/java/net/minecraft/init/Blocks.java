@@ -13,6 +13,7 @@ public class Blocks {
     public static final Block field_150346_d = register(3, "dirt", new Block(Material.field_151578_c), true);
     public static final Block field_150347_e = register(4, "cobblestone", new Block(Material.field_151576_e), true);
     public static final Block field_150343_Z = register(49, "obsidian", new Block(Material.field_151576_e), true);
+    public static final Block field_150425_aM = register(88, "soul_sand", new Block(Material.field_151578_c), true);
     public static final Block field_150465_bP = register(144, "skull", new Block(Material.field_151594_q), true);
 
     private static Block register(int id, String name, Block block, boolean withItem) {

@@ -6,6 +6,8 @@ import net.minecraft.item.Item;
 public class Items {
     static {
         Blocks.field_150350_a.getClass();
+        // Looked up only by its registry name.
+        register(399, "nether_star");
     }
 
     public static final Item field_151034_e = register(260, "apple");

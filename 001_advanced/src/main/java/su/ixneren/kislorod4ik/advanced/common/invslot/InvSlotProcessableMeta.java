@@ -8,7 +8,11 @@ import net.minecraft.item.ItemStack;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseInventory;
 import su.ixneren.kislorod4ik.advanced.tweaker.api.IRecipe;
 
-public class InvSlotProcessableMeta extends InvSlotProcessable {
+/**
+ * IC2 processable slot that also exposes the meta contents array through IInvSlotMeta, as the
+ * recipe checks over its stacks read it.
+ */
+public class InvSlotProcessableMeta extends InvSlotProcessable implements IInvSlotMeta {
     private final IRecipe recipe;
 
     // A null recipe accepts any stack

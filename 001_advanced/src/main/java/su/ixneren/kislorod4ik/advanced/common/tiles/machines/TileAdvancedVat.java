@@ -5,6 +5,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -37,6 +38,7 @@ import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.proxy.ClientProxy;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.fluid.BaseFluidMechanismConfig;
 import su.ixneren.lib.api.models.GeoModelResource;
 
@@ -93,6 +95,22 @@ public class TileAdvancedVat extends TileMachine<InvSlotProcessableAdvancedVat>
     @Override
     public InvSlotProcessableAdvancedVat createInputSlots(int amountSlots) {
         return new InvSlotProcessableAdvancedVat(this, "input", amountSlots);
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * The first vat recipe whose items all lie in the input slots and whose fluid the resource
+     * tank holds, while its product fits the product tank.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        return firstOperation(RecipesManager.getInstance().advancedVatRecipes.recipes, recipe -> withFluids(
+            withInputs(new Operation(0, Collections.emptyList(), recipe.operationTime, recipe.energyPerTick), inputSlots, recipe.inputStacks),
+            resourceTank, recipe.inputFluid, productTank, recipe.outputFluid));
     }
 
     @Override

@@ -5,7 +5,9 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.block.invslot.InvSlot;
 import ic2.core.block.invslot.InvSlotDischarge;
+import ic2.core.util.StackUtil;
 
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -14,6 +16,7 @@ import lombok.Getter;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.machines.GuiCoolantFactory;
 import su.ixneren.kislorod4ik.advanced.common.blocks.machines.BlockRecycler;
@@ -22,6 +25,8 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessableCoolantFactoryCapsules;
 import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessableCoolantFactoryLapis;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
+import su.ixneren.kislorod4ik.advanced.tweaker.api.IRecipe;
 
 /**
  * Tile for the coolant factory, with three input, three output and six lapis slots, plus six
@@ -72,6 +77,28 @@ public class TileCoolantFactory extends TileMachine<InvSlotProcessableCoolantFac
 
     @Override
     public InvSlotProcessableCoolantFactoryCapsules createInputSlots(int amountSlots) {
+        return null;
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * As many empty cells as amountOperations allows at once, each with its lapis dust
+     * (recipeCoolantFactoryLapis) from the lapis slots, become coolant cells (recipeCoolantFactory).
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        IRecipe cell = RecipesManager.getInstance().recipeCoolantFactory, lapis = RecipesManager.getInstance().recipeCoolantFactoryLapis;
+        for (int amount = Math.max(1, amountOperations); amount > 0; amount--) {
+            ItemStack cells = StackUtil.copyWithSize(cell.getInputStack(), cell.getInputStack().field_77994_a * amount);
+            ItemStack dust = StackUtil.copyWithSize(lapis.getInputStack(), lapis.getInputStack().field_77994_a * amount);
+            Operation operation = withInputs(withInputs(new Operation(0, Collections.nCopies(amount, cell.getOutputStack()), 0, 0),
+                inputSlots, cells), inputLapis, dust);
+            if (operation != null) return operation;
+        }
         return null;
     }
 

@@ -10,6 +10,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -35,6 +36,7 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileFieldTank;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.fluid.BaseFluidMechanismConfig;
 
 /**
@@ -121,6 +123,36 @@ public class TileFluidFabricator
     public InvSlotProcessableFluidFabricator createInputSlots(int amountSlots) {
         // Always one input slot, whatever amountSlots holds.
         return new InvSlotProcessableFluidFabricator(this, "input", 1);
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * The first fabricator recipe for the input once the temperature has reached its heating,
+     * while its fluid fits the product tank.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        return firstOperation(RecipesManager.getInstance().fluidFabricatorRecipes.recipes, recipe ->
+            temperature < recipe.heating || !recipe.isCorrectInput(inputSlots) ? null : withFluids(
+                withInputs(new Operation(0, Collections.emptyList(), 0, 0), inputSlots, recipe.inputStack),
+                null, null, productTank, recipe.outputFluid));
+    }
+
+    /**
+     * While the input has a recipe, each tick spends energyCost to heat by increasedHeat (up to
+     * maxTemperature); every tick it cools by decreasedHeat (down to 0).
+     */
+    @Override
+    protected void updateEntityServer() {
+        if (inputSlots.accepts(inputSlots.get()) && temperature < maxTemperature
+            && useEnergy(BaseFluidMechanismConfig.FluidFabricator.energyCost))
+            temperature = Math.min(maxTemperature, temperature + BaseFluidMechanismConfig.FluidFabricator.increasedHeat);
+        temperature = Math.max(0, temperature - BaseFluidMechanismConfig.FluidFabricator.decreasedHeat);
+        super.updateEntityServer();
     }
 
     @Override

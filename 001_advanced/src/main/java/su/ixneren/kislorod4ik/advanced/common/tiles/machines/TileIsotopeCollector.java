@@ -45,7 +45,6 @@ import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMultiblock;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
-import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.isotope.IsotopeRecipe;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.mechanism.BaseMechanismConfig;
 
@@ -108,24 +107,9 @@ public class TileIsotopeCollector extends TileMachine<InvSlotProcessableIsotope>
         for (IsotopeRecipe recipe : InvSlotProcessableIsotope.recipes.recipes) {
             if (!recipe.isCorrectInput(inputSlots)) continue;
             return new Operation(0, Collections.singletonList(recipe.getOutputStack()), recipe.getOperationTime(),
-                recipe.getEnergyPerTick(), () -> takeInputs(recipe.getInputStacks()));
+                recipe.getEnergyPerTick(), () -> takeInputs(inputSlots, recipe.getInputStacks()));
         }
         return null;
-    }
-
-    private void takeInputs(ItemStack[] needs) {
-        for (ItemStack need : needs) {
-            if (need == null) continue;
-            int left = need.field_77994_a;
-            for (int i = 0; i < inputSlots.size() && left > 0; i++) {
-                ItemStack stack = inputSlots.get(i);
-                if (stack == null || !StackUtils.isCraftingEquivalent(need, stack)) continue;
-                int taken = Math.min(left, stack.field_77994_a);
-                stack.field_77994_a -= taken;
-                left -= taken;
-                if (stack.field_77994_a <= 0) inputSlots.put(i, null);
-            }
-        }
     }
 
     @Override

@@ -9,19 +9,24 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Function;
 
 import lombok.Getter;
 
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.IFluidTank;
 
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessableMetaMachine;
 import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessableSmelting;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
+import su.ixneren.kislorod4ik.advanced.common.tiles.component.fluid.FluidTankTileHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
+import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.tweaker.api.IRecipe;
@@ -38,7 +43,9 @@ import su.ixneren.kislorod4ik.advanced.tweaker.base.BaseRecipes;
  * Each server tick, while up to amountOperations input slots hold something getOperation can
  * process (or getGroupOperation finds a recipe across them) and the output slots take the results,
  * energyConsume EU is used and progress grows; at operationLength the inputs are used up and the
- * results put out. Machines whose work is of another kind (isItemProcessing false) do not run here.
+ * results put out. A group operation may take its inputs from tanks and other slot groups and put
+ * its product into a tank (withFluids). Machines whose work is of another kind (isItemProcessing
+ * false) do not run here.
  */
 public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy implements ITileBaseMachine {
 
@@ -224,6 +231,65 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     }
 
     /**
+     * The first operation that one of the recipes gives here, or null.
+     */
+    protected static <R> Operation firstOperation(Iterable<R> recipes, Function<R, Operation> operation) {
+        for (R recipe : recipes) {
+            Operation found = operation.apply(recipe);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * The operation that also takes the stacks out of a slot group; null when they are not all
+     * there.
+     */
+    protected static Operation withInputs(Operation operation, InvSlot slots, ItemStack... needs) {
+        if (operation == null || !StackUtils.containsSets(needs, slots, false)) return null;
+        return andThen(operation, () -> takeInputs(slots, needs));
+    }
+
+    /**
+     * The operation that also drains its input fluid from one tank and fills its product into
+     * another (a null fluid is neither taken nor given); null when the input tank lacks the fluid
+     * or the product does not fit.
+     */
+    protected static Operation withFluids(Operation operation, IFluidTank input, FluidStack inputFluid, IFluidTank output, FluidStack outputFluid) {
+        if (operation == null || !FluidTankTileHelper.tryTankDrain(input, inputFluid) || !FluidTankTileHelper.tryTankFill(output, outputFluid))
+            return null;
+        return andThen(operation, () -> {
+            FluidTankTileHelper.tankDrain(input, inputFluid, true);
+            if (outputFluid != null) output.fill(outputFluid, true);
+        });
+    }
+
+    private static Operation andThen(Operation operation, Runnable consume) {
+        return new Operation(operation.amount, operation.outputs, operation.length, operation.energyPerTick, () -> {
+            if (operation.consume != null) operation.consume.run();
+            consume.run();
+        });
+    }
+
+    /**
+     * Takes each stack's amount out of the slots, from the first crafting-equivalent slot on.
+     */
+    protected static void takeInputs(InvSlot slots, ItemStack... needs) {
+        for (ItemStack need : needs) {
+            if (need == null) continue;
+            int left = need.field_77994_a;
+            for (int i = 0; i < slots.size() && left > 0; i++) {
+                ItemStack stack = slots.get(i);
+                if (stack == null || !StackUtils.isCraftingEquivalent(need, stack)) continue;
+                int taken = Math.min(left, stack.field_77994_a);
+                stack.field_77994_a -= taken;
+                left -= taken;
+                if (stack.field_77994_a <= 0) slots.put(i, null);
+            }
+        }
+    }
+
+    /**
      * The work of this tick: the group operation, or one operation for each of up to
      * amountOperations input slots.
      */
@@ -234,7 +300,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
             operations.add(group);
             return operations;
         }
-        for (int i = 0; i < inputSlots.size() && operations.size() < Math.max(1, amountOperations); i++) {
+        for (int i = 0; inputSlots != null && i < inputSlots.size() && operations.size() < Math.max(1, amountOperations); i++) {
             ItemStack stack = inputSlots.get(i);
             Operation operation = getOperation(stack);
             if (operation == null || stack.field_77994_a < operation.amount) continue;
@@ -261,7 +327,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     @Override
     protected void updateEntityServer() {
         super.updateEntityServer();
-        if (inputSlots == null || outputSlots == null || !isItemProcessing()) return;
+        if (!isItemProcessing()) return;
 
         List<Operation> operations = findOperations();
         List<ItemStack> outputs = new ArrayList<>();
@@ -277,7 +343,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
             if (first.energyPerTick > 0) energyConsume = first.energyPerTick;
         }
 
-        boolean canWork = !operations.isEmpty() && operationLength > 0 && (outputs.isEmpty() || outputSlots.canAdd(outputs));
+        boolean canWork = !operations.isEmpty() && operationLength > 0 && (outputs.isEmpty() || outputSlots != null && outputSlots.canAdd(outputs));
         if (canWork && useEnergy(energyConsume)) {
             energyRealConsume = energyConsume;
             if (++progress >= operationLength) {

@@ -10,6 +10,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -42,6 +43,7 @@ import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.proxy.ClientProxy;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.fluid.BaseFluidMechanismConfig;
 import su.ixneren.lib.api.models.GeoModelResource;
 
@@ -134,6 +136,22 @@ public class TileRefineryOil extends TileMachine<InvSlotProcessableRefineryOil> 
     public InvSlotProcessableRefineryOil createInputSlots(int amountSlots) {
         // Returns null: this machine has no item input slots and works from its tanks instead.
         return null;
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * The first refinery recipe whose input fluid the resource tank holds and whose product fits
+     * the product tank, with its own time and energy per tick.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        return firstOperation(RecipesManager.getInstance().refineryOilRecipes.recipes, recipe -> withFluids(
+            new Operation(0, Collections.emptyList(), recipe.operationTime, recipe.energyPerTick),
+            resourceTank, recipe.inputFluid, productTank, recipe.outputFluid));
     }
 
     @Override

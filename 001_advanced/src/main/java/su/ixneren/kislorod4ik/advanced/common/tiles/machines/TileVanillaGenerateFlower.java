@@ -11,6 +11,7 @@ import java.util.Set;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.machines.GuiVanillaGenerateFlower;
 import su.ixneren.kislorod4ik.advanced.common.containers.machines.ContainerMachine;
@@ -55,6 +56,22 @@ public class TileVanillaGenerateFlower extends TileMachine<InvSlotProcessableFlo
     @Override
     public InvSlotProcessableFlowerGenerator createInputSlots(int amountSlots) {
         return new InvSlotProcessableFlowerGenerator(this, "input", amountSlots, getRecipe());
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * The recipe's input (dirt) gives a drop rolled from the generator's flower table; nothing
+     * runs while the table is empty.
+     */
+    @Override
+    protected Operation getOperation(ItemStack input) {
+        if (input == null || !inputSlots.accepts(input)) return null;
+        ItemStack drop = getRecipe().getOutputStack();
+        return drop == null ? null : new Operation(Math.max(1, getRecipe().getInputStack().field_77994_a), drop);
     }
 
     @Override

@@ -5,6 +5,9 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.block.invslot.InvSlot;
 import ic2.core.block.invslot.InvSlotDischarge;
+import ic2.core.util.StackUtil;
+
+import java.util.Collections;
 
 import lombok.Getter;
 
@@ -67,6 +70,23 @@ public class TileWitherFarm extends TileMachine<InvSlotProcessableWitherFarm> {
     public InvSlotProcessableWitherFarm createInputSlots(int amountSlots) {
         // Returns null because initSlots builds the input slots directly.
         return null;
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * A wither's worth of skulls and soul sand (one for each slot of its group: 3 and 4) gives
+     * the wither's drop, a nether star.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        RecipesManager recipes = RecipesManager.getInstance();
+        return withInputs(withInputs(new Operation(0, Collections.singletonList(recipes.star), 0, 0),
+            inputSlots, StackUtil.copyWithSize(recipes.witherSkull, inputSlots.size())),
+            inputSoulSandSlots, StackUtil.copyWithSize(recipes.soulSand, inputSoulSandSlots.size()));
     }
 
     @Override

@@ -48,6 +48,7 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnect
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMultiblock;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.mechanism.BaseMechanismConfig;
 
 /**
@@ -106,6 +107,22 @@ public class TileAdaptiveBuilder extends TileMachine<InvSlotAdaptiveBuilder>
     public InvSlotAdaptiveBuilder createInputSlots(int amountSlots) {
         // The slot count argument is ignored; InvSlotAdaptiveBuilder sizes itself.
         return new InvSlotAdaptiveBuilder(this);
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * The first builder recipe whose inputs all lie in the twenty input slots: its output after
+     * its tick rate, at its energy per tick.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        return firstOperation(RecipesManager.getInstance().adaptiveBuilderRecipes.recipes, recipe -> withInputs(
+            new Operation(0, Collections.singletonList(recipe.getOutputStack()), recipe.tickRate, recipe.energyPerTick),
+            inputSlots, recipe.inputStacks));
     }
 
     @Override

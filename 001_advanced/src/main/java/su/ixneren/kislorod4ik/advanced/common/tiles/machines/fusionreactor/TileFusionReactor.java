@@ -10,6 +10,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -41,6 +42,7 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.fluid.BaseFluidMechanismConfig;
 
 /**
@@ -158,6 +160,34 @@ public class TileFusionReactor extends TileMachine<InvSlotProcessableFusionReact
     public InvSlotProcessableFusionReactor createInputSlots(int amountSlots) {
         // Always one input slot named "input", whatever count is asked for.
         return new InvSlotProcessableFusionReactor(this, "input", 1);
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * The first reactor recipe whose item the input slot and whose fluid the resource tank hold,
+     * while its product fluid fits the product tank (and its product item the output slot).
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        return firstOperation(RecipesManager.getInstance().fusionReactorRecipes.recipes, recipe -> !recipe.isCorrectInput(inputSlots) ? null
+            : withFluids(withInputs(new Operation(0, Collections.singletonList(recipe.getOutputStack()), recipe.operationTime, recipe.energyPerTick),
+                inputSlots, recipe.inputStack), resourceTank, recipe.inputFluid, productTank, recipe.getOutputFluid()));
+    }
+
+    /**
+     * The screen's reaction counters follow the running operation: ticks left, its whole length
+     * and its energy per tick.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        maxRecipeTickRate = progress > 0 ? operationLength : 0;
+        recipeTickRate = maxRecipeTickRate - progress;
+        if (getActive()) lastRecipeEnergyPerTick = energyConsume;
     }
 
     @Override
