@@ -137,9 +137,9 @@ public abstract class TileBaseChipFabric<R extends IChipFabricRecipe> extends Ti
         for (IChipFabricRecipe recipe : getRecipes()) {
             boolean lens = false;
             for (int i = 0; i < lensSlots.size(); i++) lens |= lensSlots.get(i) != null && recipe.isCurrentLens(lensSlots.get(i));
-            if (!lens || !takeInputs(recipe.getInputStacks(), false)) continue;
+            if (!lens || !takeInputs(inputSlots, recipe.getInputStacks(), false)) continue;
             return new Operation(0, Collections.singletonList(recipe.getOutputStack()), recipe.getOperationTime(), recipe.getEnergyPerTick(),
-                () -> takeInputs(recipe.getInputStacks(), true));
+                () -> takeInputs(inputSlots, recipe.getInputStacks(), true));
         }
         return null;
     }

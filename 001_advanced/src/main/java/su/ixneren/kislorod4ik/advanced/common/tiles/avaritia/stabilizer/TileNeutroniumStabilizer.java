@@ -182,10 +182,10 @@ public class TileNeutroniumStabilizer extends TileMachine<InvSlotNeutroniumStabi
         ItemStack core = coreSlots.get();
         if (core == null) return null;
         for (NeutroniumStabilizerRecipe recipe : RecipesManager.getInstance().neutroniumStabilizerRecipes.recipes) {
-            if (!StackUtils.isCraftingEquivalent(recipe.getCoreInput(), core) || !takeInputs(recipe.getInputStacks(), false)
+            if (!StackUtils.isCraftingEquivalent(recipe.getCoreInput(), core) || !takeInputs(inputSlots, recipe.getInputStacks(), false)
                 || !drainFluids(recipe, false)) continue;
             return new Operation(0, Collections.singletonList(recipe.getOutputStack()), recipe.getTickRate(), recipe.getEnergyPerTick(), () -> {
-                takeInputs(recipe.getInputStacks(), true);
+                takeInputs(inputSlots, recipe.getInputStacks(), true);
                 drainFluids(recipe, true);
             });
         }

@@ -129,7 +129,7 @@ public class TileInfinitySpawner extends TileMachine<InvSlotInfinitySpawner> imp
     @Override
     protected Operation getGroupOperation() {
         for (InfinitySpawnerRecipe recipe : RecipesManager.getInstance().infinitySpawnerRecipes.recipes) {
-            if (!takeInputs(recipe.getInputStacks(), false)) continue;
+            if (!takeInputs(inputSlots, recipe.getInputStacks(), false)) continue;
             List<ItemStack> products = new ArrayList<>();
             for (Map.Entry<ItemStack, Float> product : recipe.getOutputs().entrySet()) {
                 for (int roll = TileAdvancedSpawner.getLootingLevel(upgLootingSlots); roll >= 0; roll--) {
@@ -137,7 +137,7 @@ public class TileInfinitySpawner extends TileMachine<InvSlotInfinitySpawner> imp
                 }
             }
             return new Operation(0, products, TileAdvancedSpawner.getOperationLength(recipe.getTickRate(), upgSpeedSlots),
-                recipe.getEnergyPerTick(), recipe.isNeedConsumeInput() ? () -> takeInputs(recipe.getInputStacks(), true) : null);
+                recipe.getEnergyPerTick(), recipe.isNeedConsumeInput() ? () -> takeInputs(inputSlots, recipe.getInputStacks(), true) : null);
         }
         return null;
     }
