@@ -2,12 +2,16 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.machines;
 
 import ic2.core.block.invslot.InvSlot;
 import ic2.core.block.invslot.InvSlotDischarge;
+import ic2.core.upgrade.IUpgradeItem;
 import ic2.core.upgrade.UpgradableProperty;
+import ic2.core.util.StackUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import lombok.Getter;
@@ -15,14 +19,18 @@ import lombok.Getter;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fluids.FluidTank;
 
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessableMetaMachine;
 import su.ixneren.kislorod4ik.advanced.common.invslot.machines.InvSlotProcessableSmelting;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.IMetaUpgradeItem;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
+import su.ixneren.kislorod4ik.advanced.common.utils.tiles.AutoToNBTWriteUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.tweaker.api.IRecipe;
 import su.ixneren.kislorod4ik.advanced.tweaker.base.BaseRecipes;
@@ -39,6 +47,11 @@ import su.ixneren.kislorod4ik.advanced.tweaker.base.BaseRecipes;
  * process (or getGroupOperation finds a recipe across them) and the output slots take the results,
  * energyConsume EU is used and progress grows; at operationLength the inputs are used up and the
  * results put out. Machines whose work is of another kind (isItemProcessing false) do not run here.
+ * <p>
+ * The upgrade items in upgradeSlots are ticked each server tick, and on every inventory change the
+ * live values (operationLength, energyConsume, amountOperations, maxEnergy, infEnergy and the
+ * capacity of each saved tank) are worked out again from the default ones, as IC2's standard
+ * machine does.
  */
 public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy implements ITileBaseMachine {
 
@@ -75,6 +88,13 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     public InvSlotUpgrade upgradeSlots;
     @Getter
     public InvSlotDischarge dischargeSlot;
+
+    private int extraProcessTime;
+    private double processTimeMultiplier = 1, extraEnergyDemand, energyDemandMultiplier = 1;
+    /**
+     * The capacity each tank had when the upgrades were first applied to it, before any upgrade.
+     */
+    private final Map<FluidTank, Integer> defaultTankCapacities = new IdentityHashMap<>();
 
     /**
      * For loading from NBT: no slots until the tier is read.
@@ -155,6 +175,78 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
         );
     }
 
+    /**
+     * Works out the live values from the defaults and the items in upgradeSlots: IC2's process
+     * time, energy demand and energy storage effects (times the stack size, multipliers raised to
+     * it), this mod's operations multiplier (the largest one counts) and extra tank capacity, and
+     * infEnergy while an infinite-energy module is in.
+     */
+    public void applyUpgrades() {
+        extraProcessTime = 0;
+        processTimeMultiplier = energyDemandMultiplier = 1;
+        extraEnergyDemand = 0;
+        double extraEnergyStorage = 0, energyStorageMultiplier = 1;
+        int operationsMultiplier = 1, extraTankCapacity = 0;
+        boolean inf = false;
+        for (int i = 0; upgradeSlots != null && i < upgradeSlots.size(); i++) {
+            ItemStack stack = upgradeSlots.get(i);
+            if (stack == null) continue;
+            int size = stack.field_77994_a;
+            if (stack.func_77973_b() instanceof IUpgradeItem item) {
+                extraProcessTime += item.getExtraProcessTime(stack, this) * size;
+                processTimeMultiplier *= Math.pow(item.getProcessTimeMultiplier(stack, this), size);
+                extraEnergyDemand += (double) item.getExtraEnergyDemand(stack, this) * size;
+                energyDemandMultiplier *= Math.pow(item.getEnergyDemandMultiplier(stack, this), size);
+                extraEnergyStorage += (double) item.getExtraEnergyStorage(stack, this) * size;
+                energyStorageMultiplier *= Math.pow(item.getEnergyStorageMultiplier(stack, this), size);
+            }
+            if (stack.func_77973_b() instanceof IMetaUpgradeItem item) {
+                operationsMultiplier = Math.max(operationsMultiplier, item.getOperationsMultiplier(stack, this));
+                extraTankCapacity += item.getExtraTankCapacity(stack, this) * size;
+                inf |= item.getType(stack) == UpgradeType.InfEnergyUpgrade;
+            }
+        }
+        operationLength = upgradedOperationLength(defaultOperationLength);
+        energyConsume = upgradedEnergyConsume(defaultEnergyConsume);
+        amountOperations = defaultAmountOperations * operationsMultiplier;
+        maxEnergy = applyModifier(defaultMaxEnergy, extraEnergyStorage, energyStorageMultiplier);
+        infEnergy = inf;
+        final int extraTank = extraTankCapacity;
+        AutoToNBTWriteUtils.getData(this).fieldsForEach(field -> {
+            if (field.type == FluidTank.class && field.getValue(this) instanceof FluidTank tank)
+                tank.setCapacity(defaultTankCapacities.computeIfAbsent(tank, FluidTank::getCapacity) + extraTank);
+        });
+    }
+
+    /**
+     * An operation length with the upgrades' process time effects; at least 1 unless it is 0.
+     */
+    protected int upgradedOperationLength(int length) {
+        return Math.max(Math.min(length, 1), (int) Math.round(applyModifier(length, extraProcessTime, processTimeMultiplier)));
+    }
+
+    /**
+     * An energy use per tick with the upgrades' energy demand effects.
+     */
+    protected double upgradedEnergyConsume(double energyPerTick) {
+        return applyModifier(energyPerTick, extraEnergyDemand, energyDemandMultiplier);
+    }
+
+    /**
+     * An inventory change may have changed the upgrades.
+     */
+    @Override
+    public void func_70296_d() {
+        super.func_70296_d();
+        applyUpgrades();
+    }
+
+    @Override
+    public void onLoaded() {
+        super.onLoaded();
+        applyUpgrades();
+    }
+
     @Override
     public boolean needRenderProgressBar() {
         return progress > 0 && operationLength > 0;
@@ -225,7 +317,9 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
 
     /**
      * The work of this tick: the group operation, or one operation for each of up to
-     * amountOperations input slots.
+     * amountOperations input slots. With amountOperations raised above its default by an
+     * operations upgrade, each slot's operation is done that many times over at once, as far as
+     * its stack allows and the output slots take the results (else once).
      */
     protected List<Operation> findOperations() {
         List<Operation> operations = new ArrayList<>();
@@ -234,14 +328,23 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
             operations.add(group);
             return operations;
         }
+        int parallel = Math.max(1, amountOperations / Math.max(1, defaultAmountOperations));
         for (int i = 0; i < inputSlots.size() && operations.size() < Math.max(1, amountOperations); i++) {
             ItemStack stack = inputSlots.get(i);
             Operation operation = getOperation(stack);
             if (operation == null || stack.field_77994_a < operation.amount) continue;
-            final int index = i;
-            operations.add(new Operation(operation.amount, operation.outputs, operation.length, operation.energyPerTick, () -> {
+            int times = operation.amount > 0 ? Math.min(parallel, stack.field_77994_a / operation.amount) : 1;
+            List<ItemStack> outputs = new ArrayList<>();
+            for (ItemStack output : operation.outputs)
+                if (output != null) outputs.add(StackUtil.copyWithSize(output, output.field_77994_a * times));
+            if (times > 1 && !outputSlots.canAdd(outputs)) {
+                times = 1;
+                outputs = operation.outputs;
+            }
+            final int index = i, amount = operation.amount * times;
+            operations.add(new Operation(amount, outputs, operation.length, operation.energyPerTick, () -> {
                 ItemStack used = inputSlots.get(index);
-                used.field_77994_a -= operation.amount;
+                used.field_77994_a -= amount;
                 if (used.field_77994_a <= 0) inputSlots.put(index, null);
             }));
         }
@@ -261,6 +364,10 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     @Override
     protected void updateEntityServer() {
         super.updateEntityServer();
+        for (int i = 0; upgradeSlots != null && i < upgradeSlots.size(); i++) {
+            ItemStack stack = upgradeSlots.get(i);
+            if (stack != null && stack.func_77973_b() instanceof IUpgradeItem item) item.onTick(stack, this);
+        }
         if (inputSlots == null || outputSlots == null || !isItemProcessing()) return;
 
         List<Operation> operations = findOperations();
@@ -273,8 +380,8 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
         if (!operations.isEmpty()) {
             // A recipe with its own time and energy sets them for as long as it runs.
             Operation first = operations.get(0);
-            if (first.length > 0) operationLength = first.length;
-            if (first.energyPerTick > 0) energyConsume = first.energyPerTick;
+            if (first.length > 0) operationLength = upgradedOperationLength(first.length);
+            if (first.energyPerTick > 0) energyConsume = upgradedEnergyConsume(first.energyPerTick);
         }
 
         boolean canWork = !operations.isEmpty() && operationLength > 0 && (outputs.isEmpty() || outputSlots.canAdd(outputs));
