@@ -37,6 +37,7 @@ public abstract class Recipes<Recipe extends IRecipe> {
      */
     public void addRecipe(Recipe addedRecipe) {
         if (this.canAdd(addedRecipe)) this.recipes.add(addedRecipe);
+        this.cachedRecipe.clear();
     }
 
     public void addRecipes(List<Recipe> addedRecipes) {
@@ -52,6 +53,7 @@ public abstract class Recipes<Recipe extends IRecipe> {
      */
     public void removeRecipe(Recipe removedRecipe) {
         this.recipes.remove(removedRecipe);
+        this.cachedRecipe.clear();
     }
 
     public void removeRecipes(List<Recipe> removedRecipes) {
@@ -97,8 +99,8 @@ public abstract class Recipes<Recipe extends IRecipe> {
     }
 
     /**
-     * The first matching recipe wins, and a miss is cached as null as well, so lookups with the
-     * same hash keep returning the cached answer after recipes change.
+     * The first matching recipe wins, and a miss is cached as null as well, until recipes are
+     * added or removed.
      */
     @Nullable
     private Recipe getHashedRecipe(ItemStack input) {

@@ -20,19 +20,6 @@ public class MTRecipes extends Recipes<MTRecipe> {
     }
 
     @Override
-    public void addRecipe(MTRecipe addedRecipe) {
-        super.addRecipe(addedRecipe);
-        // Lookups cache misses too, so a new recipe clears the cache.
-        cachedRecipe.clear();
-    }
-
-    @Override
-    public void removeRecipe(MTRecipe removedRecipe) {
-        super.removeRecipe(removedRecipe);
-        cachedRecipe.clear();
-    }
-
-    @Override
     public boolean canAdd(MTRecipe addedRecipe) {
         if (addedRecipe == null || addedRecipe.inputStack == null || addedRecipe.outputStack == null) return false;
         for (MTRecipe recipe : recipes) {

@@ -17,8 +17,7 @@ import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 public class Replicator {
     public final Map<ItemStack, Double> recipes;
     /**
-     * Caches results by stack hash, misses included as null, and is never cleared when recipes
-     * change, so entries cached before add or remove keep their old result.
+     * Caches results by stack hash, misses included as null, until recipes are added or removed.
      */
     public final HashMap<Integer, Double> cachedRecipe = new HashMap<>();
 
@@ -59,12 +58,14 @@ public class Replicator {
         if (canAdd(stack)) {
             recipes.put(stack, amountMatter);
         }
+        cachedRecipe.clear();
     }
 
     public void remove(ItemStack stack) {
         // Removes by HashMap key equality, so it only succeeds with a key that equals the stored
         // one, such as the same stack passed to add.
         recipes.remove(stack);
+        cachedRecipe.clear();
     }
 
     // Lookup results, misses included, are cached by stack hash
