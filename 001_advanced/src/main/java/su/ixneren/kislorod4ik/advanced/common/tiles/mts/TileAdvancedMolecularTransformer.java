@@ -17,7 +17,7 @@ import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 
 public class TileAdvancedMolecularTransformer extends TileBaseMT<InvSlotProcessableMT> {
     /**
-     * Cap on operations per tick for this machine; nothing in this class reads it.
+     * Cap on operations per tick for this machine.
      */
     private static final int MAX_OPERATIONS_PER_TICK = 400;
 
@@ -36,6 +36,11 @@ public class TileAdvancedMolecularTransformer extends TileBaseMT<InvSlotProcessa
         // Besides the base IC2 upgrade properties, this machine accepts the molecular transformer
         // multiplier upgrade.
         return Collections.singleton(MetaUpgradableProperty.molecularTransformerMultiplier);
+    }
+
+    @Override
+    protected int getMaxOperationsPerTick() {
+        return MAX_OPERATIONS_PER_TICK;
     }
 
     @Override

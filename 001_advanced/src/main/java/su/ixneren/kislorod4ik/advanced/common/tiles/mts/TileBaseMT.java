@@ -4,6 +4,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.upgrade.UpgradableProperty;
+import ic2.core.util.StackUtil;
 
 import java.util.EnumSet;
 import java.util.Set;
@@ -31,6 +32,8 @@ import su.ixneren.kislorod4ik.advanced.common.containers.mts.ContainerMT;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotProcessableMeta;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.IMetaUpgradeItem;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBuffer;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
@@ -163,15 +166,40 @@ public abstract class TileBaseMT<TypeInvSlotProcessableMT extends InvSlotProcess
     protected Runnable findOperation() {
         for (int i = 0; i < inputSlots.size(); i++) {
             MTRecipe recipe = getRecipes().getOutputFor(inputSlots.get(i));
-            if (recipe == null || !outputSlots.canAdd(recipe.outputStack)) continue;
+            if (recipe == null || !outputSlots.canAdd(output(recipe.outputStack))) continue;
             energyPerOperation = recipe.energyPerOperation;
             final int slot = i;
             return () -> {
                 takeInput(slot, recipe.inputStack.field_77994_a);
-                outputSlots.add(recipe.outputStack.func_77946_l());
+                outputSlots.add(output(recipe.outputStack));
             };
         }
         return null;
+    }
+
+    /**
+     * A recipe's output as this transformer puts it out: times TileMolecularTransformer's
+     * SPECIAL_MULTIPLIER while a molecular transformer multiplier module is in the upgrade slots,
+     * and times the amount of a molecular multiplier auction module there.
+     */
+    protected ItemStack output(ItemStack recipeOutput) {
+        float multiplier = 1;
+        for (int i = 0; i < upgradeSlots.size(); i++) {
+            ItemStack stack = upgradeSlots.get(i);
+            if (stack != null && stack.func_77973_b() instanceof IMetaUpgradeItem item
+                && item.getType(stack) == UpgradeType.MolecularTransformerOutputMultiplier)
+                multiplier = TileMolecularTransformer.SPECIAL_MULTIPLIER;
+        }
+        float auction = upgradeSlots.getAuctionAmount("molecular_multiplier");
+        if (auction > 0) multiplier *= auction;
+        return StackUtil.copyWithSize(recipeOutput, (int) (recipeOutput.field_77994_a * multiplier));
+    }
+
+    /**
+     * How many operations may run in one tick while the energy lasts.
+     */
+    protected int getMaxOperationsPerTick() {
+        return 1;
     }
 
     protected void takeInput(int slot, int amount) {
@@ -182,20 +210,19 @@ public abstract class TileBaseMT<TypeInvSlotProcessableMT extends InvSlotProcess
 
     /**
      * Each server tick: energyPerOperation follows the operation the inputs allow (0 while there is
-     * none, so the net offers nothing); once the buffer holds that much, the operation runs and its
-     * cost is paid.
+     * none, so the net offers nothing); while the buffer holds that much, the operation runs and its
+     * cost is paid, up to getMaxOperationsPerTick times.
      */
     @Override
     protected void updateEntityServer() {
         super.updateEntityServer();
         if (inputSlots == null || outputSlots == null) return;
-        Runnable operation = findOperation();
-        if (operation == null) {
-            energyPerOperation = 0;
-        } else if (energy >= energyPerOperation) {
+        Runnable operation = null;
+        for (int done = 0; done < getMaxOperationsPerTick() && (operation = findOperation()) != null && energy >= energyPerOperation; done++) {
             energy -= energyPerOperation;
             operation.run();
         }
+        if (operation == null) energyPerOperation = 0;
     }
 
     @Override

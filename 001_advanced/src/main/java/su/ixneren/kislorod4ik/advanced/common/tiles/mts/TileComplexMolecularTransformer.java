@@ -39,7 +39,7 @@ public class TileComplexMolecularTransformer extends TileBaseMT<InvSlotProcessab
         ItemStack[] inputs = new ItemStack[inputSlots.size()];
         for (int i = 0; i < inputs.length; i++) inputs[i] = inputSlots.get(i);
         ComplexMTRecipe recipe = RecipesManager.getInstance().complexMTRecipes.findRecipe(inputs);
-        if (recipe == null || !outputSlots.canAdd(recipe.outputStack)) return null;
+        if (recipe == null || !outputSlots.canAdd(output(recipe.outputStack))) return null;
         energyPerOperation = recipe.energyPerOperation;
         return () -> {
             boolean[] used = new boolean[inputs.length];
@@ -51,7 +51,7 @@ public class TileComplexMolecularTransformer extends TileBaseMT<InvSlotProcessab
                     break;
                 }
             }
-            outputSlots.add(recipe.outputStack.func_77946_l());
+            outputSlots.add(output(recipe.outputStack));
         };
     }
 
