@@ -56,7 +56,7 @@ class NEIConfigTest {
             FluidStack lava = new FluidStack(FluidRegistry.LAVA, 250);
             ZenFluidFabricator.addRecipe(i(apple), MineTweakerMC.getILiquidStack(lava), 100);
             assertLists(page(game, new ItemStack(MetaBlockRegister.blockFluidFabricator), 2),
-                AE2FluidUtils.displayStack(lava), apple, dirt, AE2FluidUtils.displayStack(new FluidStack(FluidRegistry.WATER, 250)));
+                AE2FluidUtils.displayStack(lava), apple, dirt, AE2FluidUtils.displayStack(new FluidStack(RecipesManager.getInstance().uuMatter, 250)));
 
             // Pages laid out in Cords: mods.metaadvanced.Replicator.add(<minecraft:cake>, 2500);  (2.5 mB of UU matter)
             ZenReplicator.add(i(cake), 2500);
