@@ -2,5 +2,5 @@
 package ic2.core.init;
 
 public enum InternalName {
-    fluidUuMatter, fluidCoolant
+    fluidUuMatter, fluidCoolant, fluidHotCoolant
 }

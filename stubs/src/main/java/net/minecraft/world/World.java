@@ -286,6 +286,16 @@ public abstract class World implements IBlockAccess {
         return false;
     }
 
+    /** The strongest redstone power that the six neighbouring blocks give the block at x,y,z. */
+    public int func_94577_B(int x, int y, int z) {
+        int power = 0;
+        for (ForgeDirection dir : ForgeDirection.VALID_DIRECTIONS) {
+            int nx = x + dir.offsetX, ny = y + dir.offsetY, nz = z + dir.offsetZ;
+            power = Math.max(power, func_147439_a(nx, ny, nz).func_149709_b(this, nx, ny, nz, dir.ordinal()));
+        }
+        return power;
+    }
+
     public void func_72908_a(double x, double y, double z, String sound, float volume, float pitch) {
     }
 

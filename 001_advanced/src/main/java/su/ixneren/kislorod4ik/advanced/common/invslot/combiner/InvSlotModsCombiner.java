@@ -5,6 +5,8 @@ import ic2.core.block.invslot.InvSlot;
 import java.util.Optional;
 import java.util.function.Function;
 
+import lombok.Getter;
+
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.common.tiles.panels.modscombiner.TileAbstractModsCombinerSolarPanels;
@@ -18,6 +20,7 @@ import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.ModsSolarCombinerConfig
 public class InvSlotModsCombiner<T extends TileAbstractModsCombinerSolarPanels<T>> extends InvSlot {
 
     private final T tile;
+    @Getter
     private final Function<String, Optional<? extends ModsSolarCombinerConfig.ICombiner>> dataRetriever;
 
     public InvSlotModsCombiner(T base, int count, Function<String, Optional<? extends ModsSolarCombinerConfig.ICombiner>> retriever) {

@@ -83,7 +83,7 @@ public class TileCombinerMatterGen extends TileBaseEnergy implements ITileHasGui
 
     /**
      * Reads the chain from the generator slots and works out input, products and energy of one
-     * operation.
+     * operation (less the solid matter module's share).
      */
     protected void updateChain() {
         Arrays.fill(craftMatters, 0);
@@ -143,6 +143,7 @@ public class TileCombinerMatterGen extends TileBaseEnergy implements ITileHasGui
             produced = made;
             prevType = type;
         }
+        energyPerOperation *= 1 - upgradeSlots.getAuctionAmount(TileMatterGen.AUCTION_MODULE);
         matterGensSlots[0].amount = inputStackSize;
         this.maxEnergy = this.defaultMaxEnergy = energyPerOperation;
     }

@@ -127,6 +127,7 @@ public class TileCombinerUUMatterGen extends TileBaseLiquidTank implements ITile
     protected void updateEntityServer() {
         super.updateEntityServer();
         updateGenerators();
+        fluidPerOperation = TileUUMatterGen.multiplied(upgradeSlots, fluidPerOperation);
         scrap = takeScrap(amplifierSlot, scrap, maxScrap);
         if (fluidPerOperation > 0 && energy >= maxEnergy) {
             FluidStack made = new FluidStack(BlocksItems.getFluid(InternalName.fluidUuMatter), fluidPerOperation);
@@ -154,7 +155,7 @@ public class TileCombinerUUMatterGen extends TileBaseLiquidTank implements ITile
     /**
      * Fills one container from the input slot with the tank's fluid into the output slots.
      */
-    static void fillContainers(FluidTank fluidTank, InvSlotConsumableLiquid inputSlots, InvSlotMetaOutput outputSlots) {
+    public static void fillContainers(FluidTank fluidTank, InvSlotConsumableLiquid inputSlots, InvSlotMetaOutput outputSlots) {
         if (fluidTank.getFluid() == null) return;
         ItemStack container = inputSlots.get();
         if (container == null || container.field_77994_a <= 0) return;

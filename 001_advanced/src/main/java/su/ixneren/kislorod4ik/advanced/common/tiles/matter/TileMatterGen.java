@@ -13,6 +13,7 @@ import lombok.Getter;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
 
@@ -26,12 +27,18 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBuffer;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
+import su.ixneren.kislorod4ik.advanced.tweaker.matter.MatterRecipe;
 
 /**
  * Energy machine holding a tier-sized set of input and output slots plus two upgrade slots; the
  * slot count comes from the tier, so slots are rebuilt whenever the tier is read from NBT.
  */
 public class TileMatterGen extends TileBaseEnergy implements ITileBaseMachine, ITileHasBuffer {
+
+    /**
+     * The auction module whose amount is the share of energy that matter generators save.
+     */
+    public static final String AUCTION_MODULE = "solid_matter_discount";
 
     @Sync2Client
     public double energyPerOperation;
@@ -60,7 +67,33 @@ public class TileMatterGen extends TileBaseEnergy implements ITileBaseMachine, I
      */
     public TileMatterGen() {}
 
-    private void init() {}
+    /**
+     * The cost of an operation: the type's energy less the tier's discount, less the solid matter
+     * module's share; 0 (no energy taken) while the type has no recipe.
+     */
+    private void init() {
+        energyPerOperation = typeMatterGen.getRecipe() == null ? 0
+            : EnumBlockMatterGen.getEnergyAfterDiscount(typeMatterGen.getEnergy(), tier) * (1 - upgradeSlots.getAuctionAmount(AUCTION_MODULE));
+    }
+
+    /**
+     * Each input slot holding the recipe's input runs one operation a tick while the stored energy
+     * pays for it and the output slots take the recipe's output.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        init();
+        MatterRecipe recipe = typeMatterGen.getRecipe();
+        for (int i = 0; i < inputSlots.size() && energyPerOperation > 0 && energy >= energyPerOperation; i++) {
+            ItemStack stack = inputSlots.get(i);
+            if (typeMatterGen.getRecipe(stack) == null || !outputSlots.canAdd(recipe.outputStack)) continue;
+            stack.field_77994_a -= recipe.inputStack.field_77994_a;
+            if (stack.field_77994_a <= 0) inputSlots.put(i, null);
+            outputSlots.add(recipe.outputStack.func_77946_l());
+            energy -= energyPerOperation;
+        }
+    }
 
     public int getAmountSlots(int tier) {
         // Tier 0 gets a single slot, every other tier gets three per tier, so tier 1 has 3 and

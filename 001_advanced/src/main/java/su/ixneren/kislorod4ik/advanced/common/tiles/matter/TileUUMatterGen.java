@@ -59,6 +59,10 @@ public class TileUUMatterGen extends TileBaseLiquidTank implements ITileHasGui, 
      * Upper bound on how much scrap can be added as bonus energy in a single injection.
      */
     public static final int MAX_SCRAP_BOOST = 45000;
+    /**
+     * The auction module that multiplies the UU matter an operation makes.
+     */
+    public static final String AUCTION_MODULE = "liquid_matter_multiplier";
     @Getter
     private final MachineSource machineSource = new MachineSource(this);
 
@@ -103,6 +107,15 @@ public class TileUUMatterGen extends TileBaseLiquidTank implements ITileHasGui, 
         return tier + 1;
     }
 
+    /**
+     * The fluid of an operation times the liquid matter module's multiplier, when one is in the
+     * upgrade slots.
+     */
+    static int multiplied(InvSlotUpgrade upgradeSlots, int fluid) {
+        float multiplier = upgradeSlots.getAuctionAmount(AUCTION_MODULE);
+        return multiplier > 0 ? Math.round(fluid * multiplier) : fluid;
+    }
+
     private ItemStack getProxyStack() {
         // In a loaded server world the block metadata is used; otherwise the tier field, which is
         // still 0 while fields are being initialised.
@@ -120,8 +133,9 @@ public class TileUUMatterGen extends TileBaseLiquidTank implements ITileHasGui, 
     }
 
     /**
-     * One operation turns a full energy buffer into (tier + 1) mB of UU matter; the tank holds a
-     * thousand operations, as in the combiner. Scrap from the amplifier slot is stored as bonus.
+     * One operation turns a full energy buffer into (tier + 1) mB of UU matter (times the liquid
+     * matter module); the tank holds a thousand operations, as in the combiner. Scrap from the
+     * amplifier slot is stored as bonus.
      */
     @Override
     protected void updateEntityServer() {
@@ -129,6 +143,7 @@ public class TileUUMatterGen extends TileBaseLiquidTank implements ITileHasGui, 
         this.fluidPerOperation = getAmountFluidPerOperation(tier);
         this.defaultTankCapacity = this.tankCapacity = fluidPerOperation * TileCombinerUUMatterGen.TANK_PER_FLUID;
         fluidTank.setCapacity(tankCapacity);
+        this.fluidPerOperation = multiplied(upgradeSlots, fluidPerOperation);
         scrap = TileCombinerUUMatterGen.takeScrap(amplifierSlot, scrap, MAX_SCRAP_BOOST);
         boolean working = false;
         if (energy >= maxEnergy) {

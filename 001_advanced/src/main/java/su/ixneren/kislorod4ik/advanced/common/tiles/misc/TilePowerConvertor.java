@@ -10,6 +10,7 @@ import java.util.Set;
 
 import lombok.Getter;
 
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 
@@ -39,6 +40,20 @@ public class TilePowerConvertor extends TileBaseEnergy implements IEnergyHandler
         super(PowerConvertorConfig.storage);
 
         convertPerTick = PowerConvertorConfig.defaultBandwidth;
+    }
+
+    /**
+     * Each upgrade in the slots adds additionalBandwidth to what the convertor passes on per tick.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        int upgrades = 0;
+        for (int i = 0; i < upgradeSlots.size(); i++) {
+            ItemStack stack = upgradeSlots.get(i);
+            if (stack != null) upgrades += stack.field_77994_a;
+        }
+        convertPerTick = PowerConvertorConfig.defaultBandwidth + upgrades * PowerConvertorConfig.additionalBandwidth;
     }
 
     @Override

@@ -4,7 +4,9 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.api.energy.tile.IEnergySource;
+import ic2.api.item.ElectricItem;
 import ic2.api.tile.IWrenchable;
+import ic2.core.block.invslot.InvSlot;
 
 import java.util.Collections;
 import java.util.Set;
@@ -15,6 +17,7 @@ import lombok.NoArgsConstructor;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 
@@ -23,12 +26,14 @@ import su.ixneren.kislorod4ik.advanced.common.containers.panels.ContainerCombine
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaCharge;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotSolarPanels;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
+import su.ixneren.kislorod4ik.advanced.common.items.itemsblock.ItemSolarPanel;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseInventory;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileEnergyInfo;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.SolarPanelsConfig;
 
 @NoArgsConstructor
 public class TileCombinerSolarPanels extends TileBaseInventory implements IWrenchable, IEnergySource, ITileHasGui, ITileEnergyInfo {
@@ -37,6 +42,10 @@ public class TileCombinerSolarPanels extends TileBaseInventory implements IWrenc
      * tier regardless of upgrades.
      */
     private final int machineTire = Integer.MAX_VALUE;
+    /**
+     * The auction module whose amount (a percent) raises every combiner's output.
+     */
+    public static final String AUCTION_MODULE = "solar_combiner";
     public final InvSlotSolarPanels panelsSlots = new InvSlotSolarPanels(this, 27);
     public final InvSlotMetaCharge chargeSlots = new InvSlotMetaCharge(this, 9);
     @Getter
@@ -85,6 +94,56 @@ public class TileCombinerSolarPanels extends TileBaseInventory implements IWrenc
         if (efficiency == 1) {
             ignoreConditions = true;
         }
+    }
+
+    /**
+     * Each tick the panels in the slots make their static (condition-free) output plus their day
+     * output while the sun is up over an open sky (always, for the super combiner) or their night
+     * output under an open night sky, raised by the solar combiner module's percent; the energy is
+     * stored up to the panels' storage, then charges the items in the charge slots.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        outputEnergy = Math.max(0, lastEnergy - energy);
+        double[] panels = sumPanels(panelsSlots);
+        generatingDay = panels[0];
+        generatingNight = panels[1];
+        generatingStatic = panels[2];
+        maxOutput = panels[3];
+        maxEnergy = panels[4];
+        sunIsUp = field_145850_b.func_72935_r();
+        skyIsVisible = field_145850_b.func_72937_j(field_145851_c, field_145848_d, field_145849_e);
+        double solar = generatingStatic + (ignoreConditions || sunIsUp && skyIsVisible ? generatingDay : skyIsVisible ? generatingNight : 0);
+        generatingEnergy = solar * (1 + upgradeSlots.getAuctionAmount(AUCTION_MODULE) / 100.0);
+        energy = Math.min(maxEnergy, energy + generatingEnergy);
+        for (int i = 0; i < chargeSlots.size() && energy > 0; i++) {
+            ItemStack stack = chargeSlots.get(i);
+            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, false, false);
+        }
+        lastEnergy = energy;
+    }
+
+    /**
+     * Day, night and static (condition-free) output, output limit and storage of the solar panels
+     * in the slots, in that order.
+     */
+    public static double[] sumPanels(InvSlot slots) {
+        double[] sum = new double[5];
+        for (int i = 0; i < slots.size(); i++) {
+            ItemStack stack = slots.get(i);
+            if (stack == null || !(stack.field_151002_e instanceof ItemSolarPanel panel)) continue;
+            SolarPanelsConfig.DataPanel data = panel.getData();
+            int count = stack.field_77994_a;
+            if (data.isIgnoreConditions()) sum[2] += data.getDay() * count;
+            else {
+                sum[0] += data.getDay() * count;
+                sum[1] += data.getNight() * count;
+            }
+            sum[3] += data.getMaxOutput() * count;
+            sum[4] += data.getMaxStorage() * count;
+        }
+        return sum;
     }
 
     @Override

@@ -8,6 +8,7 @@ import appeng.api.util.AECableType;
 import appeng.me.helpers.AENetworkProxy;
 
 import ic2.api.energy.tile.IEnergySource;
+import ic2.api.item.ElectricItem;
 import ic2.api.tile.IWrenchable;
 import ic2.core.block.invslot.InvSlot;
 
@@ -37,6 +38,7 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseInventory;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileEnergyInfo;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
+import su.ixneren.kislorod4ik.advanced.common.tiles.panels.TileCombinerSolarPanels;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.ModsSolarCombinerConfig;
@@ -120,6 +122,39 @@ public abstract class TileAbstractModsCombinerSolarPanels<T extends TileAbstract
     }
 
     protected abstract ItemStack getProxyStack();
+
+    /**
+     * Works as the solar combiner, its output multiplied by getEnergyMultiplier (which burns the
+     * fuel); what it makes also fills the special buffer, and a full buffer becomes the config's
+     * special output in specialOutputSlot.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        double[] panels = TileCombinerSolarPanels.sumPanels(panelsSlots);
+        generatingDay = panels[0];
+        generatingNight = panels[1];
+        generatingStatic = panels[2];
+        maxOutput = panels[3];
+        maxEnergy = panels[4];
+        boolean sunIsUp = field_145850_b.func_72935_r();
+        boolean skyIsVisible = field_145850_b.func_72937_j(field_145851_c, field_145848_d, field_145849_e);
+        double solar = generatingStatic + (sunIsUp && skyIsVisible ? generatingDay : skyIsVisible ? generatingNight : 0);
+        generatingEnergy = solar * getEnergyMultiplier() * (1 + upgradeSlots.getAuctionAmount(TileCombinerSolarPanels.AUCTION_MODULE) / 100.0);
+        energy = Math.min(maxEnergy, energy + generatingEnergy);
+        for (int i = 0; i < chargeSlots.size() && energy > 0; i++) {
+            ItemStack stack = chargeSlots.get(i);
+            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, false, false);
+        }
+        ItemStack special = config.getSpecialOutput(getCombinerName(), panelsSlots.getDataRetriever());
+        outputFull = special != null && !specialOutputSlot.canAdd(special);
+        if (special == null || outputFull) return;
+        storedSpecialBufferEnergy += generatingEnergy;
+        if (storedSpecialBufferEnergy >= specialBufferCapacity) {
+            storedSpecialBufferEnergy -= specialBufferCapacity;
+            specialOutputSlot.add(special);
+        }
+    }
 
     public abstract InvSlotModsCombiner<T> createPanelsSlots();
 

@@ -1,5 +1,6 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.liquid;
 
+import ic2.core.block.invslot.InvSlot;
 import ic2.core.block.invslot.InvSlotConsumableLiquid;
 import ic2.core.block.invslot.InvSlotConsumableLiquidByList;
 import ic2.core.init.MainConfig;
@@ -110,20 +111,20 @@ public class TileEnergyGeothermalGenerator extends TileEnergyGenerator implement
 
     @Override
     protected void updateEntityServer() {
-        drainContainer();
+        drainContainer(fluidSlots, resourceTank, outputSlots);
         super.updateEntityServer();
     }
 
     /**
-     * Empties one lava container from the fluid slot into the tank when all of it fits and the
-     * output takes the empty container.
+     * Empties one container from the fluid slot into the tank when all of it fits and the output
+     * takes the empty container.
      */
-    private void drainContainer() {
+    public static void drainContainer(InvSlot fluidSlots, FluidTank tank, InvSlotMetaOutput outputSlots) {
         ItemStack container = fluidSlots.get();
         FluidStack fluid = FluidContainerRegistry.getFluidForFilledItem(container);
         ItemStack empty = FluidContainerRegistry.drainFluidContainer(container);
-        if (fluid == null || resourceTank.fill(fluid, false) < fluid.amount || empty != null && !outputSlots.canAdd(empty)) return;
-        resourceTank.fill(fluid, true);
+        if (fluid == null || tank.fill(fluid, false) < fluid.amount || empty != null && !outputSlots.canAdd(empty)) return;
+        tank.fill(fluid, true);
         if (empty != null) outputSlots.add(empty);
         if (--container.field_77994_a <= 0) fluidSlots.put(null);
     }

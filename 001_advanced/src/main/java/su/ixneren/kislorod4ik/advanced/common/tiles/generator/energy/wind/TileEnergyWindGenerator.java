@@ -118,11 +118,14 @@ public class TileEnergyWindGenerator extends TileEnergyGenerator {
 
     /**
      * The wind grows with the height above sea level (64 blocks); a rotor turns only from its
-     * minimum wind strength on, and no faster than its maximum.
+     * minimum wind strength on, and no faster than its maximum. Blocks in the rotor's area take
+     * their share of the energy.
      */
     @Override
     protected void updateEntityServer() {
         rotorComponent.update(rotorSlots.get());
+        // The rotor's area is looked over once a second.
+        if (rotorComponent.hasRotor() && updateOnInterval(20)) areaComponent.update(rotorComponent.getRotor().getRadius());
         windSpeed = Math.max(0, field_145848_d - 64);
         WindRotorConfig.Data rotor = rotorComponent.getRotor();
         rotorSpeed = rotor != null && windSpeed >= rotor.getMinWindStrength() ? Math.min(windSpeed, rotor.getMaxWindStrength()) : 0;

@@ -6,6 +6,7 @@ import java.io.File;
 
 import ic2.core.init.MainConfig;
 import ic2.core.slot.SlotInvSlot;
+import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
@@ -61,6 +62,53 @@ class TileEnergyWindGeneratorTest {
             game.clientPlayer.func_71053_j();
             game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
             game.runOnServer(() -> game.world.func_147468_f(x, y, z));
+        }
+    }
+
+    @Test
+    void blocksInTheRotorsAreaTakeTheirShareOfTheEnergy() {
+        Launch.Game game = Launch.start(new File("."));
+        int x = 23200, y = 100, z = 200;
+        WindRotorConfig.Data rotor = WindRotorConfig.getInstance().getData("iridium").orElseThrow();
+        int side = 2 * rotor.getRadius() + 1;
+        try {
+            assertTrue(game.place(new ItemStack(MetaBlockRegister.blockWindGenerator, 1, 0), x, y, z));
+            TileEnergyWindGenerator generator = (TileEnergyWindGenerator) game.world.func_147438_o(x, y, z);
+            generator.getRotorSlots().put(TileEnergyGenerator.CONFIG.getWindData(0).getFilteredItems().get(0).getFilteredItem());
+            // The area is looked over once a second.
+            game.tick(20);
+            double before = generator.getEnergy();
+            game.tick();
+            double open = generator.getEnergy() - before;
+            assertTrue(open > 0);
+
+            // Stone on all six sides: four of them stand in the rotor's disc, whichever way it faces.
+            game.runOnServer(() -> {
+                game.world.func_147449_b(x, y + 1, z, Blocks.field_150348_b);
+                game.world.func_147449_b(x, y - 1, z, Blocks.field_150348_b);
+                game.world.func_147449_b(x + 1, y, z, Blocks.field_150348_b);
+                game.world.func_147449_b(x - 1, y, z, Blocks.field_150348_b);
+                game.world.func_147449_b(x, y, z + 1, Blocks.field_150348_b);
+                game.world.func_147449_b(x, y, z - 1, Blocks.field_150348_b);
+            });
+            game.tick(20);
+            before = generator.getEnergy();
+            game.tick();
+            double walled = generator.getEnergy() - before;
+            assertEquals(4.0 / (side * side - 1), generator.getAreaComponent().getObstructedArea(), 1e-9);
+            assertEquals(open * (1 - 4.0 / (side * side - 1)), walled, 1e-6);
+
+            // A second wind generator in the disc stops the rotor.
+            assertTrue(game.place(new ItemStack(MetaBlockRegister.blockWindGenerator, 1, 0), x, y + 3, z));
+            game.tick(20);
+            before = generator.getEnergy();
+            game.tick();
+            assertEquals(before, generator.getEnergy(), 1e-9);
+        } finally {
+            game.runOnServer(() -> {
+                for (int[] d : new int[][] {{0, 0, 0}, {0, 1, 0}, {0, -1, 0}, {1, 0, 0}, {-1, 0, 0}, {0, 0, 1}, {0, 0, -1}, {0, 3, 0}})
+                    game.world.func_147468_f(x + d[0], y + d[1], z + d[2]);
+            });
         }
     }
 }

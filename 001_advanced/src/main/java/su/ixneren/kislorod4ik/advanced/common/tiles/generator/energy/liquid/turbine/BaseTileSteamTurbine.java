@@ -23,6 +23,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
 import software.bernie.geckolib3.core.AnimationState;
@@ -46,6 +47,8 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMultiblock;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
+import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.turbine.BaseTurbineRecipes;
+import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.turbine.TurbineRecipe;
 
 /**
  * Core tile of the steam turbine multiblock: holds the energy buffer, both tanks and the AE grid
@@ -96,6 +99,11 @@ public abstract class BaseTileSteamTurbine extends TileEnergyGenerator implement
     @Getter
     private double maxOutputEnergy;
 
+    /**
+     * The recipe of the current run, looked up again each tick for the steam in the tank.
+     */
+    private TurbineRecipe recipe;
+
     public BaseTileSteamTurbine(int tier, double maxEnergy, double maxOutputEnergy, int resourceTankCapacity, int productTankCapacity) {
         // Null is passed to the parent and all real setup happens in initialize, which subclasses
         // can override to change tiers and capacities.
@@ -124,6 +132,41 @@ public abstract class BaseTileSteamTurbine extends TileEnergyGenerator implement
     }
 
     protected abstract Block getVisualProxyBlock();
+
+    /**
+     * The recipes of this turbine's kind, supercritical or superheated.
+     */
+    protected abstract BaseTurbineRecipes getRecipes();
+
+    /**
+     * A run takes the recipe's operationTime ticks and makes energyPerTick EU for each of them; a
+     * recipe runs in a turbine of its tier or higher, while the tank holds its input steam and the
+     * product tank has room for its output.
+     */
+    @Override
+    protected double nextEnergyAmount() {
+        recipe = null;
+        FluidStack steam = resourceTank.getFluid();
+        for (TurbineRecipe r : getRecipes().recipes) {
+            if (r.tier <= tier && steam != null && steam.isFluidEqual(r.inputFluid) && steam.amount >= r.inputFluid.amount
+                && (r.outputFluid == null || productTank.fill(r.outputFluid, false) == r.outputFluid.amount)) {
+                recipe = r;
+                break;
+            }
+        }
+        if (recipe == null) return 0;
+        tickRate = Math.max(1, recipe.operationTime);
+        return recipe.energyPerTick * tickRate;
+    }
+
+    /**
+     * A finished run uses its input steam and fills the product tank with the recipe's output.
+     */
+    @Override
+    protected void consumeFuel() {
+        resourceTank.drain(recipe.inputFluid.amount, true);
+        if (recipe.outputFluid != null) productTank.fill(recipe.outputFluid, true);
+    }
 
     // always reports that no restore is pending
     public boolean isNeedRestore() {

@@ -49,9 +49,11 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.reactor.InvSlotReactor;
 import su.ixneren.kislorod4ik.advanced.common.tiles.component.redstone.PowerComponentImpl;
 import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.TileEnergyGenerator;
+import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.liquid.TileEnergyGeothermalGenerator;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IAEHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileEntityLockedSlots;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileFieldTank;
+import su.ixneren.kislorod4ik.advanced.common.tiles.matter.TileCombinerUUMatterGen;
 import su.ixneren.kislorod4ik.advanced.common.utils.LockedSlotsHelper;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
@@ -176,6 +178,54 @@ public class TileEnergyReactor extends TileEnergyGenerator implements IFluidHand
     @Override
     protected boolean needCreateChargeSlots() {
         return false;
+    }
+
+    /**
+     * Coolant containers empty into the resource tank and empty containers fill with hot coolant;
+     * every tickRate ticks the reactor runs its grid.
+     */
+    @Override
+    protected void updateEntityServer() {
+        powerComponent.update();
+        TileEnergyGeothermalGenerator.drainContainer(coolantInputSlots, resourceTank, coolantOutputSlots);
+        TileCombinerUUMatterGen.fillContainers(productTank, hotCoolInputSlots, hotCoolOutputSlots);
+        if (updateOnInterval(tickRate)) runReactor();
+        super.updateEntityServer();
+    }
+
+    /**
+     * While produceEnergy holds, every component of the grid has its heat pass and then its energy
+     * pass. The heat they emit goes into the coolant, each unit turning a millibucket of coolant into
+     * hot coolant; what the coolant can't take stays in the core.
+     */
+    private void runReactor() {
+        output = 0;
+        if (produceEnergy()) {
+            for (boolean heatRun : new boolean[]{true, false}) {
+                for (int y = 0; y < InvSlotReactor.HEIGHT; y++) {
+                    for (int x = 0; x < InvSlotReactor.WIDTH; x++) {
+                        ItemStack stack = getItemAt(x, y);
+                        if (stack != null && stack.field_151002_e instanceof IReactorComponent component)
+                            component.processChamber(this, stack, x, y, heatRun);
+                    }
+                }
+            }
+        }
+        emitHeat = emitHeatBuffer;
+        emitHeatBuffer = 0;
+        FluidStack hotCoolant = new FluidStack(BlocksItems.getFluid(InternalName.fluidHotCoolant), Math.min(emitHeat, resourceTank.getFluidAmount()));
+        int cooled = productTank.fill(hotCoolant, true);
+        resourceTank.drain(cooled, true);
+        heat += emitHeat - cooled;
+    }
+
+    /**
+     * EU of a run: the grid's output scaled by the fluid reactor's and the nuclear balance and the
+     * config multiplier.
+     */
+    @Override
+    protected double nextEnergyAmount() {
+        return output * BALANCED * BALANCED_NUCLEAR * MULTIPLIER;
     }
 
     @Override

@@ -4,6 +4,8 @@ import net.minecraft.block.Block;
 
 import su.ixneren.kislorod4ik.advanced.common.blocks.MetaBlockRegister;
 import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.liquid.turbine.BaseTileSteamTurbine;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
+import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.turbine.BaseTurbineRecipes;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.fluid.BaseFluidMechanismConfig;
 
 /**
@@ -26,5 +28,10 @@ public class TileSuperheatedSteamTurbine extends BaseTileSteamTurbine {
     protected Block getVisualProxyBlock() {
         // The nozzle for this turbine returns the same block, so change both together.
         return MetaBlockRegister.blockSuperheatedSteamTurbine;
+    }
+
+    @Override
+    protected BaseTurbineRecipes getRecipes() {
+        return RecipesManager.getInstance().superheatedTurbineRecipes;
     }
 }

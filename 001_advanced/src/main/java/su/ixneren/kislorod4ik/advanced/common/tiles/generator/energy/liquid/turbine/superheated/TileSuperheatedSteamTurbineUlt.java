@@ -4,6 +4,8 @@ import net.minecraft.block.Block;
 
 import su.ixneren.kislorod4ik.advanced.common.blocks.MetaBlockRegister;
 import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.liquid.turbine.BaseTileSteamTurbine;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
+import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.turbine.BaseTurbineRecipes;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.fluid.BaseFluidMechanismConfig;
 
 /**
@@ -25,5 +27,10 @@ public class TileSuperheatedSteamTurbineUlt extends BaseTileSteamTurbine {
     protected Block getVisualProxyBlock() {
         // Must match TileSuperheatedSteamTurbineUltNozzle.getBlockForGridProxy.
         return MetaBlockRegister.blockSuperheatedSteamTurbineUlt;
+    }
+
+    @Override
+    protected BaseTurbineRecipes getRecipes() {
+        return RecipesManager.getInstance().superheatedTurbineRecipes;
     }
 }
