@@ -66,12 +66,12 @@ class NEIConfigTest {
             assertEquals(1, cobblestone.getRecipeHandler("item", new ItemStack(Blocks.field_150347_e)).numRecipes());
             assertEquals(0, cobblestone.getUsageHandler("item", dirt).numRecipes());
 
-            // Per-type pages: mods.metaadvanced.MatterGen.setRecipe(4, <minecraft:apple>, <minecraft:coal>, 100);
-            // only the plasma generator's page and the combiner's list it.
-            ZenMatterGen.setRecipe(4, i(apple), i(coal), 100);
-            assertLists(page(game, new ItemStack(EnumBlockMatterGen.PLASMA.getBlockMatterGen()), 5), coal, apple, dirt);
+            // Per-type pages: mods.metaadvanced.MatterGen.setRecipe(0, <minecraft:apple>, <minecraft:coal>, 100);
+            // only the first generator's page and the combiner's list it.
+            ZenMatterGen.setRecipe(0, i(apple), i(coal), 100);
+            assertLists(page(game, new ItemStack(EnumBlockMatterGen.COMMON.getBlockMatterGen()), 5), coal, apple, dirt);
             assertTrue(GuiCraftingRecipe.openRecipeGui("item", coal));
-            assertEquals(List.of("metamatter", "metamatterplasma"), GuiCraftingRecipe.lastOpened.stream()
+            assertEquals(List.of("metamatter", "metamattercommon"), GuiCraftingRecipe.lastOpened.stream()
                 .map(h -> ((TemplateRecipeHandler) h).getOverlayIdentifier()).filter(id -> id.startsWith("metamatter")).sorted().toList());
         } finally {
             game.clientPlayer.func_71053_j();
