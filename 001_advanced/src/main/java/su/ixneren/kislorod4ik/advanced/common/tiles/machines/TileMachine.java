@@ -66,12 +66,15 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     @Sync2Client
     public int tier;
     /**
-     * Highest tier the machine has; larger tiers are capped to it.
+     * Highest tier the machine has; larger tiers are capped to it. It and the defaults are saved,
+     * as the tile is loaded through the no-argument constructor.
      */
+    @NBT("maxTier")
     public int maxTier;
 
     @Sync2Client
     public double energyConsume;
+    @NBT("defaultEnergyConsume")
     public double defaultEnergyConsume;
 
     @NBT("progress")
@@ -79,6 +82,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     public int progress;
     @Sync2Client
     public int operationLength;
+    @NBT("defaultOperationLength")
     public int defaultOperationLength;
     public int operationsPerTick = 1;
 

@@ -12,6 +12,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
 import org.junit.jupiter.api.Test;
 import su.ixneren.kislorod4ik.advanced.client.gui.machines.GuiMacerator;
@@ -57,6 +58,20 @@ class TileMaceratorTest {
         // The stick has no recipe and stays where it was.
         assertSame(Items.field_151055_y, tile.inputSlots.get(1).func_77973_b());
         assertEquals(1, tile.inputSlots.get(1).field_77994_a);
+
+        // Saved and loaded again (through the no-argument constructor, as a chunk loads it), the
+        // macerator keeps its slots and still grinds.
+        game.clientPlayer.func_71053_j();
+        NBTTagCompound nbt = new NBTTagCompound();
+        tile.func_145841_b(nbt);
+        TileMacerator loaded = new TileMacerator();
+        loaded.func_145839_a(nbt);
+        game.runOnServer(() -> game.world.func_147455_a(x, y, z, loaded));
+        loaded.inputSlots.put(0, new ItemStack(Items.field_151105_aU));
+        game.tick();
+        game.onServer(() -> loaded.injectEnergy(ForgeDirection.UNKNOWN, loaded.maxEnergy, 128));
+        game.tick(loaded.operationLength);
+        assertEquals(6, loaded.outputSlots.get(0).field_77994_a);
 
         game.clientPlayer.func_71053_j();
         game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
