@@ -1,4 +1,4 @@
-// Stand-in for AE2's CraftingLink: a crafting request's id and state, saved to NBT.
+// Stand-in for AE2's CraftingLink: a crafting request's id and state, saved to NBT; its requester hears when it is done or cancelled.
 package appeng.crafting;
 
 import appeng.api.networking.crafting.ICraftingLink;
@@ -19,6 +19,19 @@ public class CraftingLink implements ICraftingLink {
         this.done = data.func_74767_n("done");
         this.standalone = data.func_74767_n("standalone");
         this.req = req;
+    }
+
+    public CraftingLink(ICraftingRequester req, String craftID) {
+        this.req = req;
+        this.craftID = craftID;
+        this.standalone = false;
+    }
+
+    /** The job is over: the requester is told. */
+    public void markDone() {
+        if (canceled) return;
+        done = true;
+        if (req != null) req.jobStateChange(this);
     }
 
     @Override

@@ -1,19 +1,31 @@
-// Stand-in for AE2's IMEInventoryHandler: a storage with access, priority and acceptance rules.
+// Stand-in for AE2's IMEInventoryHandler: a storage with access, priority and acceptance rules (plain read-write storage by default).
 package appeng.api.storage;
 
 import appeng.api.config.AccessRestriction;
 import appeng.api.storage.data.IAEStack;
 
 public interface IMEInventoryHandler<StackType extends IAEStack<StackType>> extends IMEInventory<StackType> {
-    AccessRestriction getAccess();
+    default AccessRestriction getAccess() {
+        return AccessRestriction.READ_WRITE;
+    }
 
-    boolean isPrioritized(StackType input);
+    default boolean isPrioritized(StackType input) {
+        return false;
+    }
 
-    boolean canAccept(StackType input);
+    default boolean canAccept(StackType input) {
+        return input != null && input.getStackType() == getStackType();
+    }
 
-    int getPriority();
+    default int getPriority() {
+        return 0;
+    }
 
-    int getSlot();
+    default int getSlot() {
+        return 0;
+    }
 
-    boolean validForPass(int pass);
+    default boolean validForPass(int pass) {
+        return true;
+    }
 }

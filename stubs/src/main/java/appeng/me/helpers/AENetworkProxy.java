@@ -1,13 +1,14 @@
-// Stand-in for AE2's AENetworkProxy: a host's grid node, made ready on onReady and dropped on invalidate/unload; no grid forms here, so grid access throws GridAccessException.
+// Stand-in for AE2's AENetworkProxy: a host's grid node, made on onReady (joining the grid of touching hosts on the server) and dropped on invalidate/unload; grid access throws GridAccessException while there is no grid.
 package appeng.me.helpers;
 
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.IGrid;
-import appeng.api.networking.IGridHost;
 import appeng.api.networking.IGridNode;
+import appeng.api.networking.crafting.ICraftingGrid;
 import appeng.api.networking.storage.IStorageGrid;
 import appeng.api.networking.ticking.ITickManager;
 import appeng.me.GridAccessException;
+import appeng.me.GridNode;
 
 import java.util.EnumSet;
 
@@ -21,7 +22,7 @@ public class AENetworkProxy {
     private final boolean worldNode;
     private final EnumSet<GridFlags> flags = EnumSet.noneOf(GridFlags.class);
     private NBTTagCompound data;
-    private IGridNode node;
+    private GridNode node;
     private boolean isReady;
 
     public AENetworkProxy(IGridProxyable gp, String nbtName, ItemStack visual, boolean inWorld) {
@@ -40,12 +41,12 @@ public class AENetworkProxy {
 
     public void invalidate() {
         isReady = false;
+        if (node != null) node.destroy();
         node = null;
     }
 
     public void onChunkUnload() {
-        isReady = false;
-        node = null;
+        invalidate();
     }
 
     public void onReady() {
@@ -53,24 +54,11 @@ public class AENetworkProxy {
         getNode();
     }
 
+    /** The node once the proxy is ready; made then, and joined to a grid when its world is the server's. */
     public IGridNode getNode() {
         if (node == null && isReady) {
-            node = new IGridNode() {
-                @Override
-                public IGrid getGrid() {
-                    return null;
-                }
-
-                @Override
-                public IGridHost getMachine() {
-                    return gp;
-                }
-
-                @Override
-                public boolean isActive() {
-                    return false;
-                }
-            };
+            node = new GridNode(gp, gp.getLocation());
+            node.connect();
         }
         return node;
     }
@@ -95,6 +83,10 @@ public class AENetworkProxy {
 
     public ITickManager getTick() throws GridAccessException {
         return getGrid().getCache(ITickManager.class);
+    }
+
+    public ICraftingGrid getCrafting() throws GridAccessException {
+        return getGrid().getCache(ICraftingGrid.class);
     }
 
     public void readFromNBT(NBTTagCompound tag) {

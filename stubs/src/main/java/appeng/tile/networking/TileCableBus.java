@@ -1,7 +1,7 @@
-// Stand-in for AE2's TileCableBus: the cable tile that holds parts.
+// Stand-in for AE2's TileCableBus: the cable tile; here a plain cable that joins the grid nodes of the blocks it touches.
 package appeng.tile.networking;
 
-import appeng.tile.AEBaseTile;
+import appeng.tile.grid.AENetworkTile;
 
-public class TileCableBus extends AEBaseTile {
+public class TileCableBus extends AENetworkTile {
 }

@@ -1,7 +1,8 @@
-// Stand-in for AE2's ICraftingPatternDetails: a pattern's inputs, outputs and rules.
+// Stand-in for AE2's (generic-stack fork) ICraftingPatternDetails: a pattern's inputs, outputs (item or any AE stack) and rules.
 package appeng.api.networking.crafting;
 
 import appeng.api.storage.data.IAEItemStack;
+import appeng.api.storage.data.IAEStack;
 
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
@@ -21,6 +22,16 @@ public interface ICraftingPatternDetails {
     IAEItemStack[] getCondensedOutputs();
 
     IAEItemStack[] getOutputs();
+
+    /** The inputs of one craft, equal stacks merged, of any stack type. */
+    default IAEStack<?>[] getCondensedAEInputs() {
+        return getCondensedInputs();
+    }
+
+    /** The outputs of one craft, equal stacks merged, of any stack type. */
+    default IAEStack<?>[] getCondensedAEOutputs() {
+        return getCondensedOutputs();
+    }
 
     boolean canSubstitute();
 

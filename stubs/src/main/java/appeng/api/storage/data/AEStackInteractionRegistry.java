@@ -1,7 +1,8 @@
-// Stand-in for the AE2 fork's AEStackInteractionRegistry: the stack types by id, display stacks and stacks held by items.
+// Stand-in for the AE2 fork's AEStackInteractionRegistry: the stack types (item, fluid, essentia) by id, display stacks and stacks held by items.
 package appeng.api.storage.data;
 
 import appeng.items.misc.ItemAEStackDisplay;
+import appeng.util.item.AEEssentiaStackType;
 import appeng.util.item.AEFluidStackType;
 import appeng.util.item.AEItemStack;
 import appeng.util.item.AEItemStackType;
@@ -18,6 +19,7 @@ public final class AEStackInteractionRegistry {
     static {
         register(AEItemStackType.ITEM_STACK_TYPE);
         register(AEFluidStackType.FLUID_STACK_TYPE);
+        register(AEEssentiaStackType.ESSENTIA_STACK_TYPE);
     }
 
     public static void register(IAEStackType<?> type) {

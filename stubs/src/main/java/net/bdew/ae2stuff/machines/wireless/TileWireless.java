@@ -1,7 +1,7 @@
-// Stand-in for AE2 Stuff's TileWireless: the wireless connector tile.
+// Stand-in for AE2 Stuff's TileWireless: the wireless connector tile, a node on the grid it is joined to.
 package net.bdew.ae2stuff.machines.wireless;
 
-import net.minecraft.tileentity.TileEntity;
+import appeng.tile.grid.AENetworkTile;
 
-public class TileWireless extends TileEntity {
+public class TileWireless extends AENetworkTile {
 }

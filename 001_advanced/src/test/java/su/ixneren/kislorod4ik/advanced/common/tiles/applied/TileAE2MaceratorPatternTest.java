@@ -10,6 +10,8 @@ import appeng.api.networking.crafting.ICraftingPatternDetails;
 import appeng.api.networking.crafting.ICraftingProviderHelper;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.api.storage.data.IAEStack;
+import appeng.util.item.AEItemStack;
+import appeng.util.item.AEItemStackType;
 import ic2.core.block.invslot.InvSlot;
 import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.minecraft.MineTweakerMC;
@@ -34,7 +36,7 @@ import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
 class TileAE2MaceratorPatternTest {
 
     @Test
-    void encodedCoreMakesTheAssemblerOfferAndCraftTheRecipe() {
+    void encodedCoreMakesTheAssemblerOfferAndCraftTheRecipe() throws Exception {
         Launch.Game game = Launch.start(new File("."));
         int x = 610, y = 70, z = 610;
         // A pack's script: quartz grinds into 2 diamonds, coal into an apple.
@@ -99,14 +101,13 @@ class TileAE2MaceratorPatternTest {
             assertFalse(assembler.pushPattern(notServed, table));
             assertTrue(assembler.pushPattern(pattern, table));
 
-            // AE2 ticks the assembler; after one operation the 2 diamonds wait for the network
-            // (none is attached) and show in the output slot.
+            // AE2 ticks the assembler; after one operation the 2 diamonds go to its network (the
+            // assembler alone is one).
             assembler.tickingRequest(null, AppliedAddonConfig.operationLength);
-            assertEquals(1, assembler.pendingOutputs.size());
-            IAEStack<?> out = assembler.pendingOutputs.get(0);
-            assertSame(Items.field_151045_i, ((IAEItemStack) out).getItemStack().func_77973_b());
+            assertTrue(assembler.pendingOutputs.isEmpty());
+            IAEItemStack out = assembler.getProxy().getStorage().getMEMonitor(AEItemStackType.ITEM_STACK_TYPE)
+                .getAvailableItem(AEItemStack.create(new ItemStack(Items.field_151045_i)), 0);
             assertEquals(2, out.getStackSize());
-            assertSame(Items.field_151045_i, assembler.outputSlots.get(0).func_77973_b());
         } finally {
             game.clientPlayer.func_71053_j();
             game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
