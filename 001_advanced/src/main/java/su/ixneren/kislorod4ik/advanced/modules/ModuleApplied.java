@@ -148,6 +148,7 @@ import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.QuantumProcessorConfig;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.applied.ItemCreativeCellConfig;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.applied.ItemCreativeFluidCellConfig;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.applied.LevelMaintainerConfig;
 import su.ixneren.kislorod4ik.advanced.utils.me.storage.CreativeCellHandler;
 import su.ixneren.lib.api.config.MetaConfigUtils;
 import su.ixneren.lib.utils.RegistryUtils;
@@ -304,6 +305,7 @@ public class ModuleApplied implements IModule {
         // Config must be loaded first: constructors below, such as the replicator assembler lore,
         // read AppliedAddonConfig values.
         MetaConfigUtils.loadStaticMapConfig(AppliedAddonConfig.class);
+        MetaConfigUtils.loadStaticMapConfig(LevelMaintainerConfig.class);
         // Called only for its side effect of creating and loading the singleton before any block
         // that may read it is constructed.
         QuantumProcessorConfig.getInstance();

@@ -26,6 +26,14 @@ public enum NetworkButton {
 
     public static NetworkButton[] VALUES = values();
 
+    /**
+     * The button an event code from get was sent for; PASS for a code of no button.
+     */
+    public static NetworkButton of(int event) {
+        int id = event >> 16;
+        return id < 0 || id >= VALUES.length ? PASS : VALUES[id];
+    }
+
     public int get(short additional) {
         short id = (short) ordinal();
         // Packs the button ordinal into the high 16 bits and additional into the low 16, e.g. LOCK

@@ -26,6 +26,18 @@ public class InvSlotAE2Speed extends InvSlotUpgrade {
         this.setStackSizeLimit(1);
     }
 
+    /**
+     * The speed units of all the cards held.
+     */
+    public int getSpeedUnits() {
+        int units = 0;
+        for (int i = 0; i < size(); i++) {
+            ItemStack stack = get(i);
+            if (stack != null) units += UpgradesHelper.getSpeedUnits(stack);
+        }
+        return units;
+    }
+
     @Override
     public boolean accepts(ItemStack itemStack) {
         Item i = itemStack.field_151002_e;

@@ -19,7 +19,6 @@ import appeng.api.util.AECableType;
 import appeng.me.cluster.implementations.CraftingCPUCluster;
 import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
-import appeng.util.UpgradesHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -240,12 +239,7 @@ public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeH
      * Crafts held at once: one, plus one per speed unit of the upgrade cards.
      */
     public int getParallelCrafts() {
-        int units = 0;
-        for (int i = 0; i < upgradeSlots.size(); i++) {
-            ItemStack stack = upgradeSlots.get(i);
-            if (stack != null) units += UpgradesHelper.getSpeedUnits(stack);
-        }
-        return 1 + units;
+        return 1 + upgradeSlots.getSpeedUnits();
     }
 
     /**

@@ -31,6 +31,26 @@ public class InvSlotAE2QuantumProcessor extends InvSlotMeta<TileQuantumProcessor
         this.isStorage = isStorage;
     }
 
+    /**
+     * The sum over the held stacks of the table's amount for the item times the stack size, capped
+     * at Long.MAX_VALUE.
+     */
+    public long getTotal() {
+        Map<ItemStack, Long> table = isStorage ? TileQuantumProcessor.STORAGES : TileQuantumProcessor.ACCELERATORS;
+        long total = 0;
+        for (int i = 0; i < size(); i++) {
+            ItemStack stack = get(i);
+            if (stack == null || stack.field_77994_a <= 0) continue;
+            for (Map.Entry<ItemStack, Long> entry : table.entrySet()) {
+                if (!entry.getKey().func_77969_a(stack)) continue;
+                long add = entry.getValue() > Long.MAX_VALUE / stack.field_77994_a ? Long.MAX_VALUE : entry.getValue() * stack.field_77994_a;
+                total = total > Long.MAX_VALUE - add ? Long.MAX_VALUE : total + add;
+                break;
+            }
+        }
+        return total;
+    }
+
     @Override
     public boolean accepts(ItemStack itemStack) {
         // Null or empty stacks are refused before any table lookup.

@@ -19,7 +19,12 @@ public class InvSlotCondenserInput extends InvSlotMetaProcessable<TilePerfectCon
         );
     }
 
+    /**
+     * Nothing is kept: an item put here is condensed (voided) at once.
+     */
     @Override
-    public void put(int index, ItemStack content) { }
+    public void put(int index, ItemStack content) {
+        if (content != null) tile.condense(content.field_77994_a);
+    }
 
 }

@@ -1,17 +1,22 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.crafting;
 
 import appeng.api.config.Actionable;
+import appeng.api.networking.IGrid;
 import appeng.api.networking.IGridNode;
+import appeng.api.networking.crafting.ICraftingGrid;
 import appeng.api.networking.crafting.ICraftingLink;
 import appeng.api.networking.crafting.ICraftingRequester;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
+import appeng.api.networking.storage.IStorageGrid;
 import appeng.api.networking.ticking.IGridTickable;
 import appeng.api.networking.ticking.TickRateModulation;
 import appeng.api.networking.ticking.TickingRequest;
+import appeng.api.storage.data.AEStackInteractionRegistry;
 import appeng.api.storage.data.IAEStack;
 import appeng.helpers.IPriorityHost;
+import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
 
 import com.google.common.collect.ImmutableSet;
@@ -20,6 +25,8 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.stream.IntStream;
 
 import lombok.Getter;
 
@@ -41,10 +48,13 @@ import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBTEvent;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
+import su.ixneren.kislorod4ik.advanced.utils.me.MEInventoryUtils;
 
 /**
  * AE2 crafting requester that keeps per-slot settings for SLOTS entries: an amount pair, an
- * enabled bit and a priority for each slot.
+ * enabled bit and a priority for each slot. On its grid ticks it keeps the stock of each enabled
+ * slot's item at the requested amount, asking the crafting grid for a batch (or the shortfall when
+ * no batch is set) while the stock is under it, higher priorities first.
  */
 public class TileLevelMaintainer extends TileBaseInventory
     implements IAEHelper, IGridTickable, ICraftingRequester, IPriorityHost, ITileHasGui {
@@ -133,14 +143,32 @@ public class TileLevelMaintainer extends TileBaseInventory
 
     @Override
     public TickingRequest getTickingRequest(IGridNode node) {
-        // Asks to be ticked every 60 to 120 ticks and starts awake, but tickingRequest always
-        // returns IDLE.
+        // Asks to be ticked every 60 to 120 ticks and starts awake.
         return new TickingRequest(60, 120, false, false);
     }
 
     @Override
     public TickRateModulation tickingRequest(IGridNode iGridNode, int TicksSinceLastCall) {
-        return TickRateModulation.IDLE;
+        final IGrid grid;
+        final IStorageGrid storage;
+        final ICraftingGrid crafting;
+        try {
+            grid = this.gridProxy.getGrid();
+            storage = this.gridProxy.getStorage();
+            crafting = this.gridProxy.getCrafting();
+        } catch (GridAccessException e) {
+            return TickRateModulation.IDLE;
+        }
+        boolean requested = false;
+        for (int i : IntStream.range(0, SLOTS).boxed().sorted(Comparator.comparingInt(i -> -this.priority[i])).toList()) {
+            IAEStack<?> what = AEStackInteractionRegistry.getStackFromItem(this.fakeSlots.get(i));
+            if (!getEnabled(i) || what == null || !this.tracker.isIndexOpen(i)) continue;
+            long stock = MEInventoryUtils.stored(storage.getMEMonitor(what.getStackType()), what);
+            if (stock >= this.count[i]) continue;
+            long batch = this.count[i + SLOTS] > 0 ? this.count[i + SLOTS] : this.count[i] - stock;
+            requested |= this.tracker.requestCrafting(i, what.copy().setStackSize(batch), this.field_145850_b, grid, crafting, this.machineSource);
+        }
+        return requested ? TickRateModulation.FASTER : TickRateModulation.SLOWER;
     }
 
     public void setEnabled(int i, boolean enabled) {

@@ -157,6 +157,17 @@ public class TileQuantumProcessor extends TileBaseInventory
         }
     }
 
+    /**
+     * The bytes and co-processors come from the items in the storage and accelerator slots, at the
+     * amounts quantum_processor.json gives each item.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        this.bytes = this.storageInput.getTotal();
+        this.accelerators = (int) Math.min(Integer.MAX_VALUE, this.acceleratorInput.getTotal());
+    }
+
     final public void registerControllers(AnimationData animationData) {
         // Контроллеры анимации не регистрируются
     }

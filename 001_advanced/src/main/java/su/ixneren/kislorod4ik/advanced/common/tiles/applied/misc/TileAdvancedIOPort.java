@@ -13,6 +13,8 @@ import appeng.api.networking.ticking.TickingRequest;
 import appeng.api.storage.IMEInventory;
 import appeng.api.storage.data.IAEFluidStack;
 import appeng.api.storage.data.IAEItemStack;
+import appeng.api.storage.data.IAEStack;
+import appeng.api.storage.data.IAEStackType;
 import appeng.api.util.AECableType;
 import appeng.api.util.DimensionalCoord;
 import appeng.api.util.IConfigManager;
@@ -23,6 +25,9 @@ import appeng.me.helpers.AENetworkProxy;
 import appeng.me.helpers.IGridProxyable;
 import appeng.util.ConfigManager;
 import appeng.util.IConfigManagerHost;
+import appeng.util.IterationCounter;
+import appeng.util.item.AEFluidStackType;
+import appeng.util.item.AEItemStackType;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -52,10 +57,13 @@ import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
+import su.ixneren.kislorod4ik.advanced.utils.me.MEInventoryUtils;
 
 /**
  * ME IO port tile. It takes up to six storage cells and has six output slots and five speed
- * upgrade slots. It ticks on the grid only while a cell is waiting.
+ * upgrade slots. It ticks on the grid only while a cell is waiting: each tick it empties its cells
+ * into the network (or fills them from it), up to ITEMS_MOVE items (FLUID_MULTIPLIER times that in
+ * fluid) per speed factor, and moves a cell out once it is as the fullness mode asks.
  */
 public class TileAdvancedIOPort extends TileBaseInventory
     implements ITileHasGui, ITileHasBuffer, IConfigManagerHost,
@@ -254,6 +262,8 @@ public class TileAdvancedIOPort extends TileBaseInventory
 
     @Override
     public void updateSetting(IConfigManager manager, Enum setting, Enum newValue) {
+        if (setting == Settings.FULLNESS_MODE) this.fullnessMode = (FullnessMode) newValue;
+        if (setting == Settings.OPERATION_MODE) this.operationMode = (OperationMode) newValue;
         this.updateTask();
     }
 
@@ -276,17 +286,81 @@ public class TileAdvancedIOPort extends TileBaseInventory
         return new TickingRequest(
             TickRates.IOPort.getMin(),
             TickRates.IOPort.getMax(),
-            this.hasWork(),
+            !this.hasWork(),
             false
         );
     }
 
     /**
-     * Returning null gives AE2 no rate change. This tile moves no items or fluids here.
+     * Works the cells in slot order while the amount for this tick lasts; sleeps once no cell is
+     * left.
      */
     @Override
+    @SuppressWarnings("unchecked")
     public TickRateModulation tickingRequest(IGridNode node, int ticksSinceLastCall) {
-        return null;
+        if (!this.hasWork()) return TickRateModulation.SLEEP;
+        final IMEInventory<IAEItemStack> itemNetwork;
+        final IMEInventory<IAEFluidStack> fluidNetwork;
+        try {
+            itemNetwork = this.getProxy().getStorage().getMEMonitor(AEItemStackType.ITEM_STACK_TYPE);
+            fluidNetwork = this.getProxy().getStorage().getMEMonitor(AEFluidStackType.FLUID_STACK_TYPE);
+        } catch (GridAccessException e) {
+            return TickRateModulation.IDLE;
+        }
+        long items = ITEMS_MOVE * (1 + this.upgradeSlots.getSpeedUnits() * UPGRADE_FACTOR);
+        long fluid = items * FLUID_MULTIPLIER;
+        boolean moved = false;
+        for (int x = 0; x < 6 && (items > 0 || fluid > 0); x++) {
+            ItemStack cell = this.inputSlots.get(x);
+            if (cell == null) continue;
+            if (cell != this.currentCell) {
+                this.currentCell = cell;
+                var cells = AEApi.instance().registries().cell();
+                this.cachedItem = (IMEInventory<IAEItemStack>) cells.getCellInventory(cell, null, AEItemStackType.ITEM_STACK_TYPE);
+                this.cachedFluid = (IMEInventory<IAEFluidStack>) cells.getCellInventory(cell, null, AEFluidStackType.FLUID_STACK_TYPE);
+            }
+            long movedItems = transfer(this.cachedItem, itemNetwork, AEItemStackType.ITEM_STACK_TYPE, items);
+            long movedFluid = transfer(this.cachedFluid, fluidNetwork, AEFluidStackType.FLUID_STACK_TYPE, fluid);
+            items -= movedItems;
+            fluid -= movedFluid;
+            moved |= movedItems > 0 || movedFluid > 0;
+            if (isDone(movedItems + movedFluid > 0) && this.outputSlots.canAdd(cell)) {
+                this.inputSlots.put(x, null);
+                this.outputSlots.add(cell);
+            }
+        }
+        return moved ? TickRateModulation.FASTER : TickRateModulation.SLOWER;
+    }
+
+    /**
+     * Moves up to limit between the cell and the network, the way the operation mode says.
+     */
+    private <T extends IAEStack<T>> long transfer(IMEInventory<T> cell, IMEInventory<T> network, IAEStackType<T> type, long limit) {
+        if (cell == null || limit <= 0) return 0;
+        IMEInventory<T> from = this.operationMode == OperationMode.EMPTY ? cell : network;
+        IMEInventory<T> to = from == cell ? network : cell;
+        long moved = 0;
+        for (T stack : from.getAvailableItems(type.createList(), IterationCounter.fetchNewId())) {
+            if (moved >= limit) break;
+            moved += MEInventoryUtils.move(from, to, stack, limit - moved, this.source);
+        }
+        return moved;
+    }
+
+    /**
+     * EMPTY: the cell holds nothing; HALF: nothing more moved; FULL: nothing more went into the
+     * cell while filling.
+     */
+    private boolean isDone(boolean moved) {
+        return switch (this.fullnessMode) {
+            case EMPTY -> isEmpty(this.cachedItem) && isEmpty(this.cachedFluid);
+            case HALF -> !moved;
+            case FULL -> !moved && this.operationMode == OperationMode.FILL;
+        };
+    }
+
+    private static <T extends IAEStack<T>> boolean isEmpty(IMEInventory<T> inventory) {
+        return inventory == null || inventory.getAvailableItems(inventory.getStackType().createList(), IterationCounter.fetchNewId()).isEmpty();
     }
 
     @Override

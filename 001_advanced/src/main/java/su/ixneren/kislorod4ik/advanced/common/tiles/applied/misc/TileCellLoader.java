@@ -1,14 +1,21 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc;
 
+import appeng.api.AEApi;
 import appeng.api.implementations.items.IStorageCell;
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
+import appeng.api.storage.IMEInventory;
 import appeng.api.storage.IMEInventoryHandler;
+import appeng.api.storage.data.AEStackInteractionRegistry;
 import appeng.api.storage.data.IAEFluidStack;
 import appeng.api.storage.data.IAEItemStack;
+import appeng.api.storage.data.IAEStack;
+import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
+import appeng.util.item.AEFluidStackType;
+import appeng.util.item.AEItemStackType;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -35,11 +42,15 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseInventory;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IAEHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.common.utils.NetworkButton;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
+import su.ixneren.kislorod4ik.advanced.utils.me.MEInventoryUtils;
 
 /**
  * Tile that loads storage cells and runs on an AE2 grid that needs a channel. It holds up to nine
- * cells and one resource slot, and syncs count, mode and low-resource state to the client.
+ * cells and one resource slot, and syncs count, mode and low-resource state to the client. While
+ * its mode is ONE (once) or LOOP (every tick) it brings the resource in each cell up to itemCount,
+ * taken from the network.
  */
 public class TileCellLoader extends TileBaseInventory implements
     ITileBaseMachine, IAEHelper, INetworkClientTileEntityEventListener {
@@ -119,11 +130,61 @@ public class TileCellLoader extends TileBaseInventory implements
     }
 
     /**
-     * Client events from IC2 are received but ignored.
+     * The screen's STOP, ONE and LOOP buttons set mode 0, 1 and 2.
      */
     @Override
     public void onNetworkEvent(EntityPlayer player, int event) {
+        switch (NetworkButton.of(event)) {
+            case STOP -> mode = 0;
+            case ONE -> mode = 1;
+            case LOOP -> mode = 2;
+            default -> {}
+        }
+    }
 
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (mode != 0) loadCells();
+    }
+
+    /**
+     * Tops each cell up to itemCount of the resource from the network; lowResource tells that the
+     * network had too little. A single load (ONE) stops afterwards.
+     */
+    private void loadCells() {
+        IAEStack<?> resource = AEStackInteractionRegistry.getStackFromItem(resourceSlots.get(0));
+        final IMEInventory<?> network;
+        try {
+            network = resource == null ? null : getProxy().getStorage().getMEMonitor(resource.getStackType());
+        } catch (GridAccessException e) {
+            return;
+        }
+        if (network == null) return;
+        boolean missing = false;
+        for (int i = 0; i < inputSlots.size(); i++) {
+            ItemStack cell = inputSlots.get(i);
+            IMEInventory<?> cellInventory = cell == null ? null : getCellInventory(cell, resource);
+            long need = itemCount - MEInventoryUtils.stored(cellInventory, resource);
+            if (cellInventory != null && need > 0
+                && MEInventoryUtils.move(network, cellInventory, resource, need, machineSource) < need) missing = true;
+        }
+        lowResource = missing;
+        if (mode == 1) mode = 0;
+    }
+
+    /**
+     * The cell's storage for the resource's kind; the handlers of the last cell looked at are kept.
+     */
+    @SuppressWarnings("unchecked")
+    private IMEInventory<?> getCellInventory(ItemStack cell, IAEStack<?> resource) {
+        if (cell != currentCell) {
+            currentCell = cell;
+            var cells = AEApi.instance().registries().cell();
+            cachedItem = (IMEInventoryHandler<IAEItemStack>) cells.getCellInventory(cell, null, AEItemStackType.ITEM_STACK_TYPE);
+            cachedFluid = (IMEInventoryHandler<IAEFluidStack>) cells.getCellInventory(cell, null, AEFluidStackType.FLUID_STACK_TYPE);
+        }
+        return resource.isItem() ? cachedItem : cachedFluid;
     }
 
     @Override

@@ -1,16 +1,21 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc;
 
+import appeng.api.config.Actionable;
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.IGridNode;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
+import appeng.api.storage.IMEInventory;
+import appeng.api.storage.data.IAEFluidStack;
 import appeng.api.util.AECableType;
 import appeng.api.util.DimensionalCoord;
+import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
 import appeng.tile.TileEvent;
 import appeng.tile.events.TileEventType;
 import appeng.util.item.AEFluidStack;
+import appeng.util.item.AEFluidStackType;
 
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
@@ -28,20 +33,28 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
+import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidRegistry;
+import net.minecraftforge.fluids.FluidStack;
+import net.minecraftforge.fluids.IFluidHandler;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.GuiFluidResonator;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerFluidResonator;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseInventory;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IAEHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
+import su.ixneren.kislorod4ik.advanced.common.utils.NetworkButton;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 
 /**
  * AE grid tile. Its node lives in gridProxy, and the validate, invalidate, chunk-unload and
- * initialize hooks below forward to it.
+ * initialize hooks below forward to it. Each tick it fills the fluid handlers beside it with the
+ * picked fluid from the network (filling mode) or, in import mode, drains that fluid from them into
+ * the network.
  */
 public class TileFluidResonator extends TileBaseInventory implements IAEHelper, ITileHasGui,
     INetworkClientTileEntityEventListener {
@@ -175,6 +188,66 @@ public class TileFluidResonator extends TileBaseInventory implements IAEHelper, 
             (ContainerFluidResonator) getServerGuiElement(player));
     }
 
+    /**
+     * SET picks the fluid whose registry id comes with the button (an unknown id changes nothing);
+     * SWITCH_FLUID_MODE toggles import and filling.
+     */
     public void onNetworkEvent(EntityPlayer player, int id) {
+        switch (NetworkButton.of(id)) {
+            case SET -> {
+                Fluid fluid = FluidRegistry.getFluid(id & 0xFFFF);
+                if (fluid == null) return;
+                this.currentFluidStack = AEFluidStack.create(new FluidStack(fluid, 1));
+                this.currentFluidName = fluid.getName();
+            }
+            case SWITCH_FLUID_MODE -> this.fluidImportMode = !this.fluidImportMode;
+            default -> {}
+        }
+    }
+
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (this.currentFluidStack == null) return;
+        final IMEInventory<IAEFluidStack> network;
+        try {
+            network = getProxy().getStorage().getMEMonitor(AEFluidStackType.FLUID_STACK_TYPE);
+        } catch (GridAccessException e) {
+            return;
+        }
+        this.connects.clear();
+        for (ForgeDirection dir : ForgeDirection.VALID_DIRECTIONS) {
+            TileEntity te = this.field_145850_b.func_147438_o(this.field_145851_c + dir.offsetX, this.field_145848_d + dir.offsetY,
+                this.field_145849_e + dir.offsetZ);
+            if (!(te instanceof IFluidHandler handler)) continue;
+            this.connects.add(dir);
+            if (this.fluidImportMode) importFrom(handler, dir.getOpposite(), network);
+            else fill(handler, dir.getOpposite(), network);
+        }
+    }
+
+    /**
+     * Drains the picked fluid from the handler as far as the network takes it.
+     */
+    private void importFrom(IFluidHandler handler, ForgeDirection side, IMEInventory<IAEFluidStack> network) {
+        FluidStack offered = handler.drain(side, this.currentFluidStack.copy().setStackSize(Integer.MAX_VALUE).getFluidStack(), false);
+        if (offered == null || offered.amount <= 0) return;
+        IAEFluidStack refused = network.injectItems(AEFluidStack.create(offered), Actionable.SIMULATE, this.machineSource);
+        int amount = offered.amount - (refused == null ? 0 : (int) refused.getStackSize());
+        if (amount <= 0) return;
+        FluidStack drained = handler.drain(side, new FluidStack(offered.getFluid(), amount), true);
+        if (drained != null) network.injectItems(AEFluidStack.create(drained), Actionable.MODULATE, this.machineSource);
+    }
+
+    /**
+     * Fills the handler with the picked fluid as far as the network holds it.
+     */
+    private void fill(IFluidHandler handler, ForgeDirection side, IMEInventory<IAEFluidStack> network) {
+        IAEFluidStack stored = network.extractItems(this.currentFluidStack.copy().setStackSize(Integer.MAX_VALUE), Actionable.SIMULATE,
+            this.machineSource);
+        int amount = stored == null ? 0 : handler.fill(side, stored.getFluidStack(), false);
+        if (amount <= 0) return;
+        IAEFluidStack taken = network.extractItems(this.currentFluidStack.copy().setStackSize(amount), Actionable.MODULATE, this.machineSource);
+        if (taken != null) handler.fill(side, taken.getFluidStack(), true);
     }
 }

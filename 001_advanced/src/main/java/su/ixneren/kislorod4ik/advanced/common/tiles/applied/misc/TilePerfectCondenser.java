@@ -1,5 +1,6 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc;
 
+import appeng.api.AEApi;
 import appeng.api.config.CondenserOutput;
 import appeng.api.config.Settings;
 import appeng.api.implementations.items.IStorageComponent;
@@ -48,7 +49,9 @@ import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 
 /**
  * Fluid sink that accepts any fluid and can never be drained. Items enter through the input slots,
- * while the storage component and upgrades each have their own slot.
+ * while the storage component and upgrades each have their own slot. Outside TRASH mode every voided
+ * item, and every bucket of voided fluid, stores one unit of power (up to 8 per byte of the storage
+ * component), and each requiredPower of it makes a matter ball or a singularity.
  */
 public class TilePerfectCondenser extends TileBaseInventory implements ITileHasGui, IFluidHandler, IConfigManagerHost,
     IConfigurableObject, ITileHasBuffer {
@@ -174,6 +177,27 @@ public class TilePerfectCondenser extends TileBaseInventory implements ITileHasG
         }
     }
 
+    /**
+     * Voided matter adds power, up to what the storage component holds; TRASH keeps none.
+     */
+    public void condense(double power) {
+        if (output != CondenserOutput.TRASH) storedPower = Math.min(storageComponent, storedPower + power);
+    }
+
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        ItemStack component = storageComponentSlot.get(0);
+        storageComponent = component == null ? 0 : ((IStorageComponent) component.field_151002_e).getBytes(component) * 8.0;
+        if (output == CondenserOutput.TRASH || requiredPower <= 0) return;
+        var definitions = AEApi.instance().definitions().materials();
+        ItemStack product = (output == CondenserOutput.MATTER_BALLS ? definitions.matterBall() : definitions.singularity()).maybeStack(1).get();
+        while (storedPower >= requiredPower && outputSlots.canAdd(product)) {
+            outputSlots.add(product.func_77946_l());
+            storedPower -= requiredPower;
+        }
+    }
+
     @Override
     public boolean needRenderProgressBar() {
         // This guard also keeps gaugeProgressScaled from dividing by zero: the bar shows only with
@@ -203,6 +227,7 @@ public class TilePerfectCondenser extends TileBaseInventory implements ITileHasG
     public int fill(ForgeDirection from, FluidStack resource, boolean doFill) {
         // Reports the whole offered amount as filled, even when doFill is false, and keeps none of
         // it, so incoming fluid is voided. A null resource gives 0.
+        if (resource != null && doFill) condense(resource.amount / 1000.0);
         return resource == null ? 0 : resource.amount;
     }
 
@@ -234,9 +259,15 @@ public class TilePerfectCondenser extends TileBaseInventory implements ITileHasG
         return EMPTY;
     }
 
+    /**
+     * A new output mode (the screen's button) needs its own power per product.
+     */
     @Override
     public void updateSetting(IConfigManager iConfigManager, Enum anEnum, Enum anEnum1) {
-
+        if (anEnum == Settings.CONDENSER_OUTPUT) {
+            this.output = (CondenserOutput) anEnum1;
+            this.requiredPower = this.output.requiredPower;
+        }
     }
 
     @Override

@@ -1,8 +1,10 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc;
 
+import appeng.api.networking.IGridNode;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
+import appeng.me.GridAccessException;
 import appeng.me.helpers.AENetworkProxy;
 
 import cpw.mods.fml.relauncher.Side;
@@ -10,6 +12,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import lombok.Getter;
 
+import net.bdew.ae2stuff.machines.wireless.TileWireless;
 import net.bdew.ae2stuff.misc.ICustomChannelsNode;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
@@ -29,8 +32,8 @@ import su.ixneren.kislorod4ik.advanced.common.utils.tiles.nbt.ListNBTWritable;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 
 /**
- * AE grid tile holding a list of wireless entities. The list is saved alongside the proxy and
- * synced to the client.
+ * AE grid tile holding a list of wireless entities: the ae2stuff wireless connectors on its grid,
+ * added as they are found. The list is saved alongside the proxy and synced to the client.
  */
 public class TileWirelessHub extends TileBaseInventory implements IAEHelper, ITileHasGui, ICustomChannelsNode {
 
@@ -82,6 +85,34 @@ public class TileWirelessHub extends TileBaseInventory implements IAEHelper, ITi
     public void intialize() {
         super.intialize();
         this.proxy.onReady();
+    }
+
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        updateOnInterval(20, this::addWirelessConnectors);
+    }
+
+    /**
+     * Lists each wireless connector on the grid that is not listed yet, shown by its block and
+     * named after it. Entries stay until the player deletes them.
+     */
+    private void addWirelessConnectors() {
+        final Iterable<IGridNode> connectors;
+        try {
+            connectors = this.proxy.getGrid().getMachines(TileWireless.class);
+        } catch (GridAccessException e) {
+            return;
+        }
+        for (IGridNode node : connectors) {
+            TileWireless wireless = (TileWireless) node.getMachine();
+            WirelessEntity entity = new WirelessEntity(wireless.field_145851_c, wireless.field_145848_d, wireless.field_145849_e,
+                new ItemStack(wireless.func_145838_q(), 1, wireless.func_145832_p()));
+            if (this.wirelessEntities.contains(entity)) continue;
+            entity.setName(entity.getItemStack().func_82833_r());
+            this.wirelessEntities.add(entity);
+            func_70296_d();
+        }
     }
 
     @Override

@@ -34,6 +34,7 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.util.StackUtil;
 
+import java.util.Collections;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -56,7 +57,8 @@ import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 
 /**
  * Creative chest tile that joins an AE2 grid as a cell container and reports each stored stack as
- * an endless supply, tagging every stack it hands out.
+ * an endless supply, tagging every stack it hands out. The grid sees its slots through a monitor
+ * offered as a read-only cell of priority -10; the monitor's ticks pass slot changes on to the grid.
  */
 @Getter
 public class TileChestCreative extends TileEntityBaseChest implements IActionHost, IGridProxyable, ICellContainer,
@@ -99,11 +101,28 @@ public class TileChestCreative extends TileEntityBaseChest implements IActionHos
         return new TickingRequest(TickRates.StorageBus.getMin(), TickRates.StorageBus.getMax(), this.monitor == null, true);
     }
 
+    /**
+     * Each tick the monitor compares the slots with its last look and tells the grid the changes.
+     */
     @Override
     public TickRateModulation tickingRequest(IGridNode gridNode, int ticksSinceLastCall) {
-        // Returns null rather than a modulation value. Any change here has to keep the grid ticker
-        // able to handle that.
-        return null;
+        if (!this.cached) resetCache();
+        return this.monitor.onTick();
+    }
+
+    /**
+     * The slots are watched by a new monitor, offered through a handler with the ACCESS setting and
+     * the chest's priority.
+     */
+    private void resetCache() {
+        if (this.monitor != null) this.monitor.removeListener(this);
+        this.monitor = new MEMonitorIInventory(this);
+        MEInventoryHandler<IAEItemStack> itemHandler = new MEInventoryHandler<>(this.monitor);
+        itemHandler.setBaseAccess((AccessRestriction) this.manager.getSetting(Settings.ACCESS));
+        itemHandler.setPriority(PRIORITY);
+        this.handler = itemHandler;
+        this.monitor.addListener(this, this.handler);
+        this.cached = true;
     }
 
     @Override
@@ -134,7 +153,15 @@ public class TileChestCreative extends TileEntityBaseChest implements IActionHos
         this.getProxy().onChunkUnload();
     }
 
+    /**
+     * On a grid, the chest's grid tick is woken so the change in its slots reaches the grid.
+     */
     public void resetCacheOnValidProxy() {
+        if (isInvalidValidProxy()) return;
+        try {
+            this.getProxy().getTick().wakeDevice(this.getProxy().getNode());
+        } catch (GridAccessException ignore) {
+        }
     }
 
     protected boolean isInvalidValidProxy() {
@@ -255,8 +282,9 @@ public class TileChestCreative extends TileEntityBaseChest implements IActionHos
 
     @Override
     public List<IMEInventoryHandler> getCellArray(StorageChannel channel) {
-        // Returns null instead of a list, so callers of this method have to allow for that.
-        return null;
+        if (channel != StorageChannel.ITEMS || isInvalidValidProxy()) return Collections.emptyList();
+        if (!this.cached) resetCache();
+        return Collections.singletonList(this.handler);
     }
 
     @Override
@@ -270,8 +298,13 @@ public class TileChestCreative extends TileEntityBaseChest implements IActionHos
         this.field_145850_b.func_147476_b(this.field_145851_c, this.field_145848_d, this.field_145849_e, this);
     }
 
+    /**
+     * A changed setting (access) needs a new handler.
+     */
     @Override
     public void updateSetting(IConfigManager manager, Enum setting, Enum value) {
+        this.cached = false;
+        resetCacheOnValidProxy();
     }
 
     @Override

@@ -1,9 +1,13 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.crafting.tracker;
 
 import appeng.api.AEApi;
+import appeng.api.networking.IGrid;
+import appeng.api.networking.crafting.ICraftingGrid;
 import appeng.api.networking.crafting.ICraftingJob;
 import appeng.api.networking.crafting.ICraftingLink;
 import appeng.api.networking.crafting.ICraftingRequester;
+import appeng.api.networking.security.BaseActionSource;
+import appeng.api.storage.data.IAEStack;
 import appeng.helpers.NonNullArrayIterator;
 
 import com.google.common.collect.ImmutableSet;
@@ -11,11 +15,13 @@ import com.google.common.collect.ImmutableSet;
 import gnu.trove.map.TObjectIntMap;
 import gnu.trove.map.hash.TObjectIntHashMap;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.MathHelper;
+import net.minecraft.world.World;
 
 import su.ixneren.kislorod4ik.advanced.MetaAdvanced;
 
@@ -59,6 +65,31 @@ public class LevelMaintainerCraftingTracker {
 
         this.jobs[i].cancel(true);
         this.jobs[i] = null;
+    }
+
+    /**
+     * Asks the crafting grid for a job making the stack (its size is the amount) for slot i, unless
+     * the slot already has one; once the grid has planned it, the job is submitted and its link kept
+     * until it ends. True when a new link was made.
+     */
+    public boolean requestCrafting(int i, IAEStack<?> what, World world, IGrid grid, ICraftingGrid craftingGrid, BaseActionSource src) {
+        if (this.links[i] != null) return false;
+        if (this.jobs[i] == null) this.jobs[i] = craftingGrid.beginCraftingJob(world, grid, src, what);
+        if (!this.jobs[i].isDone()) return false;
+
+        ICraftingJob job;
+        try {
+            job = this.jobs[i].get();
+        } catch (InterruptedException | ExecutionException e) {
+            job = null;
+        }
+        this.jobs[i] = null;
+
+        final ICraftingLink link = job == null ? null : craftingGrid.submitJob(job, this.owner, src);
+        if (link == null) return false;
+        this.links[i] = link;
+        this.linksId.put(link, i);
+        return true;
     }
 
     public ImmutableSet<ICraftingLink> getRequestedJobs() {
