@@ -1,4 +1,4 @@
-// Stand-in for GraviSuite's KeyboardClient: the client, the Alt key test and the HUD toggle.
+// Stand-in for GraviSuite's KeyboardClient: the client, the Alt key test, the fly and HUD keys and the HUD toggle.
 package gravisuite.keyboard;
 
 import net.minecraft.client.Minecraft;
@@ -12,6 +12,14 @@ public class KeyboardClient {
 
     public static boolean isAltKeyDown(EntityPlayer player) {
         return altKeyDown;
+    }
+
+    /** GraviSuite's fly key for its own armour (none is worn in this host). */
+    public static void keyFlyPressed() {
+    }
+
+    /** GraviSuite's HUD key for its own armour (none is worn in this host). */
+    public static void keyHudDisplayPressed() {
     }
 
     public static void SwitchDisplayHud(boolean message) {

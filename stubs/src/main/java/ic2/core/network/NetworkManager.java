@@ -90,20 +90,7 @@ public class NetworkManager {
         return null;
     }
 
-    /** A type the encoder does not know but that writes itself and has a static decode(DataInputStream) (added to IC2's encoder by mixin). */
-    private static Method selfDecoder(Class<?> c) {
-        try {
-            c.getMethod("write", DataOutputStream.class);
-            Method m = c.getDeclaredMethod("decode", DataInputStream.class);
-            if (!Modifier.isStatic(m.getModifiers())) return null;
-            m.setAccessible(true);
-            return m;
-        } catch (NoSuchMethodException e) {
-            return null;
-        }
-    }
-
-    /** Kind byte, then the value: 0 null, 1 DataEncoder, 2 ItemStack NBT, 3 int[], 4 self-written, 5 NBT of writeToNBT. Null if the type can't be sent. */
+    /** Kind byte, then the value: 0 null, 1 DataEncoder, 2 ItemStack NBT, 3 int[], 4 NBT of writeToNBT. Null if the type can't be sent. */
     private static byte[] encodeField(Object value) throws IOException, ReflectiveOperationException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream os = new DataOutputStream(bytes);
@@ -119,9 +106,6 @@ public class NetworkManager {
             os.writeByte(3);
             os.writeInt(ints.length);
             for (int i : ints) os.writeInt(i);
-        } else if (selfDecoder(value.getClass()) != null) {
-            os.writeByte(4);
-            value.getClass().getMethod("write", DataOutputStream.class).invoke(value, os);
         } else {
             Method write;
             try {
@@ -132,7 +116,7 @@ public class NetworkManager {
             }
             NBTTagCompound nbt = new NBTTagCompound();
             write.invoke(value, nbt);
-            os.writeByte(5);
+            os.writeByte(4);
             CompressedStreamTools.func_74800_a(nbt, os);
         }
         os.flush();
@@ -159,7 +143,6 @@ public class NetworkManager {
                 for (int i = 0; i < ints.length; i++) ints[i] = is.readInt();
                 return ints;
             }
-            case 4: return selfDecoder(serverValue.getClass()).invoke(null, is);
             default: {
                 NBTTagCompound nbt = CompressedStreamTools.func_74794_a(is);
                 Object into = current != null ? current : serverValue.getClass().getDeclaredConstructor().newInstance();

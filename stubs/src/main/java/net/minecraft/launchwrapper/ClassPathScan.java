@@ -1,14 +1,17 @@
-// Stand-in for FML's class path scanning: lists resource names under a directory prefix ("su/", "assets/") in every class path directory and jar.
+// Stand-in for FML's class path scanning: lists resource names under a directory prefix ("su/", "assets/") in every class path directory and jar, and the classes there whose bytes name a type.
 package net.minecraft.launchwrapper;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -61,6 +64,34 @@ public final class ClassPathScan {
             }
         }
         return List.copyOf(out);
+    }
+
+    /** Names of the classes under prefix whose class file holds one of the markers (a type's internal name or descriptor). */
+    public static List<String> classesWith(String prefix, String... markers) {
+        List<String> out = new ArrayList<>();
+        for (String name : resources(prefix)) {
+            if (!name.endsWith(".class")) continue;
+            try (InputStream in = loader().getResourceAsStream(name)) {
+                byte[] data = in == null ? new byte[0] : in.readAllBytes();
+                for (String marker : markers) {
+                    if (!contains(data, marker.getBytes(StandardCharsets.UTF_8))) continue;
+                    out.add(name.substring(0, name.length() - 6).replace('/', '.'));
+                    break;
+                }
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return out;
+    }
+
+    private static boolean contains(byte[] data, byte[] part) {
+        outer:
+        for (int i = 0; i <= data.length - part.length; i++) {
+            for (int j = 0; j < part.length; j++) if (data[i + j] != part[j]) continue outer;
+            return true;
+        }
+        return false;
     }
 
     private static void walk(Path root, Path start, Set<String> out) {

@@ -1,4 +1,4 @@
-// Stand-in for LaunchWrapper's Launch: starts the @Mod classes on the class path like FML on a single-player client, opens a world with a player, and reports what each mod registered.
+// Stand-in for LaunchWrapper's Launch: runs Mixin's tweakers and hands it the mods' mixin configs before the game loader defines its first class, then starts the @Mod classes on the class path like FML on a single-player client, opens a world with a player, and reports what each mod registered and which mixins applied.
 package net.minecraft.launchwrapper;
 
 import com.mojang.authlib.GameProfile;
@@ -31,8 +31,6 @@ import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 
 import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -41,25 +39,88 @@ import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+import org.spongepowered.asm.mixin.extensibility.IMixinConfig;
+import org.spongepowered.asm.mixin.extensibility.IMixinInfo;
+import org.spongepowered.asm.mixin.transformer.Config;
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+
+/**
+ * Two copies of this class run: the launcher's, defined by the JVM's application loader (Mixin's
+ * LaunchWrapper service reads its classLoader and blackboard; the game loader calls its launch), and
+ * the game's, defined by the game loader (the game, the tests and main use it). Both share one blackboard.
+ */
 public class Launch {
-    /** Launcher settings; "fml.deobfuscatedEnvironment" is the system property standin.dev. */
-    public static final Map<String, Object> blackboard = new HashMap<>();
+    /** The game loader (the launcher's copy gets it in launch). */
+    public static LaunchClassLoader classLoader = Launch.class.getClassLoader() instanceof LaunchClassLoader gameLoader ? gameLoader : null;
+    /** Launcher settings and state; "fml.deobfuscatedEnvironment" is the system property standin.dev. */
+    public static final Map<String, Object> blackboard = classLoader != null ? classLoader.launcherBlackboard() : new HashMap<>();
     private static Game game;
 
     static {
         blackboard.put("fml.deobfuscatedEnvironment", Boolean.getBoolean("standin.dev"));
     }
 
-    /** Starts the game in the working directory (or args[0]), prints what each mod registered. */
+    /** Starts the game in the working directory (or args[0]), loads every mixin target, prints what each mod registered and which mixins applied. */
     public static void main(String[] args) {
         Game g = start(new File(args.length > 0 ? args[0] : "."));
+        g.loadMixinTargets();
         g.report(System.out);
     }
 
     /** Starts every @Mod once per JVM (later calls return the same Game). */
     public static synchronized Game start(File dir) {
+        if (!(Launch.class.getClassLoader() instanceof LaunchClassLoader))
+            throw new IllegalStateException("The game runs in the launcher's class loader: start the JVM with -Djava.system.class.loader=" + LaunchClassLoader.class.getName());
         if (game == null) game = new Game(dir);
         return game;
+    }
+
+    /**
+     * LaunchWrapper's part, run by the game loader before it defines its first class: Mixin's tweaker
+     * and the tweakers it queues bootstrap Mixin with its LaunchWrapper service; then, as MixinBooterLegacy
+     * does, the configs that each IEarlyMixinLoader and each @LateMixin ILateMixinLoader names go to
+     * Mixin (the host has every mod on the class path from the start, so the late ones go in here too,
+     * before any mod class loads); last, the tweakers move Mixin to its default phase.
+     */
+    static void launch(LaunchClassLoader loader) {
+        classLoader = loader;
+        List<String> tweakClassNames = new ArrayList<>(List.of("org.spongepowered.asm.launch.MixinTweaker"));
+        List<ITweaker> tweakers = new ArrayList<>(), allTweakers = new ArrayList<>();
+        blackboard.put("TweakClasses", tweakClassNames);
+        blackboard.put("ArgumentList", new ArrayList<String>());
+        blackboard.put("Tweaks", tweakers);
+        try {
+            while (!tweakClassNames.isEmpty()) {
+                for (String name : List.copyOf(tweakClassNames)) {
+                    tweakClassNames.remove(name);
+                    loader.addClassLoaderExclusion(name.substring(0, name.lastIndexOf('.')));
+                    tweakers.add((ITweaker) Class.forName(name, true, loader).getDeclaredConstructor().newInstance());
+                }
+                for (ITweaker tweaker : List.copyOf(tweakers)) {
+                    tweaker.acceptOptions(new ArrayList<>(), new File(".").getAbsoluteFile(), null, null);
+                    tweaker.injectIntoClassLoader(loader);
+                    allTweakers.add(tweaker);
+                    tweakers.remove(tweaker);
+                }
+            }
+            List<String> early = new ArrayList<>(), late = new ArrayList<>();
+            for (String name : ClassPathScan.classesWith("su/", "io/github/tox1cozz/mixinbooterlegacy/IEarlyMixinLoader", "Lio/github/tox1cozz/mixinbooterlegacy/LateMixin;")) {
+                Class<?> c = Class.forName(name, true, loader);
+                if (c.isInterface() || Modifier.isAbstract(c.getModifiers())) continue;
+                Object mixinLoader = c.getDeclaredConstructor().newInstance();
+                boolean isLate = Arrays.stream(c.getInterfaces()).anyMatch(i -> i.getName().equals("io.github.tox1cozz.mixinbooterlegacy.ILateMixinLoader"));
+                for (Object config : (List<?>) c.getMethod("getMixinConfigs").invoke(mixinLoader))
+                    if ((Boolean) c.getMethod("shouldMixinConfigQueue", String.class).invoke(mixinLoader, config)) (isLate ? late : early).add((String) config);
+            }
+            early.forEach(Mixins::addConfiguration);
+            late.forEach(Mixins::addConfiguration);
+            blackboard.put("standin.mixinConfigs", List.copyOf(Mixins.getConfigs()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Launch failed", e);
+        }
+        for (ITweaker tweaker : allTweakers) tweaker.getLaunchArguments();
     }
 
     /** The started game: mods, server and client worlds, players, registrations. */
@@ -119,28 +180,16 @@ public class Launch {
 
         private List<Class<?>> findMods() {
             List<Class<?>> found = new ArrayList<>();
-            byte[] marker = "Lcpw/mods/fml/common/Mod;".getBytes(StandardCharsets.UTF_8);
-            for (String name : ClassPathScan.resources("su/")) {
-                if (!name.endsWith(".class")) continue;
-                try (InputStream in = ClassPathScan.loader().getResourceAsStream(name)) {
-                    if (in == null || !contains(in.readAllBytes(), marker)) continue;
-                    Class<?> c = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, ClassPathScan.loader());
+            for (String name : ClassPathScan.classesWith("su/", "Lcpw/mods/fml/common/Mod;")) {
+                try {
+                    Class<?> c = Class.forName(name, false, ClassPathScan.loader());
                     if (c.isAnnotationPresent(Mod.class)) found.add(c);
-                } catch (IOException | ClassNotFoundException e) {
+                } catch (ClassNotFoundException e) {
                     throw new RuntimeException(e);
                 }
             }
             found.sort(Comparator.comparing(c -> c.getAnnotation(Mod.class).modid()));
             return orderByDependencies(found);
-        }
-
-        private static boolean contains(byte[] data, byte[] part) {
-            outer:
-            for (int i = 0; i <= data.length - part.length; i++) {
-                for (int j = 0; j < part.length; j++) if (data[i + j] != part[j]) continue outer;
-                return true;
-            }
-            return false;
         }
 
         /** A mod that names another found mod in "after:"/"required-after:" goes after it. */
@@ -310,6 +359,26 @@ public class Launch {
             return onServer(() -> server.func_71187_D().func_71556_a(player, line));
         }
 
+        /** Loads every class a mixin config targets that the game has not loaded yet, so each mixin applies (Mixin's audit). */
+        public void loadMixinTargets() {
+            MixinEnvironment env = MixinEnvironment.getCurrentEnvironment();
+            ((IMixinTransformer) env.getActiveTransformer()).audit(env);
+        }
+
+        /** Mixin config handed over at launch -> its mixins that Mixin has applied (to the classes loaded so far). */
+        public Map<String, List<String>> appliedMixins() {
+            Map<String, List<String>> out = new LinkedHashMap<>();
+            for (Object handle : (List<?>) blackboard.get("standin.mixinConfigs")) {
+                IMixinConfig config = ((Config) handle).getConfig();
+                List<String> applied = new ArrayList<>();
+                for (String name : ClassPathScan.classesWith(config.getMixinPackage().replace('.', '/'), "Lorg/spongepowered/asm/mixin/Mixin;"))
+                    for (IMixinInfo mixin : Mixins.getMixinsForClass(name))
+                        if (mixin.getConfig() == config) applied.add(mixin.getClassName());
+                out.put(config.getName(), applied);
+            }
+            return out;
+        }
+
         public void report(PrintStream out) {
             out.println("Started " + mods.size() + " mod(s): " + String.join(", ", mods.keySet()));
             out.println("Mods present (standin.mods): " + String.join(", ", Loader.instance().getPresentMods()) + "; dev environment: " + blackboard.get("fml.deobfuscatedEnvironment"));
@@ -322,6 +391,8 @@ public class Launch {
                 for (Map.Entry<String, List<String>> kind : mod.getValue().entrySet())
                     out.println("  " + kind.getKey() + " (" + kind.getValue().size() + "): " + String.join(", ", kind.getValue()));
             }
+            for (Map.Entry<String, List<String>> config : appliedMixins().entrySet())
+                out.println("Mixins applied from " + config.getKey() + ": " + config.getValue().size());
         }
     }
 }

@@ -1,7 +1,17 @@
-// Stand-in for Tinkers' Construct's NEI RecipeHandlerAlloying: only its cached recipe class is named, as a mixin target.
+// Stand-in for Tinkers' Construct's NEI RecipeHandlerAlloying: only its cached recipe class (result tank first, then the input tanks) is named, as a mixin target.
 package tconstruct.plugins.nei;
 
-public class RecipeHandlerAlloying {
-    public class CachedAlloyingRecipe {
+import codechicken.nei.PositionedStack;
+
+import java.util.List;
+
+public abstract class RecipeHandlerAlloying extends RecipeHandlerBase {
+    public class CachedAlloyingRecipe extends RecipeHandlerBase.CachedBaseRecipe {
+        private List<RecipeHandlerBase.FluidTankElement> fluidTanks;
+
+        @Override
+        public PositionedStack getResult() {
+            return null;
+        }
     }
 }

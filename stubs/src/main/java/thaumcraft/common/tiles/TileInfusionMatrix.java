@@ -10,4 +10,10 @@ import thaumcraft.api.TileThaumcraft;
 public class TileInfusionMatrix extends TileThaumcraft {
     private final ArrayList<ChunkCoordinates> pedestals = new ArrayList<>();
     public int symmetry = 0;
+
+    /** Looks for the pedestals around the matrix; this stand-in finds none. */
+    private void getSurroundings() {
+        pedestals.clear();
+        symmetry = 0;
+    }
 }

@@ -1,7 +1,11 @@
-// Stand-in for Forestry's NEIHandlerSqueezer: only its cached recipe class is named, as a mixin target.
+// Stand-in for Forestry's NEIHandlerSqueezer: only its cached recipe class (with its fluid tank) is named, as a mixin target.
 package forestry.factory.recipes.nei;
 
-public class NEIHandlerSqueezer {
-    public class CachedSqueezerRecipe {
+import forestry.core.recipes.nei.PositionedFluidTank;
+import forestry.core.recipes.nei.RecipeHandlerBase;
+
+public abstract class NEIHandlerSqueezer extends RecipeHandlerBase {
+    public abstract class CachedSqueezerRecipe extends RecipeHandlerBase.CachedBaseRecipe {
+        public PositionedFluidTank tank;
     }
 }

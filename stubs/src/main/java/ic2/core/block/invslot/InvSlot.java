@@ -31,11 +31,6 @@ public class InvSlot {
         this(base, name, oldStartIndex, access, count, InvSide.ANY);
     }
 
-    /** The live backing array (what the project's MixinInvSlot exposes at run time). */
-    public ItemStack[] metaMods$getContents() {
-        return contents;
-    }
-
     public void readFromNbt(NBTTagCompound nbt) {
         clear();
         NBTTagList list = nbt.func_150295_c("Contents", 10);
@@ -79,6 +74,11 @@ public class InvSlot {
     public void put(int index, ItemStack stack) {
         contents[index] = stack;
         onChanged();
+    }
+
+    /** Puts a stack without the change notice (for a slot group's own bulk moves, which notify once). */
+    void putQuietly(int index, ItemStack stack) {
+        contents[index] = stack;
     }
 
     public void clear() {

@@ -56,7 +56,7 @@ public class InvSlotOutput extends InvSlot {
                         int move = Math.min(amount, limit);
                         ItemStack put = stack.func_77946_l();
                         put.field_77994_a = move;
-                        metaMods$getContents()[i] = put;
+                        putQuietly(i, put);
                         amount -= move;
                     }
                 }

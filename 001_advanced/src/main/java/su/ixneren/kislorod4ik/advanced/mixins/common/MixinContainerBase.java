@@ -30,7 +30,7 @@ public abstract class MixinContainerBase<T extends IInventory> extends Container
     @Final
     public T base;
 
-    @Inject(method = "transferStackInSlot", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "func_82846_b", at = @At("HEAD"), cancellable = true)
     private void transferStackInSlot(EntityPlayer player, int sourceSlotIndex, CallbackInfoReturnable<ItemStack> cir) {
         if (base instanceof TileAdvancedChest) {
             cir.setReturnValue(meta$transferStackInSlot(player, sourceSlotIndex));

@@ -1,5 +1,7 @@
-// Stand-in for Botania's RecipeHandlerElvenTrade: only named as a mixin target here.
+// Stand-in for Botania's RecipeHandlerElvenTrade: an NEI recipe handler (only named as a mixin target here).
 package vazkii.botania.client.integration.nei.recipe;
 
-public class RecipeHandlerElvenTrade {
+import codechicken.nei.recipe.TemplateRecipeHandler;
+
+public abstract class RecipeHandlerElvenTrade extends TemplateRecipeHandler {
 }

@@ -1,5 +1,7 @@
-// Stand-in for Botania's RecipeHandlerManaPool: only named as a mixin target here.
+// Stand-in for Botania's RecipeHandlerManaPool: an NEI recipe handler (only named as a mixin target here).
 package vazkii.botania.client.integration.nei.recipe;
 
-public class RecipeHandlerManaPool {
+import codechicken.nei.recipe.TemplateRecipeHandler;
+
+public abstract class RecipeHandlerManaPool extends TemplateRecipeHandler {
 }

@@ -1,5 +1,7 @@
-// Stand-in for Botania's RecipeHandlerRunicAltar: only named as a mixin target here.
+// Stand-in for Botania's RecipeHandlerRunicAltar: an NEI recipe handler (only named as a mixin target here).
 package vazkii.botania.client.integration.nei.recipe;
 
-public class RecipeHandlerRunicAltar {
+import codechicken.nei.recipe.TemplateRecipeHandler;
+
+public abstract class RecipeHandlerRunicAltar extends TemplateRecipeHandler {
 }
