@@ -19,7 +19,7 @@ import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.ZenMacerator;
 class MetaAdvancedStartTest {
 
     @Test
-    void startRegistersCoreAndModuleContentGuiHandlerPacketsScriptClassesAndConfigs() {
+    void startRegistersCoreAndModuleContentGuiHandlerPacketsScriptClassesConfigsAndMixins() {
         Launch.Game game = Launch.start(new File("."));
         String id = Reference.MOD_ID;
         assertSame(MetaAdvanced.instance, game.mod(id));
@@ -43,5 +43,9 @@ class MetaAdvancedStartTest {
         assertEquals(1, bee.specialties.size());
         assertEquals(2, EntityUtils.getTier("EnderDragon"));
         assertEquals(3, EntityUtils.getTier("Skeleton"));
+        // Both mixin configs were handed to Mixin; once every target is loaded, each listed mixin has applied.
+        game.loadMixinTargets();
+        assertEquals(3, game.appliedMixins().get(Reference.MIXIN_EARLY_CONFIG).size());
+        assertEquals(32, game.appliedMixins().get(Reference.MIXIN_LATE_CONFIG).size());
     }
 }
