@@ -8,6 +8,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import appeng.api.networking.crafting.ICraftingPatternDetails;
+import appeng.api.storage.data.IAEItemStack;
+import appeng.util.item.AEItemStack;
+import appeng.util.item.AEItemStackType;
 import com.rwtema.extrautils.tileentity.enderconstructor.EnderConstructorRecipesHandler;
 import ic2.core.block.invslot.InvSlot;
 import ic2.core.slot.SlotInvSlot;
@@ -29,7 +32,7 @@ import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
 class TileAE2QEDPatternTest {
 
     @Test
-    void encodedQedGridIsMatchedThroughTheFakeCraftingGridAndCrafted() {
+    void encodedQedGridIsMatchedThroughTheFakeCraftingGridAndCrafted() throws Exception {
         Launch.Game game = Launch.start(new File("."));
         int x = 19020, y = 70, z = 20;
         // A pack's QED recipe: eight coal around a quartz make 2 diamonds.
@@ -77,11 +80,12 @@ class TileAE2QEDPatternTest {
                 }
             }, 3, 3);
             assertTrue(assembler.pushPattern(pattern, table));
-            // After one operation the 2 diamonds wait for the network (none is attached) in the output slot.
+            // After one operation the 2 diamonds go to its network (the assembler alone is one).
+            game.tick();
             assembler.tickingRequest(null, AppliedAddonConfig.operationLength);
-            ItemStack out = assembler.outputSlots.get(0);
-            assertSame(Items.field_151045_i, out.func_77973_b());
-            assertEquals(2, out.field_77994_a);
+            IAEItemStack out = assembler.getProxy().getStorage().getMEMonitor(AEItemStackType.ITEM_STACK_TYPE)
+                .getAvailableItem(AEItemStack.create(new ItemStack(Items.field_151045_i)), 0);
+            assertEquals(2, out.getStackSize());
         } finally {
             EnderConstructorRecipesHandler.recipes.remove(recipe);
             game.clientPlayer.func_71053_j();
