@@ -4,9 +4,11 @@ package forestry.api.recipes;
 import forestry.factory.recipes.CarpenterRecipeManager;
 import forestry.factory.recipes.CentrifugeRecipeManager;
 import forestry.factory.recipes.SqueezerRecipeManager;
+import forestry.factory.recipes.StillRecipeManager;
 
 public class RecipeManagers {
     public static ISqueezerManager squeezerManager = new SqueezerRecipeManager();
     public static ICarpenterManager carpenterManager = new CarpenterRecipeManager();
     public static ICentrifugeManager centrifugeManager = new CentrifugeRecipeManager();
+    public static IStillManager stillManager = new StillRecipeManager();
 }

@@ -44,6 +44,8 @@ import java.util.*;
 public class Launch {
     /** Launcher settings; "fml.deobfuscatedEnvironment" is the system property standin.dev. */
     public static final Map<String, Object> blackboard = new HashMap<>();
+    /** Packages of the other mods' stand-ins that are @Mod classes (they register what those mods register at start). */
+    private static final List<String> STANDIN_MOD_PACKAGES = List.of("team/", "powercrystals/");
     private static Game game;
 
     static {
@@ -120,12 +122,16 @@ public class Launch {
         private List<Class<?>> findMods() {
             List<Class<?>> found = new ArrayList<>();
             byte[] marker = "Lcpw/mods/fml/common/Mod;".getBytes(StandardCharsets.UTF_8);
-            for (String name : ClassPathScan.resources("su/")) {
+            List<String> names = new ArrayList<>(ClassPathScan.resources("su/"));
+            for (String prefix : STANDIN_MOD_PACKAGES) names.addAll(ClassPathScan.resources(prefix));
+            for (String name : names) {
                 if (!name.endsWith(".class")) continue;
                 try (InputStream in = ClassPathScan.loader().getResourceAsStream(name)) {
                     if (in == null || !contains(in.readAllBytes(), marker)) continue;
                     Class<?> c = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, ClassPathScan.loader());
-                    if (c.isAnnotationPresent(Mod.class)) found.add(c);
+                    // Another mod's stand-in loads only while that mod counts as present.
+                    if (c.isAnnotationPresent(Mod.class) && (name.startsWith("su/") || Loader.isModLoaded(c.getAnnotation(Mod.class).modid())))
+                        found.add(c);
                 } catch (IOException | ClassNotFoundException e) {
                     throw new RuntimeException(e);
                 }

@@ -21,7 +21,7 @@ import su.ixneren.kislorod4ik.advanced.common.recipes.utils.base.recipes.Recipes
 @UtilityClass
 public class AdvancedRecipeManager {
 
-    private final Recipes<UpgradeBeeRecipe> upgradeBee = RecipesMany2One.of(UpgradeBeeRecipe.class);
+    private final Recipes<UpgradeBeeRecipe> upgradeBee = RecipesMany2One.of(UpgradeBeeRecipe.class).setSaveOrder(false);
     private final Recipes<MechanicalApiaryRecipe> mechanicalApiary = RecipesOne2One.of(MechanicalApiaryRecipe.class);
     private boolean zenInitialized;
 

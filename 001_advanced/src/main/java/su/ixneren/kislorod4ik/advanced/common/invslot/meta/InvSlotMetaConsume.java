@@ -6,6 +6,7 @@ import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMeta;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseInventory;
+import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 
 /**
  * Slot base that can take items out of a stack array, with an optional NBT-matching flag that
@@ -24,6 +25,20 @@ public class InvSlotMetaConsume<Tile extends TileBaseInventory> extends InvSlotM
     public <T> T setCheckNBT(boolean mode) {
         this.checkNBT = mode;
         return  (T) this;
+    }
+
+    /**
+     * Takes the stacks' items from this slot, wherever they lie (NBT compared when checkNBT is
+     * set).
+     */
+    public void consume(ItemStack... stacks) {
+        ItemStack[] contents = metaMods$getContents();
+        for (ItemStack need : stacks) {
+            int left = need == null ? 0 : need.field_77994_a;
+            for (int i = 0; i < contents.length && left > 0; i++)
+                if (StackUtils.isItemStackEqual(need, contents[i], checkNBT)) left -= consume(contents, i, left);
+        }
+        onChanged();
     }
 
     // Removes up to amount items from the stack at slotIndex, clearing the slot when it runs out

@@ -1,6 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.blood;
 
 import WayofTime.alchemicalWizardry.AlchemicalWizardry;
+import WayofTime.alchemicalWizardry.api.items.interfaces.IBloodOrb;
+import WayofTime.alchemicalWizardry.api.soulNetwork.SoulNetworkHandler;
 
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.security.BaseActionSource;
@@ -137,6 +139,24 @@ public class TileBloodGen extends TileBaseFluidGen implements IAEHelper, IAnimat
         // Both tank capacities are set to the tier's blood capacity before the tank itself is
         // resized.
         updateCapacity(bloodCapacity);
+    }
+
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        fillOrbNetwork();
+    }
+
+    /**
+     * Pours the tank's life essence into the LP network of the blood orb's owner, up to what the
+     * orb lets the network hold.
+     */
+    private void fillOrbNetwork() {
+        IBloodOrb orb = orbSlots.getOrbItem();
+        String owner = orbSlots.getOwner();
+        if (orb == null || owner == null || fluidTank.getFluidAmount() <= 0) return;
+        int added = SoulNetworkHandler.addCurrentEssenceToMaximum(owner, fluidTank.getFluidAmount(), orb.getMaxEssence());
+        if (added > 0) fluidTank.drain(added, true);
     }
 
     @Override

@@ -9,10 +9,13 @@ import appeng.me.helpers.AENetworkProxy;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import forestry.api.recipes.IStillRecipe;
+import forestry.api.recipes.RecipeManagers;
 import forestry.factory.recipes.StillRecipeManager;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -159,6 +162,30 @@ public class TileAdvancedStill extends TileMachine<InvSlotProcessableRefineryOil
     @Override
     public InvSlotProcessableRefineryOil createInputSlots(int amountSlots) {
         // Returns null: this machine works on fluids and has no item input slots.
+        return null;
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * Distils the first Forestry still recipe for the resource tank's fluid: its input amount
+     * becomes its output in the product tank after the recipe's cycles, at defaultEnergyPerTick EU
+     * a tick. Waits while the resource tank holds too little or the product tank has no room.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        for (IStillRecipe recipe : RecipeManagers.stillManager.recipes()) {
+            FluidStack input = recipe.getInput();
+            if (!tryTankDrain(input, input.amount)) continue;
+            if (!tryTankFill(recipe.getOutput())) return null;
+            return new Operation(0, Collections.emptyList(), recipe.getCyclesPerUnit(), ForestryAddonConfig.AdvancedStill.defaultEnergyPerTick, () -> {
+                tankDrain(input, input.amount, true);
+                tankFill(recipe.getOutput().copy(), true);
+            });
+        }
         return null;
     }
 

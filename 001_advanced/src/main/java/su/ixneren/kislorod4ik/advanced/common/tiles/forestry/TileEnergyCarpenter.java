@@ -21,6 +21,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidContainerRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
@@ -137,6 +138,7 @@ public class TileEnergyCarpenter extends TileBaseProgressive implements ITileHas
     @Override
     protected void updateEntityServer() {
         super.updateEntityServer();
+        drainContainer();
         if (currentRecipe == null || !matchesPattern(currentRecipe)) {
             currentRecipe = null;
             progress = 0;
@@ -171,6 +173,21 @@ public class TileEnergyCarpenter extends TileBaseProgressive implements ITileHas
         } else {
             setActive(false);
         }
+    }
+
+    /**
+     * Empties a filled container from the toFluid slot into the tank when the tank takes that
+     * fluid and all of it fits; the empty container takes its place, so containers that leave an
+     * empty one are emptied only while the slot holds just one.
+     */
+    private void drainContainer() {
+        ItemStack container = stack2fluidSlots.get();
+        FluidStack fluid = FluidContainerRegistry.getFluidForFilledItem(container);
+        ItemStack empty = FluidContainerRegistry.drainFluidContainer(container);
+        if (fluid == null || !canFill(ForgeDirection.UNKNOWN, fluid.getFluid()) || fluidTank.fill(fluid, false) != fluid.amount
+            || empty != null && container.field_77994_a > 1) return;
+        fluidTank.fill(fluid, true);
+        stack2fluidSlots.put(--container.field_77994_a <= 0 ? empty : container);
     }
 
     /** Whether the ghost pattern holds the recipe's grid, cell by cell. */

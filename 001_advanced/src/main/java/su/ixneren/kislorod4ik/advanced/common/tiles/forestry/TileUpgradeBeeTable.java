@@ -10,9 +10,11 @@ import ic2.core.block.invslot.InvSlot;
 
 import lombok.Getter;
 
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
 import software.bernie.geckolib3.core.manager.AnimationData;
@@ -24,6 +26,8 @@ import su.ixneren.kislorod4ik.advanced.client.utils.TypeBarRender;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.forestry.InvSlotConsumeBeeCheep;
 import su.ixneren.kislorod4ik.advanced.common.invslot.meta.InvSlotMetaConsume;
+import su.ixneren.kislorod4ik.advanced.common.recipes.AdvancedRecipeManager;
+import su.ixneren.kislorod4ik.advanced.common.recipes.forestry.UpgradeBeeRecipe;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseProgressive;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBuffer;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileFieldTank;
@@ -92,6 +96,43 @@ public class TileUpgradeBeeTable extends TileBaseProgressive implements ITileHas
     )
     private float progressBar () {
         return getProgressPercent();
+    }
+
+    @Getter
+    protected UpgradeBeeRecipe currentRecipe;
+
+    /**
+     * Upgrades the queen by the script's upgrade-bee recipe for her species, the implants (in any
+     * order) and the tank's fluid: after the recipe's ticks the queen, the implants and the fluid
+     * are used and the recipe's output put out. Needs no energy; waits while the output is full.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        String queen = UpgradeBeeRecipe.getBeeQueenType(queenSlots.get());
+        ItemStack[] implants = implantsSlots.metaMods$getContents();
+        FluidStack fluid = fluidTank.getFluid();
+        UpgradeBeeRecipe recipe = AdvancedRecipeManager.getUpgradeBee()
+            .findRecipeWithHashCode(UpgradeBeeRecipe.generateHashCode(queen, implants, fluid));
+        if (recipe != null && !recipe.testWithInput(queen, implants, fluid, true)) recipe = null;
+        if (recipe != currentRecipe) {
+            currentRecipe = recipe;
+            progress = 0;
+            if (recipe != null) setOperationLength(recipe.ticks);
+        }
+        if (recipe != null && outputSlots.canAdd(recipe.getOutput())) {
+            if (++progress >= getOperationLength()) {
+                ItemStack queenStack = queenSlots.get();
+                if (--queenStack.field_77994_a <= 0) queenSlots.put(null);
+                implantsSlots.consume(recipe.getInput());
+                fluidTank.drain(recipe.fluidStack.amount, true);
+                outputSlots.add(recipe.getOutput().func_77946_l());
+                progress = 0;
+            }
+            setActive(true);
+        } else {
+            setActive(false);
+        }
     }
 
     // Fluid may be piped in and out on every side.

@@ -9,14 +9,19 @@ import blusunrize.immersiveengineering.api.energy.DieselHandler;
 import ic2.core.block.invslot.InvSlot;
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
 import lombok.Getter;
 
+import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -118,6 +123,53 @@ public class TileAdvancedIEFermenter extends TileBaseProgressive
         this.inputSlots = (InvSlotMetaProcessable<TileAdvancedIEFermenter>) new InvSlotMetaProcessable<>(
                 this, "input", 16, InvSlot.Access.I, InvSlot.InvSide.ANY)
                 .setAcceptPredicate(stack -> DieselHandler.findFermenterRecipe(stack) != null);
+    }
+
+    /**
+     * Ferments with Immersive Engineering's fermenter recipes: lastRecipe is the recipe of the
+     * first input that has one. Each operation (defaultOperationLength ticks at energyPerTick EU a
+     * tick) runs it once for each of up to defaultAmountOperation inputs holding its input; its
+     * fluid goes into the tank and its item, if any, into the output. Waits while they have no room.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (lastRecipe == null || findInputs(lastRecipe).isEmpty()) {
+            lastRecipe = null;
+            progress = 0;
+            for (int i = 0; i < inputSlots.size() && lastRecipe == null; i++)
+                lastRecipe = DieselHandler.findFermenterRecipe(inputSlots.get(i));
+            setOperationLength(BaseImmersiveConfig.AdvancedFermenter.defaultOperationLength);
+        }
+        List<Integer> used = lastRecipe == null ? Collections.emptyList() : findInputs(lastRecipe);
+        FluidStack fluid = used.isEmpty() || lastRecipe.fluid == null ? null : new FluidStack(lastRecipe.fluid, lastRecipe.fluid.amount * used.size());
+        List<ItemStack> outputs = new ArrayList<>();
+        for (int i = 0; lastRecipe != null && lastRecipe.output != null && i < used.size(); i++) outputs.add(lastRecipe.output.func_77946_l());
+        boolean canWork = !used.isEmpty() && (fluid == null || fluidTank.fill(fluid, false) == fluid.amount)
+            && (outputs.isEmpty() || outputSlots.canAdd(outputs));
+        if (canWork && useEnergy(energyConsume)) {
+            if (++progress >= getOperationLength()) {
+                for (int i : used) {
+                    ItemStack stack = inputSlots.get(i);
+                    stack.field_77994_a -= lastRecipe.input.field_77994_a;
+                    inputSlots.put(i, stack.field_77994_a <= 0 ? null : stack);
+                }
+                if (fluid != null) fluidTank.fill(fluid, true);
+                if (!outputs.isEmpty()) outputSlots.add(outputs);
+                progress = 0;
+            }
+            setActive(true);
+        } else {
+            setActive(false);
+        }
+    }
+
+    /** The indexes of up to defaultAmountOperation inputs whose stack the recipe ferments. */
+    private List<Integer> findInputs(DieselHandler.FermenterRecipe recipe) {
+        List<Integer> indexes = new ArrayList<>();
+        for (int i = 0; i < inputSlots.size() && indexes.size() < BaseImmersiveConfig.AdvancedFermenter.defaultAmountOperation; i++)
+            if (DieselHandler.findFermenterRecipe(inputSlots.get(i)) == recipe) indexes.add(i);
+        return indexes;
     }
 
     @SmartGui.Bar(

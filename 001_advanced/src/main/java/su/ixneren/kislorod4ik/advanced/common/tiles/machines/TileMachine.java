@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.Predicate;
 
 import lombok.Getter;
 
@@ -171,7 +172,9 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     /**
      * One piece of work: how many items of its input stack it takes (or, for a whole-group
      * operation, what it takes from the input slots), what it gives, and its own length and energy
-     * per tick (0 for the machine's operationLength and energyConsume).
+     * per tick (0 for the machine's operationLength and energyConsume). consume runs when the work
+     * is done: a group operation's use of its inputs, or what else a single one takes or gives
+     * (fluids).
      */
     protected static final class Operation {
         public final int amount;
@@ -224,6 +227,29 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     }
 
     /**
+     * The indexes of up to amountOperations input slots whose stack the test takes: the inputs of
+     * a group operation that uses one item of each.
+     */
+    protected List<Integer> findInputSlots(Predicate<ItemStack> test) {
+        List<Integer> indexes = new ArrayList<>();
+        for (int i = 0; i < inputSlots.size() && indexes.size() < Math.max(1, amountOperations); i++) {
+            ItemStack stack = inputSlots.get(i);
+            if (stack != null && stack.field_77994_a > 0 && test.test(stack)) indexes.add(i);
+        }
+        return indexes;
+    }
+
+    /**
+     * Takes one item from the input slot at each of the indexes.
+     */
+    protected void useOneOfEach(List<Integer> indexes) {
+        for (int index : indexes) {
+            ItemStack used = inputSlots.get(index);
+            if (--used.field_77994_a <= 0) inputSlots.put(index, null);
+        }
+    }
+
+    /**
      * The work of this tick: the group operation, or one operation for each of up to
      * amountOperations input slots.
      */
@@ -234,7 +260,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
             operations.add(group);
             return operations;
         }
-        for (int i = 0; i < inputSlots.size() && operations.size() < Math.max(1, amountOperations); i++) {
+        for (int i = 0; inputSlots != null && i < inputSlots.size() && operations.size() < Math.max(1, amountOperations); i++) {
             ItemStack stack = inputSlots.get(i);
             Operation operation = getOperation(stack);
             if (operation == null || stack.field_77994_a < operation.amount) continue;
@@ -243,6 +269,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
                 ItemStack used = inputSlots.get(index);
                 used.field_77994_a -= operation.amount;
                 if (used.field_77994_a <= 0) inputSlots.put(index, null);
+                if (operation.consume != null) operation.consume.run();
             }));
         }
         return operations;
@@ -261,7 +288,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     @Override
     protected void updateEntityServer() {
         super.updateEntityServer();
-        if (inputSlots == null || outputSlots == null || !isItemProcessing()) return;
+        if (!isItemProcessing()) return;
 
         List<Operation> operations = findOperations();
         List<ItemStack> outputs = new ArrayList<>();
@@ -277,7 +304,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
             if (first.energyPerTick > 0) energyConsume = first.energyPerTick;
         }
 
-        boolean canWork = !operations.isEmpty() && operationLength > 0 && (outputs.isEmpty() || outputSlots.canAdd(outputs));
+        boolean canWork = !operations.isEmpty() && operationLength > 0 && (outputs.isEmpty() || outputSlots != null && outputSlots.canAdd(outputs));
         if (canWork && useEnergy(energyConsume)) {
             energyRealConsume = energyConsume;
             if (++progress >= operationLength) {

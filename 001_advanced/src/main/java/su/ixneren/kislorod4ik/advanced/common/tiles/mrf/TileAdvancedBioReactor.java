@@ -10,7 +10,10 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
 import lombok.Getter;
@@ -37,6 +40,7 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IAEHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileFieldTank;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleMineFactoryReloaded;
@@ -151,6 +155,35 @@ public class TileAdvancedBioReactor
     @Override
     public InvSlotProcessableBioReactor createInputSlots(int amountSlots) {
         return new InvSlotProcessableBioReactor(this);
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * Ferments one item from each filled input slot (up to amountOperations) into bonusValue mB of
+     * biofuel, the BONUS_VALUES entry for the number of different items among them (one kind gives
+     * the first), in the configured operation length at energyCost EU a tick. Waits while the
+     * tank has no room.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        List<Integer> used = findInputSlots(inputSlots::accepts);
+        List<ItemStack> kinds = new ArrayList<>();
+        for (int i : used) {
+            ItemStack stack = inputSlots.get(i);
+            if (kinds.stream().noneMatch(kind -> StackUtils.isItemStackEqual(kind, stack))) kinds.add(stack);
+        }
+        if (used.isEmpty() || BIO_FUEL == null) return null;
+        bonusValue = BONUS_VALUES[Math.min(kinds.size(), BONUS_VALUES.length) - 1];
+        FluidStack fuel = new FluidStack(BIO_FUEL, BIO_FUEL.amount * bonusValue);
+        if (productTank.fill(fuel, false) != fuel.amount) return null;
+        return new Operation(0, Collections.emptyList(), 0, 0, () -> {
+            useOneOfEach(used);
+            productTank.fill(fuel, true);
+        });
     }
 
     @Override

@@ -10,7 +10,9 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.Collections;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
 import javax.annotation.Nonnull;
@@ -22,6 +24,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntityFurnace;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
@@ -167,6 +170,33 @@ public class TileAdvancedSteamBoiler
     @Override
     public InvSlotProcessableSteamBoiler createInputSlots(int amountSlots) {
         return new InvSlotProcessableSteamBoiler(this);
+    }
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * Burns one furnace fuel from each filled input slot (up to amountOperations): each boils
+     * WATER.amount mB of water from the resource tank into as many mB of steam as its furnace burn
+     * time (burnTime is their sum), in the configured operation length at energyCost EU a tick.
+     * Waits while the water is short or the steam tank has no room.
+     */
+    @Override
+    protected Operation getGroupOperation() {
+        List<Integer> fuels = findInputSlots(TileEntityFurnace::func_145954_b);
+        burnTime = 0;
+        for (int i : fuels) burnTime += TileEntityFurnace.func_145952_a(inputSlots.get(i));
+        FluidStack water = new FluidStack(WATER, WATER.amount * fuels.size());
+        FluidStack steam = new FluidStack(STEAM, burnTime);
+        if (fuels.isEmpty() || STEAM.getFluid() == null || !water.isFluidEqual(resourceTank.getFluid())
+            || resourceTank.getFluidAmount() < water.amount || productTank.fill(steam, false) != burnTime) return null;
+        return new Operation(0, Collections.emptyList(), 0, 0, () -> {
+            useOneOfEach(fuels);
+            resourceTank.drain(water.amount, true);
+            productTank.fill(steam, true);
+        });
     }
 
     @Override

@@ -31,6 +31,8 @@ public class BaseImmersiveConfig {
         public static int productTankCapacity = 100_000;
         @MetaConfigField(comment = "Потребление энергии в тик [double]")
         public static double energyPerTick = 100;
+        @MetaConfigField(comment = "Дефолтная длина операции [int]")
+        public static int defaultOperationLength = 100;
         /**
          * Default number of operations, 16.
          */

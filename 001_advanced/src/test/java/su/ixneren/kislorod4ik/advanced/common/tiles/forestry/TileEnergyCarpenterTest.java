@@ -67,4 +67,31 @@ class TileEnergyCarpenterTest {
         game.clientPlayer.func_71053_j();
         game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
     }
+
+    @Test
+    void lavaBucketInTheContainerSlotEmptiesIntoTheTank() {
+        Launch.Game game = Launch.start(new File("."));
+        int x = 22050, y = 70, z = 50;
+        // A mod adds a carpenter recipe that uses lava: an apple + 500 mB lava -> a blaze rod.
+        RecipeManagers.carpenterManager.addRecipe(10, new FluidStack(FluidRegistry.LAVA, 500), null,
+            new ItemStack(Items.field_151072_bj), "#", '#', new ItemStack(Items.field_151034_e));
+        try {
+            assertTrue(game.place(new ItemStack(ModuleForestry.energyCarpenter, 1, 0), x, y, z));
+            TileEnergyCarpenter tile = (TileEnergyCarpenter) game.world.func_147438_o(x, y, z);
+            game.player.func_70012_b(x + 0.5, y + 1, z + 0.5, 0F, 90F);
+            assertTrue(game.use(x, y, z));
+            Slot toFluid = slot(game.player.field_71070_bA, tile.stack2fluidSlots, 0);
+            assertNotNull(toFluid, "no screen slot for the carpenter's container slot");
+            toFluid.func_75215_d(new ItemStack(Items.field_151129_at));
+
+            game.tick();
+            assertSame(FluidRegistry.LAVA, tile.fluidTank.getFluid().getFluid());
+            assertEquals(1000, tile.fluidTank.getFluidAmount());
+            assertSame(Items.field_151133_ar, tile.stack2fluidSlots.get(0).func_77973_b());
+        } finally {
+            game.clientPlayer.func_71053_j();
+            game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
+            game.runOnServer(() -> game.world.func_147468_f(x, y, z));
+        }
+    }
 }

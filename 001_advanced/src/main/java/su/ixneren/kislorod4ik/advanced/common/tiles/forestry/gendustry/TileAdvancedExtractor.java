@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.forestry.gendustry;
 
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.FluidStack;
 
 import su.ixneren.kislorod4ik.advanced.common.invslot.forestry.InvSlotGendustrySpecialProcessable;
 import su.ixneren.kislorod4ik.advanced.common.invslot.forestry.InvSlotProcessableBaseGendustry;
@@ -43,5 +44,10 @@ public class TileAdvancedExtractor extends TileBaseGendustryMechanism<InvSlotPro
         // Labware slot: a null stack, or a null labWareStack in ModuleGendustry, is rejected
         // instead of compared.
         return new InvSlotGendustrySpecialProcessable(this, 1, (stack) -> stack != null && ModuleGendustry.labWareStack != null && stack.func_77969_a(ModuleGendustry.labWareStack));
+    }
+
+    @Override
+    protected FluidStack getProduct(ItemStack input) {
+        return FluidRecipesManager.getDNAFromInput(input, false);
     }
 }

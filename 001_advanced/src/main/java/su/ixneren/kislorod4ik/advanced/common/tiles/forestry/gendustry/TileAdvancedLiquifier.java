@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.forestry.gendustry;
 
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.FluidStack;
 
 import su.ixneren.kislorod4ik.advanced.common.invslot.forestry.InvSlotProcessableBaseGendustry;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleGendustry;
@@ -34,5 +35,10 @@ public class TileAdvancedLiquifier extends TileBaseGendustryMechanism<InvSlotPro
     public InvSlotProcessableBaseGendustry createInputSlots(int amountSlots) {
         // amountSlots is ignored; the slot is fixed at size 1.
         return new InvSlotProcessableBaseGendustry(this, "input", 1, ( stack) -> FluidRecipesManager.getProteinFromInput(stack, false) != null);
+    }
+
+    @Override
+    protected FluidStack getProduct(ItemStack input) {
+        return FluidRecipesManager.getProteinFromInput(input, false);
     }
 }

@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.forestry.gendustry;
 
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.FluidStack;
 
 import su.ixneren.kislorod4ik.advanced.common.invslot.forestry.InvSlotProcessableBaseGendustry;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleGendustry;
@@ -33,5 +34,10 @@ public class TileAdvancedMutagen extends TileBaseGendustryMechanism<InvSlotProce
     public InvSlotProcessableBaseGendustry createInputSlots(int amountSlots) {
         // amountSlots is ignored in favour of a fixed size of 6.
         return new InvSlotProcessableBaseGendustry(this, "input", 6, (stack) -> FluidRecipesManager.getMutagenFromInput(stack, false) != null);
+    }
+
+    @Override
+    protected FluidStack getProduct(ItemStack input) {
+        return FluidRecipesManager.getMutagenFromInput(input, false);
     }
 }

@@ -8,6 +8,7 @@ import appeng.me.helpers.AENetworkProxy;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -20,6 +21,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
+import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidTank;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.forestry.GuiGendustryMechanism;
@@ -111,6 +113,35 @@ public abstract class TileBaseGendustryMechanism<InvSlotInput extends InvSlotPro
      */
     public InvSlotGendustrySpecialProcessable createSpecialSlots() {
         return null;
+    }
+
+    /**
+     * The fluid one input item gives, as the machine's FluidRecipesManager look-up says; null when
+     * it gives none.
+     */
+    protected abstract FluidStack getProduct(ItemStack input);
+
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * One input item becomes its fluid in productTank, in the configured operation length at
+     * energyConsume EU a tick; a machine with a special (labware) slot needs a stack there and uses
+     * one item of it each operation. Waits while the tank cannot take the fluid.
+     */
+    @Override
+    protected Operation getOperation(ItemStack input) {
+        FluidStack product = input == null ? null : getProduct(input);
+        if (product == null || productTank.fill(product, false) != product.amount
+            || specialSlots != null && specialSlots.isEmpty()) return null;
+        return new Operation(1, Collections.emptyList(), 0, 0, () -> {
+            productTank.fill(product.copy(), true);
+            if (specialSlots == null) return;
+            ItemStack labware = specialSlots.get();
+            if (--labware.field_77994_a <= 0) specialSlots.put(null);
+        });
     }
 
     @Override
