@@ -56,6 +56,8 @@ public class Launch {
     public static LaunchClassLoader classLoader = Launch.class.getClassLoader() instanceof LaunchClassLoader gameLoader ? gameLoader : null;
     /** Launcher settings and state; "fml.deobfuscatedEnvironment" is the system property standin.dev. */
     public static final Map<String, Object> blackboard = classLoader != null ? classLoader.launcherBlackboard() : new HashMap<>();
+    /** Packages of the other mods' stand-ins that are @Mod classes (they register what those mods register at start). */
+    private static final List<String> STANDIN_MOD_PACKAGES = List.of("team/", "powercrystals/");
     private static Game game;
 
     static {
@@ -180,10 +182,14 @@ public class Launch {
 
         private List<Class<?>> findMods() {
             List<Class<?>> found = new ArrayList<>();
-            for (String name : ClassPathScan.classesWith("su/", "Lcpw/mods/fml/common/Mod;")) {
+            List<String> names = new ArrayList<>(ClassPathScan.classesWith("su/", "Lcpw/mods/fml/common/Mod;"));
+            for (String prefix : STANDIN_MOD_PACKAGES) names.addAll(ClassPathScan.classesWith(prefix, "Lcpw/mods/fml/common/Mod;"));
+            for (String name : names) {
                 try {
                     Class<?> c = Class.forName(name, false, ClassPathScan.loader());
-                    if (c.isAnnotationPresent(Mod.class)) found.add(c);
+                    // Another mod's stand-in loads only while that mod counts as present.
+                    if (c.isAnnotationPresent(Mod.class) && (name.startsWith("su.") || Loader.isModLoaded(c.getAnnotation(Mod.class).modid())))
+                        found.add(c);
                 } catch (ClassNotFoundException e) {
                     throw new RuntimeException(e);
                 }

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 import lombok.Getter;
 
@@ -274,7 +275,9 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     /**
      * One piece of work: how many items of its input stack it takes (or, for a whole-group
      * operation, what it takes from the input slots), what it gives, and its own length and energy
-     * per tick (0 for the machine's operationLength and energyConsume).
+     * per tick (0 for the machine's operationLength and energyConsume). consume runs when the work
+     * is done: a group operation's use of its inputs, or what else a single one takes or gives
+     * (fluids).
      */
     protected static final class Operation {
         public final int amount;
@@ -388,6 +391,29 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     }
 
     /**
+     * The indexes of up to amountOperations input slots whose stack the test takes: the inputs of
+     * a group operation that uses one item of each.
+     */
+    protected List<Integer> findInputSlots(Predicate<ItemStack> test) {
+        List<Integer> indexes = new ArrayList<>();
+        for (int i = 0; i < inputSlots.size() && indexes.size() < Math.max(1, amountOperations); i++) {
+            ItemStack stack = inputSlots.get(i);
+            if (stack != null && stack.field_77994_a > 0 && test.test(stack)) indexes.add(i);
+        }
+        return indexes;
+    }
+
+    /**
+     * Takes one item from the input slot at each of the indexes.
+     */
+    protected void useOneOfEach(List<Integer> indexes) {
+        for (int index : indexes) {
+            ItemStack used = inputSlots.get(index);
+            if (--used.field_77994_a <= 0) inputSlots.put(index, null);
+        }
+    }
+
+    /**
      * The work of this tick: the group operation, or one operation for each of up to
      * amountOperations input slots. With amountOperations raised above its default by an
      * operations upgrade, each slot's operation is done that many times over at once, as far as
@@ -418,6 +444,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
                 ItemStack used = inputSlots.get(index);
                 used.field_77994_a -= amount;
                 if (used.field_77994_a <= 0) inputSlots.put(index, null);
+                if (operation.consume != null) operation.consume.run();
             }));
         }
         return operations;
