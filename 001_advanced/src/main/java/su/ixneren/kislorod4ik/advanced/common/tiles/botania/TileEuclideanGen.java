@@ -4,13 +4,17 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.core.upgrade.UpgradableProperty;
+import ic2.core.util.StackUtil;
 
+import java.util.ArrayList;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
 import lombok.Getter;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 
@@ -85,6 +89,24 @@ public class TileEuclideanGen extends TileBaseInventoryMana implements ITileHasG
         // Slots are rebuilt after the base read, because the no-argument constructor never created
         // them.
         initSlots();
+    }
+
+    /**
+     * While the filter slots hold wisp essence, the output has room and manaConsume mana a tick is
+     * there, progress grows; at operationLength each filtered essence is put out getAmountEssence()
+     * times. The configured asgard item in the upgrade slots gives endless mana.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        hasInfMana = upgradeSlots.hasAsgardItem();
+        List<ItemStack> essences = new ArrayList<>();
+        for (int i = 0; i < filterSlots.size(); i++)
+            if (filterSlots.get(i) != null) essences.add(StackUtil.copyWithSize(filterSlots.get(i), getAmountEssence()));
+        if (essences.isEmpty() || !outputSlots.canAdd(essences) || !drainMana(BotaniaAddonConfig.EuclideanGen.manaConsume)) return;
+        if (++progress < BotaniaAddonConfig.EuclideanGen.operationLength) return;
+        outputSlots.add(essences);
+        progress = 0;
     }
 
     @Override

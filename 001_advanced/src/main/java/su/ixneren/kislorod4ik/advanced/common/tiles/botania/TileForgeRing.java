@@ -38,11 +38,13 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.botania.InvSlotBotaniaUpgr
 import su.ixneren.kislorod4ik.advanced.common.invslot.botania.InvSlotForgeRing;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
+import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleBotania;
 import su.ixneren.kislorod4ik.advanced.proxy.ClientProxy;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 import su.ixneren.kislorod4ik.advanced.tweaker.botania.forgering.ForgeRingRecipe;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.BotaniaAddonConfig;
 import su.ixneren.lib.api.models.GeoModelResource;
@@ -89,6 +91,39 @@ public class TileForgeRing extends TileBaseInventoryMana implements ITileMEInvCo
         this.inputSlots = new InvSlotForgeRing(this);
         this.outputSlots = new InvSlotMetaOutput(this, "output", 1);
         this.upgradeSlots = new InvSlotBotaniaUpgrade(this, "upgrade", 2);
+    }
+
+    /**
+     * Works the recipe whose inputs are in the slots: while its mana is there and the output has
+     * room, the counter grows each tick; at the recipe's tick rate the inputs and the mana are used
+     * and the result put out. The configured asgard item in the upgrade slots gives endless mana.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        hasInfMana = upgradeSlots.hasAsgardItem();
+        if (lastRecipe == null || !TileMachine.takeInputs(inputSlots, lastRecipe.getInputStacks(), false)) lastRecipe = findRecipe();
+        if (lastRecipe == null || !outputSlots.canAdd(lastRecipe.getOutputStack()) || !drainMana(lastRecipe.getManaUsage(), true)) {
+            tickCounter = 0;
+            return;
+        }
+        recipeTickRate = lastRecipe.getTickRate();
+        manaCost = lastRecipe.getManaUsage();
+        if (++tickCounter < recipeTickRate) return;
+        TileMachine.takeInputs(inputSlots, lastRecipe.getInputStacks(), true);
+        drainMana(manaCost);
+        outputSlots.add(lastRecipe.getOutputStack());
+        tickCounter = 0;
+    }
+
+    /**
+     * The first recipe whose inputs, with their amounts, are all in the input slots.
+     */
+    @Nullable
+    private ForgeRingRecipe findRecipe() {
+        for (ForgeRingRecipe recipe : RecipesManager.getInstance().forgeRingRecipes.recipes)
+            if (TileMachine.takeInputs(inputSlots, recipe.getInputStacks(), false)) return recipe;
+        return null;
     }
 
     @Override

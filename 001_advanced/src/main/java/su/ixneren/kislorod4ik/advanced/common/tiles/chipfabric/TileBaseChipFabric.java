@@ -7,6 +7,8 @@ import appeng.me.helpers.AENetworkProxy;
 
 import ic2.core.upgrade.UpgradableProperty;
 
+import it.unimi.dsi.fastutil.objects.Object2IntMap;
+
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
@@ -20,14 +22,19 @@ import net.minecraft.nbt.NBTTagCompound;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.invslot.chipfabric.InvSlotChipFabricLens;
 import su.ixneren.kislorod4ik.advanced.common.invslot.chipfabric.InvSlotProcessableChipFabric;
+import su.ixneren.kislorod4ik.advanced.common.thaum.AspectListFast;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IManaProvider;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileEntityLockedSlots;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
 import su.ixneren.kislorod4ik.advanced.common.utils.LockedSlotsHelper;
+import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
 import su.ixneren.kislorod4ik.advanced.tweaker.machines.zen.chipfabric.recipe.IChipFabricRecipe;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.chipfabric.ChipFabricConfig;
+
+import thaumcraft.api.aspects.Aspect;
 
 /**
  * Base for chip fabric tiles. Each one holds an AE2 proxy, lens slots and locked-slot rules, with
@@ -128,20 +135,66 @@ public abstract class TileBaseChipFabric<R extends IChipFabricRecipe> extends Ti
 
     /**
      * The first recipe whose lens sits in the lens slots and whose inputs (with their amounts) are all
-     * in the input slots; the lens stays, the inputs are used up. Fabrics whose recipes need only
-     * items and EU run it by making isItemProcessing true.
+     * in the input slots; the lens stays, the inputs are used up, and the fabric's own cost of the
+     * recipe (withCost) must be there too and is spent.
      */
     @Override
     protected Operation getGroupOperation() {
         if (lensSlots == null) return null;
+        if (getCacheAspects() != null) getCacheAspects().clear();
         for (IChipFabricRecipe recipe : getRecipes()) {
             boolean lens = false;
             for (int i = 0; i < lensSlots.size(); i++) lens |= lensSlots.get(i) != null && recipe.isCurrentLens(lensSlots.get(i));
             if (!lens || !takeInputs(inputSlots, recipe.getInputStacks(), false)) continue;
-            return new Operation(0, Collections.singletonList(recipe.getOutputStack()), recipe.getOperationTime(), recipe.getEnergyPerTick(),
-                () -> takeInputs(inputSlots, recipe.getInputStacks(), true));
+            return withCost(MiscUtils.cast(recipe), new Operation(0, Collections.singletonList(recipe.getOutputStack()), recipe.getOperationTime(),
+                recipe.getEnergyPerTick(), () -> takeInputs(inputSlots, recipe.getInputStacks(), true)));
         }
         return null;
+    }
+
+    /**
+     * Every fabric runs its recipes through getGroupOperation.
+     */
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * The operation with the fabric's own cost of the recipe besides items and EU (mana, life
+     * essence, fluid, aspects): null while it is not there, spent when the operation is done. The
+     * industrial fabric has none.
+     */
+    protected Operation withCost(R recipe, Operation operation) {
+        return operation;
+    }
+
+    /**
+     * The aspects the recipe in hand needs, for the fabrics that keep aspects (else null): the
+     * screen lists what of them is missing, and the essentia intake fetches it.
+     */
+    public AspectListFast getCacheAspects() {
+        return null;
+    }
+
+    /**
+     * The operation that also takes the mana from the fabric's pool; null while the pool holds
+     * less.
+     */
+    protected static Operation withMana(Operation operation, IManaProvider<?> pool, int mana) {
+        return operation == null || !pool.drainMana(mana, true) ? null : andThen(operation, () -> pool.drainMana(mana, false));
+    }
+
+    /**
+     * The operation that also takes the needed aspects from the stored ones; null while one is
+     * short. The needed aspects are kept in cache either way.
+     */
+    protected static Operation withAspects(Operation operation, AspectListFast stored, AspectListFast cache, AspectListFast needs) {
+        cache.clear();
+        cache.add(needs);
+        for (Object2IntMap.Entry<Aspect> need : needs.object2IntEntrySet())
+            if (stored.getInt(need.getKey()) < need.getIntValue()) return null;
+        return operation == null ? null : andThen(operation, () -> needs.forEach(stored::consume));
     }
 
     @Override

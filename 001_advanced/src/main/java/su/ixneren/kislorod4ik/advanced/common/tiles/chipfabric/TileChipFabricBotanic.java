@@ -65,6 +65,14 @@ public class TileChipFabricBotanic extends TileBaseChipFabric<ChipFabricBotanicR
         return new ItemStack(ModuleBotania.blockChipFabricBotanic);
     }
 
+    /**
+     * A recipe also takes its mana, received by burst.
+     */
+    @Override
+    protected Operation withCost(ChipFabricBotanicRecipe recipe, Operation operation) {
+        return withMana(operation, this, recipe.getManaUsage());
+    }
+
     @Override
     public TileChipFabricBotanic getManaTileEntity() {
         return this;

@@ -67,6 +67,14 @@ public class TileChipFabricDemonic extends TileBaseChipFabric<ChipFabricDemonicR
         return new ItemStack(ModuleBlood.blockChipFabricDemonic);
     }
 
+    /**
+     * A recipe also takes its life essence from the tank.
+     */
+    @Override
+    protected Operation withCost(ChipFabricDemonicRecipe recipe, Operation operation) {
+        return withFluids(operation, fluidTank, new FluidStack(BLOOD.getFluid(), recipe.getBloodUsage()), null, null);
+    }
+
     @Override
     public FluidTank getFluidTank() {
         return fluidTank;

@@ -73,6 +73,14 @@ public class TileChipFabricForestry extends TileBaseChipFabric<ChipFabricForestr
         return new ItemStack(ModuleForestry.blockChipFabricForestry);
     }
 
+    /**
+     * A recipe also takes its input fluid from the tank.
+     */
+    @Override
+    protected Operation withCost(ChipFabricForestryRecipe recipe, Operation operation) {
+        return withFluids(operation, tankGroup.getTanks()[0], recipe.getInputFluid(), null, null);
+    }
+
     @Override
     public int fill(ForgeDirection from, FluidStack resource, boolean doFill) {
         return tankGroup.fillExternal(resource, doFill);

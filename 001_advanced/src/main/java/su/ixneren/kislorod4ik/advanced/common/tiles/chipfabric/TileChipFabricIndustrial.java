@@ -45,12 +45,6 @@ public class TileChipFabricIndustrial extends TileBaseChipFabric<ChipFabricIndus
     }
 
     @Override
-    protected boolean isItemProcessing() {
-        // Its recipes take only items, the lens and EU, which the base's group operation covers.
-        return true;
-    }
-
-    @Override
     public Container getServerGuiElement(EntityPlayer player) {
         return new ContainerChipFabricIndustrial(player, this);
     }

@@ -65,6 +65,14 @@ public class TileChipFabricThaumic extends TileBaseChipFabric<ChipFabricThaumicR
         return new ItemStack(ModuleThaumcraft.blockChipFabricThaumic);
     }
 
+    /**
+     * A recipe also takes its aspects from the stored ones, which the essentia intake fills.
+     */
+    @Override
+    protected Operation withCost(ChipFabricThaumicRecipe recipe, Operation operation) {
+        return withAspects(operation, aspects, cacheAspects, recipe.getAspects());
+    }
+
     @Override
     public void writeToNBTAdditional(NBTTagCompound nbt) {
         // Only defers to the base class; no extra thaumic state is written here.

@@ -356,7 +356,10 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
         });
     }
 
-    private static Operation andThen(Operation operation, Runnable consume) {
+    /**
+     * The operation that also runs another consume when it is done.
+     */
+    protected static Operation andThen(Operation operation, Runnable consume) {
         return new Operation(operation.amount, operation.outputs, operation.length, operation.energyPerTick, () -> {
             if (operation.consume != null) operation.consume.run();
             consume.run();
@@ -367,7 +370,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
      * Whether the slots hold every required stack with its amount (in any slots, crafting
      * equivalent); with take, those amounts are taken out.
      */
-    protected static boolean takeInputs(InvSlot slots, ItemStack[] required, boolean take) {
+    public static boolean takeInputs(InvSlot slots, ItemStack[] required, boolean take) {
         for (ItemStack need : required) {
             if (need == null) continue;
             int left = need.field_77994_a;

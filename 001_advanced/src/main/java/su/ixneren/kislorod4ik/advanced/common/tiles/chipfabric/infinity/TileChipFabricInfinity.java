@@ -179,6 +179,15 @@ public class TileChipFabricInfinity extends TileBaseChipFabric<ChipFabricInfinit
         return false;
     }
 
+    /**
+     * A recipe also takes its mana, life essence and aspects, each when it has any.
+     */
+    @Override
+    protected Operation withCost(ChipFabricInfinityRecipe recipe, Operation operation) {
+        FluidStack blood = recipe.getBloodUsage() > 0 ? new FluidStack(BLOOD.getFluid(), recipe.getBloodUsage()) : null;
+        return withAspects(withFluids(withMana(operation, this, recipe.getManaUsage()), fluidTank, blood, null, null), aspects, cacheAspects, recipe.getAspects());
+    }
+
     @Override
     public TileChipFabricInfinity getManaTileEntity() {
         return this;

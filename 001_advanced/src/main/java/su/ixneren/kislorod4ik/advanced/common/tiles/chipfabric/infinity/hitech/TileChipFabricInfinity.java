@@ -76,6 +76,14 @@ public class TileChipFabricInfinity extends TileBaseChipFabric<ChipFabricInfinit
         return false;
     }
 
+    /**
+     * Holding no mana, life essence or aspects, it makes only the recipes that need none of them.
+     */
+    @Override
+    protected Operation withCost(ChipFabricInfinityRecipe recipe, Operation operation) {
+        return recipe.getManaUsage() > 0 || recipe.getBloodUsage() > 0 || recipe.aspects != null && !recipe.aspects.isEmpty() ? null : operation;
+    }
+
     @Override
     public int getMaxLockedSlots() {
         return 16;
