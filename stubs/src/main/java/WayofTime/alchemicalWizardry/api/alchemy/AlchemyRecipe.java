@@ -46,4 +46,8 @@ public class AlchemyRecipe {
     public ItemStack getResult() {
         return output;
     }
+
+    public int getAmountNeeded() {
+        return amountNeeded;
+    }
 }

@@ -1,8 +1,12 @@
 // Stand-in for Thaumcraft's ArcaneSceptreRecipe: the arcane recipe that assembles a wand from parts; it knows no parts here.
 package thaumcraft.common.lib.crafting;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+
+import thaumcraft.api.aspects.AspectList;
 
 import thaumcraft.api.crafting.IArcaneRecipe;
 
@@ -17,5 +21,13 @@ public class ArcaneSceptreRecipe implements IArcaneRecipe {
 
     public String getResearch() {
         return "";
+    }
+
+    public boolean matches(IInventory inv, World world, EntityPlayer player) {
+        return false;
+    }
+
+    public AspectList getAspects() {
+        return new AspectList();
     }
 }

@@ -39,4 +39,8 @@ public class RecipeManaInfusion {
     public ItemStack getOutput() {
         return output;
     }
+
+    public int getManaToConsume() {
+        return mana;
+    }
 }

@@ -41,4 +41,8 @@ public class RecipeRuneAltar {
     public ItemStack getOutput() {
         return output;
     }
+
+    public int getManaUsage() {
+        return mana;
+    }
 }

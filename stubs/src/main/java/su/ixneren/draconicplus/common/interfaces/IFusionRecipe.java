@@ -12,4 +12,6 @@ public interface IFusionRecipe {
     List<?> getRecipeIngredients();
 
     int getRecipeTier();
+
+    long getEnergyCost();
 }

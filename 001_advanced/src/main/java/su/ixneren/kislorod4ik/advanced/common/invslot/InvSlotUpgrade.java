@@ -11,6 +11,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.common.items.upgrade.IMetaUpgradeItem;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.items.upgrade.auction.ItemAuctionUpgradeModule;
 import su.ixneren.kislorod4ik.advanced.common.misc.IMetaUpgradableBlock;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
@@ -62,6 +63,17 @@ public class InvSlotUpgrade extends ic2.core.block.invslot.InvSlotUpgrade {
             // upgradableProperties may be null when the tile is not an IUpgradableBlock, and that
             // null is passed on unchanged.
             return item.isSuitableFor(itemStack, upgradableProperties);
+        }
+        return false;
+    }
+
+    /**
+     * Whether a meta upgrade of the given type is in these slots.
+     */
+    public boolean hasMetaUpgrade(UpgradeType type) {
+        for (int i = 0; i < size(); i++) {
+            ItemStack stack = get(i);
+            if (stack != null && stack.field_151002_e instanceof IMetaUpgradeItem item && item.getType(stack) == type) return true;
         }
         return false;
     }

@@ -137,7 +137,7 @@ public class RecipeHelperAE2ThaumArcane implements IRecipeHelper<IArcaneRecipe> 
 
     @Override
     public boolean inputIsValid(IArcaneRecipe o, ItemStack[] stacks, int i, IFuckingRecipeModule module) {
-        // Always false, so no arcane recipe passes this check.
-        return false;
+        // The grid was copied into the scratch workbench by preSetForInputIsValid.
+        return o.matches(tempMatrix, null, null);
     }
 }

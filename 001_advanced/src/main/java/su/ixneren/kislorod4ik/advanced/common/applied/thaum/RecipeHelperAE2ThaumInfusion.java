@@ -105,7 +105,7 @@ public class RecipeHelperAE2ThaumInfusion implements IRecipeHelper<InfusionRecip
 
     @Override
     public boolean inputIsValid(InfusionRecipe o, ItemStack[] stacks, int i, IFuckingRecipeModule module) {
-        // Always false, so no infusion recipe passes this check.
-        return false;
+        // The central item and components were parsed by preSetForInputIsValid.
+        return o.matches(componentsForCheck, centralForCheck, null, null);
     }
 }

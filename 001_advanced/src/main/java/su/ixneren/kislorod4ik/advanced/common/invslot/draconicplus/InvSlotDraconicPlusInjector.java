@@ -20,6 +20,20 @@ public class InvSlotDraconicPlusInjector extends InvSlotMeta<TileBaseInventory> 
         return stack != null && stack.field_151002_e instanceof ItemBlockCraftingInjector;
     }
 
+    /**
+     * Hands on the lowest tier (the item damage) of the injectors held, -1 with none, and how many
+     * there are.
+     */
+    public void update(BiIntConsumer consumer) {
+        int tier = -1, amount = 0;
+        for (int i = 0; i < size(); i++) {
+            ItemStack stack = get(i);
+            if (stack == null) continue;
+            tier = amount++ == 0 ? stack.func_77960_j() : Math.min(tier, stack.func_77960_j());
+        }
+        consumer.accept(tier, amount);
+    }
+
     @FunctionalInterface
     public interface BiIntConsumer {
         void accept(int t, int d);

@@ -45,6 +45,16 @@ public class ItemAE2PatternCore extends MetaBaseItem implements ICraftingPattern
         tooltip.add("Нажмите Shift + ПКМ для очистки всех рецептов");
     }
 
+    /**
+     * Shift + right click forgets every recipe saved in the core.
+     */
+    @Override
+    public ItemStack func_77659_a(ItemStack stack, World world, EntityPlayer player) {
+        if (player.func_70093_af() && !world.field_72995_K && stack.field_77990_d != null)
+            stack.field_77990_d.func_82580_o(AE2PatternNBTHelper.NAME_PATTERNS);
+        return stack;
+    }
+
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public ICraftingPatternDetails getPatternForItem(ItemStack stack, World world) {

@@ -216,9 +216,34 @@ public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeH
     @SuppressWarnings("unchecked")
     public boolean pushPattern(ICraftingPatternDetails patternDetails, InventoryCrafting table) {
         if (!(patternDetails instanceof FuckingRecipe<?, ?> recipe) || recipe.originOutput == null || isBusy()
-            || !coreSlots.getCurrentRecipes().contains(recipe)) return false;
+            || !coreSlots.getCurrentRecipes().contains(recipe)
+            || !payFor((FuckingRecipe<Recipe, RecipeHelper>) recipe)) return false;
         acceptRecipe((FuckingRecipe<Recipe, RecipeHelper>) recipe);
         return true;
+    }
+
+    /**
+     * Takes what one craft of the recipe costs here (energy, mana, vis, matter...) when all of it
+     * is there; without it the pattern is refused and the CPU offers it again later. Free here.
+     */
+    protected boolean payFor(FuckingRecipe<Recipe, RecipeHelper> recipe) {
+        return true;
+    }
+
+    /**
+     * The crafts whose output the given crafts give; modules that add output raise it.
+     */
+    protected long getOutputCrafts(long crafts) {
+        return crafts;
+    }
+
+    /**
+     * The crafts plus the given share of them more; a fraction of a craft is given by chance.
+     */
+    protected long withExtraShare(long crafts, double share) {
+        double extra = crafts * share;
+        long whole = (long) extra;
+        return crafts + whole + (field_145850_b.field_73012_v.nextDouble() < extra - whole ? 1 : 0);
     }
 
     /**
@@ -232,7 +257,7 @@ public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeH
      * Queues the output of the given number of crafts and shows it in the output slot.
      */
     protected void addResult(FuckingRecipe<Recipe, RecipeHelper> recipe, long crafts) {
-        pendingOutputs.add(AE2PatternNBTHelper.multiply(recipe.originOutput.copy(), crafts));
+        pendingOutputs.add(AE2PatternNBTHelper.multiply(recipe.originOutput.copy(), getOutputCrafts(crafts)));
         outputSlots.put(0, AEStackInteractionRegistry.createDisplayStack(recipe.originOutput));
     }
 

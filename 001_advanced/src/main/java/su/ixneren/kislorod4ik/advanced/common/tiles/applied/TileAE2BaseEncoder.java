@@ -71,7 +71,7 @@ public abstract class TileAE2BaseEncoder<Recipe, RecipeHelper extends IRecipeHel
         needUpdateInv = false;
         ItemStack core = getCore();
         ItemStack[] inputs = inputSlots.metaMods$getContents().clone();
-        Recipe recipe = helper.findRecipeForEncoder(inputs);
+        Recipe recipe = findRecipeForEncoder(inputs);
         currentRecipe = recipe == null ? null
             : FuckingRecipe.ofFromEncoder(core, recipe, helper, helper.correctingInputsWithEncoder(recipe, inputs));
         hasCurrentRecipe = currentRecipe != null && currentRecipe.originOutput != null;
@@ -88,6 +88,13 @@ public abstract class TileAE2BaseEncoder<Recipe, RecipeHelper extends IRecipeHel
             for (int i = 0; i < Math.min(saved.size(), patternSlots.size()); i++)
                 patternSlots.put(i, AEStackInteractionRegistry.createDisplayStack(saved.get(i).originOutput));
         }
+    }
+
+    /**
+     * The recipe the inputs encode; encoders whose helper needs more than the inputs choose here.
+     */
+    protected Recipe findRecipeForEncoder(ItemStack[] inputs) {
+        return helper.findRecipeForEncoder(inputs);
     }
 
     /**

@@ -11,6 +11,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.base.IRecipeHelper;
 import su.ixneren.kislorod4ik.advanced.common.blocks.applied.BlockAE2Assembler;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
@@ -102,6 +103,29 @@ public abstract class TileAE2BaseMechanismAssembler<R, RH extends IRecipeHelper<
     }
 
     // =========== My Own Energy System ===========
+
+    /**
+     * EU that one craft of the recipe costs; recipes that name no energy are free.
+     */
+    protected double getRecipeEnergy(FuckingRecipe<R, RH> recipe) {
+        return 0;
+    }
+
+    /**
+     * The buffer holds the dearest pattern's energy once for every craft held at once.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        double dearest = 0;
+        for (FuckingRecipe<R, RH> recipe : coreSlots.getCurrentRecipes()) dearest = Math.max(dearest, getRecipeEnergy(recipe));
+        maxEnergy = dearest * getParallelCrafts();
+    }
+
+    @Override
+    protected boolean payFor(FuckingRecipe<R, RH> recipe) {
+        return useEnergy(getRecipeEnergy(recipe));
+    }
 
     @Override
     public boolean useEnergy(double amount) {

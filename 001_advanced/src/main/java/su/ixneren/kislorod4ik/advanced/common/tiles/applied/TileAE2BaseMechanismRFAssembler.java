@@ -3,6 +3,7 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.applied;
 import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.base.IRecipeHelper;
 import su.ixneren.kislorod4ik.advanced.common.blocks.applied.BlockAE2Assembler;
+import su.ixneren.kislorod4ik.advanced.common.utils.EnergyUnit;
 
 /**
  * Mechanism assembler variant whose recipes declare an RF energy cost.
@@ -10,7 +11,7 @@ import su.ixneren.kislorod4ik.advanced.common.blocks.applied.BlockAE2Assembler;
 public abstract class TileAE2BaseMechanismRFAssembler<R, RH extends IRecipeHelper<R>> extends TileAE2BaseMechanismAssembler<R, RH> {
 
     /**
-     * Extra percentage available to subclasses when working out recipe cost.
+     * Extra percentage of the recipe's energy that a craft here costs.
      */
     public static final int CUSTOM_ADDITIONAL_PERCENT = 20;
 
@@ -19,5 +20,13 @@ public abstract class TileAE2BaseMechanismRFAssembler<R, RH extends IRecipeHelpe
     }
 
     protected abstract int getRecipeRFEnergy(FuckingRecipe<R, RH> recipe);
+
+    /**
+     * The recipe's RF in EU, with the custom percent on top.
+     */
+    @Override
+    protected double getRecipeEnergy(FuckingRecipe<R, RH> recipe) {
+        return EnergyUnit.RF.toEU(getRecipeRFEnergy(recipe)) * (100 + CUSTOM_ADDITIONAL_PERCENT) / 100;
+    }
 
 }

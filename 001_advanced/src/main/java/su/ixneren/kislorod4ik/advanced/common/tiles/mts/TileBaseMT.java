@@ -32,7 +32,6 @@ import su.ixneren.kislorod4ik.advanced.common.containers.mts.ContainerMT;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotProcessableMeta;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
-import su.ixneren.kislorod4ik.advanced.common.items.upgrade.IMetaUpgradeItem;
 import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBuffer;
@@ -183,16 +182,16 @@ public abstract class TileBaseMT<TypeInvSlotProcessableMT extends InvSlotProcess
      * and times the amount of a molecular multiplier auction module there.
      */
     protected ItemStack output(ItemStack recipeOutput) {
-        float multiplier = 1;
-        for (int i = 0; i < upgradeSlots.size(); i++) {
-            ItemStack stack = upgradeSlots.get(i);
-            if (stack != null && stack.func_77973_b() instanceof IMetaUpgradeItem item
-                && item.getType(stack) == UpgradeType.MolecularTransformerOutputMultiplier)
-                multiplier = TileMolecularTransformer.SPECIAL_MULTIPLIER;
-        }
+        return StackUtil.copyWithSize(recipeOutput, (int) (recipeOutput.field_77994_a * getOutputMultiplier(upgradeSlots)));
+    }
+
+    /**
+     * The output multiplier that the molecular modules in the given upgrade slots give.
+     */
+    public static float getOutputMultiplier(InvSlotUpgrade upgradeSlots) {
+        float multiplier = upgradeSlots.hasMetaUpgrade(UpgradeType.MolecularTransformerOutputMultiplier) ? TileMolecularTransformer.SPECIAL_MULTIPLIER : 1;
         float auction = upgradeSlots.getAuctionAmount("molecular_multiplier");
-        if (auction > 0) multiplier *= auction;
-        return StackUtil.copyWithSize(recipeOutput, (int) (recipeOutput.field_77994_a * multiplier));
+        return auction > 0 ? multiplier * auction : multiplier;
     }
 
     /**

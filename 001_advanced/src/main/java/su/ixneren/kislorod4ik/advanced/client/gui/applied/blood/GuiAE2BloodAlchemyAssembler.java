@@ -38,4 +38,9 @@ public class GuiAE2BloodAlchemyAssembler extends GuiAE2BaseAssembler<AlchemyReci
                 .setProgressFillerDuplicate(AppliedAddonConfig.BloodAlchemy.Assembler.progressBarFiller);
     }
 
+    @Override
+    protected void drawAdditionalForegroundElements(int mouseX, int mouseY) {
+        super.drawAdditionalForegroundElements(mouseX, mouseY);
+        drawTank(AppliedAddonConfig.BloodAlchemy.Assembler.tank);
+    }
 }

@@ -36,4 +36,9 @@ public class GuiAE2BloodAltarAssembler extends GuiAE2BaseAssembler<AltarRecipe, 
                 .setProgressFillerDuplicate(AppliedAddonConfig.BloodAltar.Assembler.progressBarFiller);
     }
 
+    @Override
+    protected void drawAdditionalForegroundElements(int mouseX, int mouseY) {
+        super.drawAdditionalForegroundElements(mouseX, mouseY);
+        drawTank(AppliedAddonConfig.BloodAltar.Assembler.tank);
+    }
 }

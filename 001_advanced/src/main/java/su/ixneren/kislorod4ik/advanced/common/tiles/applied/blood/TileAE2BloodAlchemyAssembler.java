@@ -11,9 +11,9 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.blood.GuiAE2BloodAlchemyAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.blood.RecipeHelperAE2BloodAlchemy;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
-import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
@@ -22,14 +22,15 @@ import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
  * Single-block AE2 assembler for Blood Magic alchemy recipes. Slot positions come from the JSON
  * config.
  */
-public class TileAE2BloodAlchemyAssembler extends TileAE2BaseAssembler<AlchemyRecipe, RecipeHelperAE2BloodAlchemy> {
+public class TileAE2BloodAlchemyAssembler extends TileAE2BloodAssembler<AlchemyRecipe, RecipeHelperAE2BloodAlchemy> {
 
     /**
      * Uses the shared helper instance, so recipe lookups are the same for every assembler of this
      * type.
      */
     public TileAE2BloodAlchemyAssembler() {
-        super(RecipeHelperAE2BloodAlchemy.getInstance());
+        super(RecipeHelperAE2BloodAlchemy.getInstance(), AppliedAddonConfig.BloodAlchemy.Assembler.tankCapacityAssembler,
+            "blood_alchemy_discount", "blood_alchemy_fortune_multiplier");
     }
 
     @Override
@@ -68,4 +69,8 @@ public class TileAE2BloodAlchemyAssembler extends TileAE2BaseAssembler<AlchemyRe
         return new GuiAE2BloodAlchemyAssembler(MiscUtils.cast(this.getServerGuiElement(player)));
     }
 
+    @Override
+    protected int getRecipeEssence(FuckingRecipe<AlchemyRecipe, RecipeHelperAE2BloodAlchemy> recipe) {
+        return recipe.recipe.getAmountNeeded();
+    }
 }

@@ -14,10 +14,11 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.blood.GuiAE2BloodAltarAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.blood.RecipeHelperAE2BloodAltar;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
-import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
@@ -27,14 +28,15 @@ import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.UpgradeConfig;
  * Single-block AE2 assembler for Blood Magic altar recipes. It offers a configurable discount as a
  * meta upgrade.
  */
-public class TileAE2BloodAltarAssembler extends TileAE2BaseAssembler<AltarRecipe, RecipeHelperAE2BloodAltar> {
+public class TileAE2BloodAltarAssembler extends TileAE2BloodAssembler<AltarRecipe, RecipeHelperAE2BloodAltar> {
     /**
      * Loaded once when the class initializes. Config changes made after that are not picked up.
      */
     private static final float SPECIAL_PERCENT = UpgradeConfig.getInstance().getPercent("bloodAltarAssemblerDiscount");
 
     public TileAE2BloodAltarAssembler() {
-        super(RecipeHelperAE2BloodAltar.getInstance());
+        super(RecipeHelperAE2BloodAltar.getInstance(), AppliedAddonConfig.BloodAltar.Assembler.tankCapacityAssembler,
+            "blood_altar_discount", "blood_altar_fortune_multiplier");
     }
 
     @Override
@@ -75,4 +77,16 @@ public class TileAE2BloodAltarAssembler extends TileAE2BaseAssembler<AltarRecipe
         return EnumSet.of(MetaUpgradableProperty.bloodAltarAssemblerDiscount);
     }
 
+    @Override
+    protected int getRecipeEssence(FuckingRecipe<AltarRecipe, RecipeHelperAE2BloodAltar> recipe) {
+        return recipe.recipe.liquidRequired;
+    }
+
+    /**
+     * The discount module takes SPECIAL_PERCENT off as well.
+     */
+    @Override
+    protected double getCostFactor() {
+        return super.getCostFactor() * (upgradeSlots.hasMetaUpgrade(UpgradeType.BloodAltarAssemblerDiscount) ? 1 - SPECIAL_PERCENT : 1);
+    }
 }

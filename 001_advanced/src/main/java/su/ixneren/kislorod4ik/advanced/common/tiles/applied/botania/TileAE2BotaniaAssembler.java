@@ -14,6 +14,7 @@ import net.minecraft.network.play.server.S35PacketUpdateTileEntity;
 
 import ru.justagod.cutter.invoke.Invoke;
 
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.base.IRecipeHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
@@ -25,6 +26,9 @@ import vazkii.botania.api.mana.spark.ISparkEntity;
 import vazkii.botania.api.mana.spark.SparkHelper;
 import vazkii.botania.common.Botania;
 
+/**
+ * Assembler whose crafts take mana, which sparks around it and mana bursts bring into its buffer.
+ */
 public abstract class TileAE2BotaniaAssembler<Recipe, RecipeHelper extends IRecipeHelper<Recipe>> extends TileAE2BaseAssembler<Recipe, RecipeHelper> implements ISparkAttachable {
 
 
@@ -53,6 +57,25 @@ public abstract class TileAE2BotaniaAssembler<Recipe, RecipeHelper extends IReci
         super.updateEntityClient();
 
         receiveManaFromNearbySparks(true);
+    }
+
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        receiveManaFromNearbySparks(false);
+    }
+
+    /**
+     * Mana that one craft of the recipe takes from the buffer.
+     */
+    protected abstract int getRecipeMana(FuckingRecipe<Recipe, RecipeHelper> recipe);
+
+    @Override
+    protected boolean payFor(FuckingRecipe<Recipe, RecipeHelper> recipe) {
+        int mana = getRecipeMana(recipe);
+        if (manaBuffer < mana) return false;
+        manaBuffer -= mana;
+        return true;
     }
 
     public void receiveManaFromNearbySparks(boolean isClient) {

@@ -9,9 +9,9 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.botania.GuiAE2BotaniaElvenAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.botania.RecipeHelperAE2BotaniaElven;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
-import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
 
@@ -21,10 +21,10 @@ import vazkii.botania.api.recipe.RecipeElvenTrade;
  * Assembler tile for Botania elven trade recipes; the recipe type and its helper are fixed by the
  * generic arguments, and all crafting logic lives in the shared base.
  */
-public class TileAE2BotaniaElvenAssembler extends TileAE2BaseAssembler<RecipeElvenTrade, RecipeHelperAE2BotaniaElven> {
+public class TileAE2BotaniaElvenAssembler extends TileAE2BotaniaAssembler<RecipeElvenTrade, RecipeHelperAE2BotaniaElven> {
 
     public TileAE2BotaniaElvenAssembler() {
-        super(RecipeHelperAE2BotaniaElven.getInstance());
+        super(RecipeHelperAE2BotaniaElven.getInstance(), AppliedAddonConfig.BotaniaElven.Assembler.manaCapacity);
     }
 
     @Override
@@ -58,5 +58,15 @@ public class TileAE2BotaniaElvenAssembler extends TileAE2BaseAssembler<RecipeElv
         // The client screen wraps a fresh server-side container built by the method above, so
         // client and server slot layouts match.
         return new GuiAE2BotaniaElvenAssembler(((ContainerAE2BaseAssembler) getServerGuiElement(player)));
+    }
+
+    /**
+     * Each item traded in takes the configured mana.
+     */
+    @Override
+    protected int getRecipeMana(FuckingRecipe<RecipeElvenTrade, RecipeHelperAE2BotaniaElven> recipe) {
+        int items = 0;
+        for (ItemStack input : recipe.originMcInputs) if (input != null) items += input.field_77994_a;
+        return items * AppliedAddonConfig.BotaniaElven.Assembler.manaConsumeWithItem;
     }
 }

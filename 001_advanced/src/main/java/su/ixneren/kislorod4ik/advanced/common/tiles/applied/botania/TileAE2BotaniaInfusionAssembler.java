@@ -9,9 +9,9 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.botania.GuiAE2BotaniaInfusionAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.botania.RecipeHelperAE2BotaniaInfusion;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
-import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
 
@@ -21,10 +21,10 @@ import vazkii.botania.api.recipe.RecipeManaInfusion;
  * Assembler tile for mana infusion recipes; it differs from the other Botania assemblers only in
  * recipe type, helper, block and config section.
  */
-public class TileAE2BotaniaInfusionAssembler extends TileAE2BaseAssembler<RecipeManaInfusion, RecipeHelperAE2BotaniaInfusion> {
+public class TileAE2BotaniaInfusionAssembler extends TileAE2BotaniaAssembler<RecipeManaInfusion, RecipeHelperAE2BotaniaInfusion> {
 
     public TileAE2BotaniaInfusionAssembler() {
-        super(RecipeHelperAE2BotaniaInfusion.getInstance());
+        super(RecipeHelperAE2BotaniaInfusion.getInstance(), AppliedAddonConfig.BotaniaInfusion.Assembler.manaCapacity);
     }
 
     @Override
@@ -58,5 +58,10 @@ public class TileAE2BotaniaInfusionAssembler extends TileAE2BaseAssembler<Recipe
         // The cast is needed because the screen takes the concrete assembler container, which the
         // server method returns.
         return new GuiAE2BotaniaInfusionAssembler(((ContainerAE2BaseAssembler) getServerGuiElement(player)));
+    }
+
+    @Override
+    protected int getRecipeMana(FuckingRecipe<RecipeManaInfusion, RecipeHelperAE2BotaniaInfusion> recipe) {
+        return recipe.recipe.getManaToConsume();
     }
 }

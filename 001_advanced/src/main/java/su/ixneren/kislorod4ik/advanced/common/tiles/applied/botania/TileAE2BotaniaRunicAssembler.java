@@ -9,9 +9,9 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.botania.GuiAE2BotaniaRunicAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.botania.RecipeHelperAE2BotaniaRunic;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
-import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
 
@@ -21,10 +21,10 @@ import vazkii.botania.api.recipe.RecipeRuneAltar;
  * Assembler tile for rune altar recipes, with its recipe rules coming from the runic helper
  * singleton.
  */
-public class TileAE2BotaniaRunicAssembler extends TileAE2BaseAssembler<RecipeRuneAltar, RecipeHelperAE2BotaniaRunic> {
+public class TileAE2BotaniaRunicAssembler extends TileAE2BotaniaAssembler<RecipeRuneAltar, RecipeHelperAE2BotaniaRunic> {
 
     public TileAE2BotaniaRunicAssembler() {
-        super(RecipeHelperAE2BotaniaRunic.getInstance());
+        super(RecipeHelperAE2BotaniaRunic.getInstance(), AppliedAddonConfig.BotaniaRunic.Assembler.manaCapacity);
     }
 
     @Override
@@ -59,5 +59,10 @@ public class TileAE2BotaniaRunicAssembler extends TileAE2BaseAssembler<RecipeRun
         // The container is built exactly as on the server, then cast to the raw assembler
         // container type the screen expects.
         return new GuiAE2BotaniaRunicAssembler(((ContainerAE2BaseAssembler) getServerGuiElement(player)));
+    }
+
+    @Override
+    protected int getRecipeMana(FuckingRecipe<RecipeRuneAltar, RecipeHelperAE2BotaniaRunic> recipe) {
+        return recipe.recipe.getManaUsage();
     }
 }

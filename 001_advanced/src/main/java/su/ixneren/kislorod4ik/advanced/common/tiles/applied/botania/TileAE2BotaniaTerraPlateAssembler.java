@@ -9,9 +9,9 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.botania.GuiAE2BotaniaTerraPlateAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.botania.RecipeHelperAE2BotaniaTerraPlate;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
-import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.tweaker.botania.terraPlate.BotaniaTerraPlateRecipe;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
@@ -20,9 +20,9 @@ import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
  * Assembler tile for terra plate recipes; the recipe class comes from the mod's own tweaker
  * package, not the Botania API.
  */
-public class TileAE2BotaniaTerraPlateAssembler extends TileAE2BaseAssembler<BotaniaTerraPlateRecipe, RecipeHelperAE2BotaniaTerraPlate> {
+public class TileAE2BotaniaTerraPlateAssembler extends TileAE2BotaniaAssembler<BotaniaTerraPlateRecipe, RecipeHelperAE2BotaniaTerraPlate> {
     public TileAE2BotaniaTerraPlateAssembler() {
-        super(RecipeHelperAE2BotaniaTerraPlate.getInstance());
+        super(RecipeHelperAE2BotaniaTerraPlate.getInstance(), AppliedAddonConfig.BotaniaTerraPlate.Assembler.manaCapacity);
     }
 
     @Override
@@ -55,5 +55,10 @@ public class TileAE2BotaniaTerraPlateAssembler extends TileAE2BaseAssembler<Bota
         // Client screen over a container built the same way as on the server, so slot indices
         // match.
         return new GuiAE2BotaniaTerraPlateAssembler(((ContainerAE2BaseAssembler) getServerGuiElement(player)));
+    }
+
+    @Override
+    protected int getRecipeMana(FuckingRecipe<BotaniaTerraPlateRecipe, RecipeHelperAE2BotaniaTerraPlate> recipe) {
+        return recipe.recipe.mana;
     }
 }

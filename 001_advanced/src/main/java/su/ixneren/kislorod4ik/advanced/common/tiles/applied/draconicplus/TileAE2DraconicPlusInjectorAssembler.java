@@ -6,6 +6,7 @@ import net.minecraft.inventory.Container;
 
 import su.ixneren.draconicplus.common.interfaces.IFusionRecipe;
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.draconicminus.GuiAE2DraconicPlusInjectorAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.draconicplus.RecipeHelperAE2DraconicPlusInjector;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.common.invslot.draconicplus.InvSlotDraconicPlusInjector;
@@ -71,5 +72,31 @@ public class TileAE2DraconicPlusInjectorAssembler extends TileAE2BaseMechanismAs
         // The client GUI wraps the same container the server builds, so slot layouts on both sides
         // match.
         return new GuiAE2DraconicPlusInjectorAssembler(MiscUtils.cast(getServerGuiElement(player)));
+    }
+
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        injectorSlots.update((tier, amount) -> {
+            currentTier = tier;
+            currentAmountInjectors = amount;
+        });
+    }
+
+    /**
+     * The fusion's energy in EU.
+     */
+    @Override
+    protected double getRecipeEnergy(FuckingRecipe<IFusionRecipe, RecipeHelperAE2DraconicPlusInjector> recipe) {
+        return (double) recipe.recipe.getEnergyCost() / energyToEUConversionFactor;
+    }
+
+    /**
+     * A fusion above the injectors' tier, or with more ingredients than injectors, is not crafted.
+     */
+    @Override
+    protected boolean payFor(FuckingRecipe<IFusionRecipe, RecipeHelperAE2DraconicPlusInjector> recipe) {
+        return recipe.recipe.getRecipeTier() <= currentTier && recipe.recipe.getRecipeIngredients().size() <= currentAmountInjectors
+            && super.payFor(recipe);
     }
 }

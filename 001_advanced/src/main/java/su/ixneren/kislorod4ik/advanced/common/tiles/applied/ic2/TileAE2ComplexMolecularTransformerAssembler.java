@@ -6,8 +6,10 @@ import net.minecraft.inventory.Container;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.ic2.GuiAE2ComplexMolecularAssembler;
 import su.ixneren.kislorod4ik.advanced.common.applied.ic2.RecipeHelperAE2ComplexMolecularTransformer;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseMechanismAssembler;
+import su.ixneren.kislorod4ik.advanced.common.tiles.mts.TileBaseMT;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.tweaker.mt.ComplexMTRecipe;
@@ -49,5 +51,13 @@ public class TileAE2ComplexMolecularTransformerAssembler
                 MiscUtils.cast(getServerGuiElement(player)));
     }
 
+    @Override
+    protected double getRecipeEnergy(FuckingRecipe<ComplexMTRecipe, RecipeHelperAE2ComplexMolecularTransformer> recipe) {
+        return recipe.recipe.energyPerOperation;
+    }
 
+    @Override
+    protected long getOutputCrafts(long crafts) {
+        return (long) (crafts * TileBaseMT.getOutputMultiplier(upgradeSlots));
+    }
 }

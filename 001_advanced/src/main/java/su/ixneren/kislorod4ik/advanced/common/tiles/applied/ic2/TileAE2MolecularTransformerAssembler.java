@@ -9,9 +9,11 @@ import net.minecraft.inventory.Container;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.ic2.GuiAE2MolecularAssembler;
 import su.ixneren.kislorod4ik.advanced.common.applied.ic2.RecipeHelperAE2MolecularTransformer;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseMechanismAssembler;
+import su.ixneren.kislorod4ik.advanced.common.tiles.mts.TileBaseMT;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.tweaker.mt.MTRecipe;
@@ -54,5 +56,15 @@ public class TileAE2MolecularTransformerAssembler
     @Override
     public Set<MetaUpgradableProperty> getMetaUpgradableProperties() {
         return EnumSet.of(MetaUpgradableProperty.molecularTransformerMultiplier);
+    }
+
+    @Override
+    protected double getRecipeEnergy(FuckingRecipe<MTRecipe, RecipeHelperAE2MolecularTransformer> recipe) {
+        return recipe.recipe.energyPerOperation;
+    }
+
+    @Override
+    protected long getOutputCrafts(long crafts) {
+        return (long) (crafts * TileBaseMT.getOutputMultiplier(upgradeSlots));
     }
 }

@@ -16,9 +16,11 @@ import net.minecraft.nbt.NBTTagCompound;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.thaum.GuiAE2ThaumArcaneAssembler;
 import su.ixneren.kislorod4ik.advanced.client.locations.IAnimatedBlockModel;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.thaum.RecipeHelperAE2ThaumArcane;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.common.invslot.thaum.InvSlotThaumWand;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseDelayedAssembler;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
@@ -41,6 +43,7 @@ public class TileAE2ThaumArcaneAssembler extends TileAE2BaseDelayedAssembler<IAr
     public int visAmountPerGenerate;
     @Sync2Client
     public int visGenerateTickRate;
+    private int visTicks;
 
 
     @NBT("tier")
@@ -74,6 +77,29 @@ public class TileAE2ThaumArcaneAssembler extends TileAE2BaseDelayedAssembler<IAr
         // recomputed here once the saved tier has been read. Without this, a reloaded tile would
         // keep the stats of tier 0.
         loadStats();
+    }
+
+    /**
+     * Every visGenerateTickRate ticks the wand gets visAmountPerGenerate vis of each primal aspect.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (visGenerateTickRate > 0 && ++visTicks % visGenerateTickRate == 0) wandSlots.addVis(visAmountPerGenerate * 100);
+    }
+
+    /**
+     * A craft takes the recipe's vis from the wand, less the discount modules.
+     */
+    @Override
+    protected boolean payFor(FuckingRecipe<IArcaneRecipe, RecipeHelperAE2ThaumArcane> recipe) {
+        return wandSlots.consumeVis(recipe.recipe.getAspects(), upgradeSlots.hasMetaUpgrade(UpgradeType.ArcaneAssemblerDiscount),
+            upgradeSlots.getAuctionAmount("arcane_discount"));
+    }
+
+    @Override
+    protected long getOutputCrafts(long crafts) {
+        return withExtraShare(crafts, upgradeSlots.getAuctionAmount("arcane_fortune_multiplier"));
     }
 
     @Override

@@ -58,4 +58,9 @@ public class TileAE2ThaumCrucibleAssembler extends TileAE2BaseAssembler<Crucible
         // ContainerAE2BaseAssembler, which it does here.
         return new GuiAE2ThaumCrucibleAssembler((ContainerAE2BaseAssembler<CrucibleRecipe, RecipeHelperAE2ThaumCrucible, TileAE2ThaumCrucibleAssembler>) getServerGuiElement(player));
     }
+
+    @Override
+    protected long getOutputCrafts(long crafts) {
+        return withExtraShare(crafts, upgradeSlots.getAuctionAmount("crucible_fortune_multiplier"));
+    }
 }

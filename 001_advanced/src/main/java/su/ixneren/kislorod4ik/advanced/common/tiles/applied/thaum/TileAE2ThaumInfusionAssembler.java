@@ -14,6 +14,7 @@ import net.minecraft.item.ItemStack;
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.thaum.GuiAE2ThaumInfusionAssembler;
 import su.ixneren.kislorod4ik.advanced.common.applied.thaum.RecipeHelperAE2ThaumInfusion;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
@@ -73,5 +74,14 @@ public class TileAE2ThaumInfusionAssembler extends TileAE2BaseAssembler<Infusion
     public Set<MetaUpgradableProperty> getMetaUpgradableProperties() {
         // Only the matrix multiplier upgrade applies to this assembler.
         return EnumSet.of(MetaUpgradableProperty.matrixAssemblerMultiplier);
+    }
+
+    /**
+     * The matrix multiplier module adds SPECIAL_PERCENT more output, the fortune module its amount.
+     */
+    @Override
+    protected long getOutputCrafts(long crafts) {
+        return withExtraShare(crafts, (upgradeSlots.hasMetaUpgrade(UpgradeType.MatrixAssemblerOutputMultiplier) ? SPECIAL_PERCENT : 0)
+            + upgradeSlots.getAuctionAmount("infusion_fortune_multiplier"));
     }
 }

@@ -8,6 +8,7 @@ import lombok.Getter;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.ic2.GuiAE2MetalFormEncoder;
@@ -90,9 +91,25 @@ public class TileAE2MetalFormEncoder extends TileAE2BaseEncoder<IRecipe, RecipeH
     }
 
 
+    /**
+     * Only recipes of the chosen mode are encoded.
+     */
+    @Override
+    protected IRecipe findRecipeForEncoder(ItemStack[] inputs) {
+        return helper.findRecipeForEncoder(inputs, mode);
+    }
+
+    /**
+     * The mode button (event 0) moves to the next mode; the other buttons are the base's.
+     */
     @Override
     public void onNetworkEvent(EntityPlayer player, int eventId) {
-
+        if (eventId != 0) {
+            super.onNetworkEvent(player, eventId);
+            return;
+        }
+        setMode(mode.nextCycle());
+        updateCurrentRecipe();
     }
 
     @Override
