@@ -7,6 +7,11 @@ import java.util.Arrays;
 import java.util.List;
 
 import WayofTime.alchemicalWizardry.AlchemicalWizardry;
+import appeng.api.config.Actionable;
+import appeng.api.storage.IMEMonitor;
+import appeng.api.storage.data.IAEItemStack;
+import appeng.me.GridAccessException;
+import appeng.util.item.AEItemStackType;
 import WayofTime.alchemicalWizardry.api.altarRecipeRegistry.AltarRecipe;
 import WayofTime.alchemicalWizardry.api.altarRecipeRegistry.AltarRecipeRegistry;
 import cpw.mods.fml.common.registry.GameRegistry;
@@ -66,7 +71,7 @@ class TileAE2AssemblerCostTest {
     private static final int Y = 70, Z = 10;
 
     @Test
-    void molecularAndInjectorAssemblersPayEachCraftInEnergy() {
+    void molecularAndInjectorAssemblersPayEachCraftInEnergy() throws GridAccessException {
         Launch.Game game = Launch.start(new File("."));
         int x = 24010, dx = 24012;
         ItemStack bone = new ItemStack(Items.field_151103_aS, 1, 24010);
@@ -127,7 +132,7 @@ class TileAE2AssemblerCostTest {
     }
 
     @Test
-    void terraPlateAssemblerSpendsTheRecipesMana() {
+    void terraPlateAssemblerSpendsTheRecipesMana() throws GridAccessException {
         Launch.Game game = Launch.start(new File("."));
         int x = 24014;
         ItemStack[] inputs = {new ItemStack(Items.field_151103_aS, 1, 24014), new ItemStack(Items.field_151044_h, 1, 24014)};
@@ -150,7 +155,7 @@ class TileAE2AssemblerCostTest {
     }
 
     @Test
-    void arcaneAssemblerFillsTheWandWithVisAndSpendsTheRecipesVis() {
+    void arcaneAssemblerFillsTheWandWithVisAndSpendsTheRecipesVis() throws GridAccessException {
         Launch.Game game = Launch.start(new File("."));
         int x = 24016;
         ItemStack center = new ItemStack(Items.field_151103_aS, 1, 24016);
@@ -196,7 +201,7 @@ class TileAE2AssemblerCostTest {
     }
 
     @Test
-    void replicatorAssemblerTakesTheDiscountedMatterFromItsTank() {
+    void replicatorAssemblerTakesTheDiscountedMatterFromItsTank() throws GridAccessException {
         Launch.Game game = Launch.start(new File("."));
         int x = 24018;
         ItemStack copied = new ItemStack(Items.field_151103_aS, 1, 24018);
@@ -222,7 +227,7 @@ class TileAE2AssemblerCostTest {
     }
 
     @Test
-    void bloodAltarAssemblerTakesTheDiscountedEssenceAndTheFortuneModuleAddsOutput() {
+    void bloodAltarAssemblerTakesTheDiscountedEssenceAndTheFortuneModuleAddsOutput() throws GridAccessException {
         Launch.Game game = Launch.start(new File("."));
         int x = 24020;
         ItemStack input = new ItemStack(Items.field_151103_aS, 1, 24020);
@@ -286,13 +291,16 @@ class TileAE2AssemblerCostTest {
     }
 
     /**
-     * After the operation the result waits for the network (none is attached), which then takes it.
+     * After the operation the result goes to the assembler's network (the assembler alone is one),
+     * from which it is taken again.
      */
-    private static long craftedAmount(TileAE2BaseAssembler<?, ?> tile) {
+    private static long craftedAmount(TileAE2BaseAssembler<?, ?> tile) throws GridAccessException {
         tile.tickingRequest(null, AppliedAddonConfig.operationLength);
-        assertEquals(1, tile.pendingOutputs.size());
-        long amount = tile.pendingOutputs.get(0).getStackSize();
-        tile.pendingOutputs.clear();
+        assertTrue(tile.pendingOutputs.isEmpty());
+        IMEMonitor<IAEItemStack> monitor = tile.getProxy().getStorage().getMEMonitor(AEItemStackType.ITEM_STACK_TYPE);
+        long amount = 0;
+        for (IAEItemStack stack : monitor.getStorageList().toArray(new IAEItemStack[0]))
+            amount += monitor.extractItems(stack.copy(), Actionable.MODULATE, null).getStackSize();
         return amount;
     }
 
