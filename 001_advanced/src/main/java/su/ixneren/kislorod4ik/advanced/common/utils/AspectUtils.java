@@ -1,8 +1,15 @@
 package su.ixneren.kislorod4ik.advanced.common.utils;
 
+import appeng.api.config.Actionable;
+import appeng.api.networking.security.BaseActionSource;
+import appeng.api.storage.IMEInventory;
+import appeng.api.storage.data.IAEEssentiaStack;
+import appeng.me.GridAccessException;
 import appeng.util.Platform;
+import appeng.util.item.AEEssentiaStack;
 
 import it.unimi.dsi.fastutil.ints.Int2ObjectOpenHashMap;
+import it.unimi.dsi.fastutil.objects.Object2IntMap;
 import it.unimi.dsi.fastutil.objects.Object2ObjectMap;
 import it.unimi.dsi.fastutil.objects.Object2ObjectOpenHashMap;
 import it.unimi.dsi.fastutil.shorts.Short2ObjectOpenHashMap;
@@ -13,9 +20,13 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.common.thaum.AspectListFast;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEConnect;
 
 import thaumcraft.api.aspects.Aspect;
 import thaumcraft.common.lib.crafting.ThaumcraftCraftingManager;
+
+import thaumicenergistics.api.grid.IEssentiaGrid;
+import thaumicenergistics.api.grid.IMEEssentiaMonitor;
 
 @UtilityClass
 public class AspectUtils {
@@ -103,5 +114,37 @@ public class AspectUtils {
         }
 
         return aspectList;
+    }
+
+    /**
+     * The essentia storage of the grid the tile is on; null while it is on none.
+     */
+    public IMEEssentiaMonitor getEssentiaMonitor(ITileMEConnect tile) {
+        try {
+            return tile.getProxy().getGrid().getCache(IEssentiaGrid.class);
+        } catch (GridAccessException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Draws from an essentia storage (null: none) what the store lacks of each wanted aspect, at
+     * most maxPerAspect of each, into the store. For example, wanted ignis 10, 4 stored and 20 in
+     * the storage draw 6. Returns whether the store then holds all that is wanted.
+     */
+    public boolean pullAspects(IMEInventory<IAEEssentiaStack> monitor, BaseActionSource source, AspectListFast store,
+                               Object2IntMap<Aspect> wanted, long maxPerAspect) {
+        boolean covered = true;
+        for (Object2IntMap.Entry<Aspect> entry : wanted.object2IntEntrySet()) {
+            Aspect aspect = entry.getKey();
+            int lack = entry.getIntValue() - store.getInt(aspect);
+            if (lack <= 0) continue;
+            IAEEssentiaStack got = monitor == null ? null
+                : monitor.extractItems(AEEssentiaStack.create(aspect, Math.min(lack, maxPerAspect)), Actionable.MODULATE, source);
+            int taken = got == null ? 0 : (int) got.getStackSize();
+            store.add(aspect, taken);
+            covered &= taken >= lack;
+        }
+        return covered;
     }
 }

@@ -1,12 +1,17 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.inferal;
 
+import appeng.api.config.Actionable;
 import appeng.api.networking.GridFlags;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
 import appeng.api.util.AECableType;
 import appeng.me.helpers.AENetworkProxy;
+import appeng.util.item.AEEssentiaStack;
 
+import it.unimi.dsi.fastutil.objects.Object2IntMap;
+
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -28,8 +33,14 @@ import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IAEHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
+import su.ixneren.kislorod4ik.advanced.common.utils.AdvancedAspectList;
+import su.ixneren.kislorod4ik.advanced.common.utils.AspectUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleThaumcraft;
+
+import thaumcraft.api.aspects.Aspect;
+
+import thaumicenergistics.api.grid.IMEEssentiaMonitor;
 
 /**
  * Machine tile that is also an AE2 grid node: the proxy's lifecycle calls below mirror the tile's
@@ -93,6 +104,30 @@ public class TileInfernalOven extends TileMachine<InvSlotProcessableInfernalOven
     @Override
     public InvSlotProcessableInfernalOven createInputSlots(int amountSlots) {
         return new InvSlotProcessableInfernalOven(this, amountSlots);
+    }
+
+    /**
+     * The oven runs its own operations: it burns items with aspects, not recipes.
+     */
+    @Override
+    protected boolean isItemProcessing() {
+        return true;
+    }
+
+    /**
+     * Burns one item into its aspects, which go into the essentia storage of the ME grid the oven
+     * is on; none for an item without aspects, or while there is no grid or it cannot take them.
+     */
+    @Override
+    protected Operation getOperation(ItemStack input) {
+        AdvancedAspectList aspects = AspectUtils.getAspectsWithStack(input);
+        IMEEssentiaMonitor monitor = AspectUtils.getEssentiaMonitor(this);
+        if (aspects == null || aspects.isEmpty() || monitor == null) return null;
+        for (Object2IntMap.Entry<Aspect> entry : aspects.object2IntEntrySet())
+            if (monitor.injectItems(AEEssentiaStack.create(entry.getKey(), entry.getIntValue()), Actionable.SIMULATE, machineSource) != null)
+                return null;
+        return new Operation(1, Collections.emptyList(), 0, 0, () -> aspects.forEach((aspect, amount) ->
+            monitor.injectItems(AEEssentiaStack.create(aspect, amount), Actionable.MODULATE, machineSource)));
     }
 
     @Override

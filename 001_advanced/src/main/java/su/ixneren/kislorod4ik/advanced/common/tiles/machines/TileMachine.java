@@ -274,7 +274,8 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
     /**
      * One piece of work: how many items of its input stack it takes (or, for a whole-group
      * operation, what it takes from the input slots), what it gives, and its own length and energy
-     * per tick (0 for the machine's operationLength and energyConsume).
+     * per tick (0 for the machine's operationLength and energyConsume). An operation on one stack
+     * may also do more when it is done (consume, run once for each time it is done).
      */
     protected static final class Operation {
         public final int amount;
@@ -413,8 +414,9 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
                 times = 1;
                 outputs = operation.outputs;
             }
-            final int index = i, amount = operation.amount * times;
+            final int index = i, amount = operation.amount * times, repeat = times;
             operations.add(new Operation(amount, outputs, operation.length, operation.energyPerTick, () -> {
+                for (int t = 0; operation.consume != null && t < repeat; t++) operation.consume.run();
                 ItemStack used = inputSlots.get(index);
                 used.field_77994_a -= amount;
                 if (used.field_77994_a <= 0) inputSlots.put(index, null);

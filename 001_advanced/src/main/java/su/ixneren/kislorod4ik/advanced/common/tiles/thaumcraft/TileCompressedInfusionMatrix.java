@@ -45,6 +45,7 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileAspectHelper
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileEntityLockedSlots;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
+import su.ixneren.kislorod4ik.advanced.common.utils.AspectUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.LockedSlotsHelper;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
@@ -209,8 +210,9 @@ public class TileCompressedInfusionMatrix extends TileBaseInventory implements I
     /**
      * Runs the Thaumcraft infusion recipe laid out in the slots (central item in slot 0, its
      * components in the ring): once the stored aspects cover the recipe's, after 20 ticks per item
-     * used, the aspects and one of each item are taken and the result goes to the output. The
-     * aspects come in through the ME network.
+     * used, the aspects and one of each item are taken and the result goes to the output. What the
+     * store lacks of the recipe's aspects is drawn from the essentia storage of the ME grid the
+     * matrix is on; it waits while the grid lacks it.
      */
     @Override
     protected void updateEntityServer() {
@@ -225,6 +227,7 @@ public class TileCompressedInfusionMatrix extends TileBaseInventory implements I
         }
         if (recipe.getAspects() != null) cacheAspects.add(recipe.getAspects());
         tickRate = 20 * (1 + recipe.getComponents().length);
+        AspectUtils.pullAspects(AspectUtils.getEssentiaMonitor(this), machineSource, aspects, cacheAspects, Integer.MAX_VALUE);
         for (Aspect aspect : cacheAspects.keySet())
             if (getAspectAmount(aspect) < cacheAspects.getInt(aspect)) return;
         ItemStack output = ((ItemStack) recipe.getRecipeOutput()).func_77946_l();

@@ -30,6 +30,7 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseInventory;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileAspectHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
+import su.ixneren.kislorod4ik.advanced.common.utils.AspectUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.NBT;
@@ -165,7 +166,8 @@ public class TileCrystalTransformer extends TileBaseInventory implements ITileHa
     /**
      * Runs the input's recipe: the stored aspects must cover its cost (cut by the magic-efficiency
      * percents), then after tickRate ticks (cut by the speed percents) the cost and one input are
-     * taken and the products go to the outputs. The aspects come in through the ME network.
+     * taken and the products go to the outputs. What the store lacks of the cost is drawn from the
+     * essentia storage of the ME grid the transformer is on; it waits while the grid lacks it.
      */
     @Override
     protected void updateEntityServer() {
@@ -190,6 +192,7 @@ public class TileCrystalTransformer extends TileBaseInventory implements ITileHa
         final int efficiency = magic;
         recipe.getAspects().forEach((aspect, amount) -> cacheAspects.add(aspect, (amount * 100 + 99 + efficiency) / (100 + efficiency)));
         tickRate = Math.max(1, recipe.getTickRate() * 100 / (100 + speed));
+        AspectUtils.pullAspects(AspectUtils.getEssentiaMonitor(this), machineSource, aspects, cacheAspects, Integer.MAX_VALUE);
         for (Aspect aspect : cacheAspects.keySet())
             if (getAspectAmount(aspect) < cacheAspects.getInt(aspect)) return;
         if (!outputSlots.canAdd(recipe.getAllProducts())) return;

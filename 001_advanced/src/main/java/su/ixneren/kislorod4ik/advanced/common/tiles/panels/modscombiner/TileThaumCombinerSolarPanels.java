@@ -22,6 +22,7 @@ import su.ixneren.kislorod4ik.advanced.client.gui.panels.modscombiner.GuiThaumCo
 import su.ixneren.kislorod4ik.advanced.common.containers.panels.modscombiner.ContainerThaumCombinerSolarPanels;
 import su.ixneren.kislorod4ik.advanced.common.invslot.combiner.InvSlotModsCombiner;
 import su.ixneren.kislorod4ik.advanced.common.thaum.AspectListFast;
+import su.ixneren.kislorod4ik.advanced.common.utils.AspectUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleThaumcraft;
 
@@ -89,6 +90,21 @@ public class TileThaumCombinerSolarPanels extends TileAbstractModsCombinerSolarP
 		}
 	}
 
+	/**
+	 * Every aspectDrainRange ticks each aspect is topped up from the essentia storage of the ME grid
+	 * the combiner is on, by at most aspectDrainRate and up to aspectCapacity.
+	 */
+	@Override
+	protected void updateEntityServer() {
+		if (updateOnInterval(Math.max(1, aspectDrainRange))) {
+			monitor = AspectUtils.getEssentiaMonitor(this);
+			AspectListFast full = new AspectListFast();
+			full.add(aspectMap.keySet(), aspectCapacity);
+			AspectUtils.pullAspects(monitor, getSource(), aspectMap, full, aspectDrainRate);
+		}
+		super.updateEntityServer();
+	}
+
 	@Override
 	public boolean hasFuel() {
 		// True only if every aspect in the map holds at least the per-tick amount; this is a
@@ -98,10 +114,8 @@ public class TileThaumCombinerSolarPanels extends TileAbstractModsCombinerSolarP
 
 	private boolean tryConsumeAspects() {
 		if (panelsSlots.isEmpty() || isEnergyFull()) return false;
-		// A real drain. Aspects that have enough are taken even when another falls short, yet the
-		// boost is given only if all succeeded. Example: AIR 10, FIRE 2, cost 5 gives AIR 5, FIRE
-		// 2 and no boost.
-		return canDrainAspects(false);
+		// Checked first, so the aspects are taken only when every one has enough.
+		return canDrainAspects(true) && canDrainAspects(false);
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import su.ixneren.kislorod4ik.advanced.common.thaum.AspectListFast;
 import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.TileEnergyGenerator;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IAEHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileAspectHelper;
+import su.ixneren.kislorod4ik.advanced.common.utils.AspectUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleThaumcraft;
@@ -112,6 +113,21 @@ public class TileEnergyThaumGenerator extends TileEnergyGenerator implements IAE
     public void intialize() {
         super.intialize();
         gridProxy.onReady();
+    }
+
+    /**
+     * Every aspectDrainRange ticks the aspect tank is topped up from the essentia storage of the
+     * ME grid the generator is on, by at most aspectDrainRate and up to aspectTankCapacity.
+     */
+    @Override
+    protected void updateEntityServer() {
+        if (updateOnInterval(Math.max(1, aspectDrainRange))) {
+            monitor = AspectUtils.getEssentiaMonitor(this);
+            AspectListFast tank = new AspectListFast();
+            tank.add(requiredAspect, aspectTankCapacity);
+            AspectUtils.pullAspects(monitor, machineSource, aspectMap, tank, aspectDrainRate);
+        }
+        super.updateEntityServer();
     }
 
     /**
