@@ -277,7 +277,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
      * operation, what it takes from the input slots), what it gives, and its own length and energy
      * per tick (0 for the machine's operationLength and energyConsume). consume runs when the work
      * is done: a group operation's use of its inputs, or what else a single one takes or gives
-     * (fluids).
+     * (fluids, aspects), once for each time it is done.
      */
     protected static final class Operation {
         public final int amount;
@@ -442,12 +442,12 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
                 times = 1;
                 outputs = operation.outputs;
             }
-            final int index = i, amount = operation.amount * times;
+            final int index = i, amount = operation.amount * times, repeat = times;
             operations.add(new Operation(amount, outputs, operation.length, operation.energyPerTick, () -> {
+                for (int t = 0; operation.consume != null && t < repeat; t++) operation.consume.run();
                 ItemStack used = inputSlots.get(index);
                 used.field_77994_a -= amount;
                 if (used.field_77994_a <= 0) inputSlots.put(index, null);
-                if (operation.consume != null) operation.consume.run();
             }));
         }
         return operations;
