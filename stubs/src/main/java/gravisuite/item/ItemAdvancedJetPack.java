@@ -1,16 +1,26 @@
-// Stand-in for GraviSuite's ItemAdvancedJetPack: electric jetpack whose engine and hover state live in the stack's NBT.
+// Stand-in for GraviSuite's ItemAdvancedJetPack: electric jetpack (IC2 electric armour that absorbs nothing) whose engine and hover state live in the stack's NBT.
 package gravisuite.item;
 
 import ic2.api.item.IElectricItem;
+import ic2.core.item.armor.ItemArmorElectric;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 
-public class ItemAdvancedJetPack extends ItemArmor implements IElectricItem {
+public class ItemAdvancedJetPack extends ItemArmorElectric implements IElectricItem {
     public ItemAdvancedJetPack(ItemArmor.ArmorMaterial material, int renderIndex, int armorType) {
         super(material, renderIndex, armorType);
+    }
+
+    /** A plain jetpack absorbs nothing. */
+    public double getDamageAbsorptionRatio() {
+        return 0;
+    }
+
+    public int getEnergyPerDamage() {
+        return 0;
     }
 
     public double getMaxCharge(ItemStack stack) {

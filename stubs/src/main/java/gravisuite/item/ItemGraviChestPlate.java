@@ -1,7 +1,8 @@
-// Stand-in for GraviSuite's ItemGraviChestPlate: electric chest plate whose flight and hover state live in the stack's NBT.
+// Stand-in for GraviSuite's ItemGraviChestPlate: electric chest plate (IC2 electric armour) whose flight and hover state live in the stack's NBT.
 package gravisuite.item;
 
 import ic2.api.item.IElectricItem;
+import ic2.core.item.armor.ItemArmorElectric;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
@@ -9,7 +10,7 @@ import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-public class ItemGraviChestPlate extends ItemArmor implements IElectricItem {
+public class ItemGraviChestPlate extends ItemArmorElectric implements IElectricItem {
     public ItemGraviChestPlate(ItemArmor.ArmorMaterial material, int renderIndex, int armorType) {
         super(material, renderIndex, armorType);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityLivingBase: health, held item and equipment, potion effects.
+// Stand-in for Minecraft's EntityLivingBase: health, held item and equipment, potion effects, the damage path with Forge's events and special armour.
 package net.minecraft.entity;
 
 import net.minecraft.item.ItemStack;
@@ -6,6 +6,10 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
 import net.minecraft.world.World;
+import net.minecraftforge.common.ISpecialArmor;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,12 +60,22 @@ public abstract class EntityLivingBase extends Entity {
         return !field_70128_L && health > 0;
     }
 
+    /** An attack: Forge's LivingAttackEvent may cancel it, else the entity is hurt. */
     @Override
     public boolean func_70097_a(DamageSource source, float amount) {
-        if (health <= 0) return false;
-        func_70606_j(health - amount);
-        if (health <= 0) func_70645_a(source);
+        if (health <= 0 || MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source, amount))) return false;
+        func_70665_d(source, amount);
         return true;
+    }
+
+    /** Forge's LivingHurtEvent may cancel or change the damage, worn ISpecialArmor takes its share, the rest comes off the health. */
+    protected void func_70665_d(DamageSource source, float amount) {
+        LivingHurtEvent event = new LivingHurtEvent(this, source, amount);
+        if (MinecraftForge.EVENT_BUS.post(event)) return;
+        float left = ISpecialArmor.ArmorProperties.ApplyArmor(this, func_70035_c(), source, event.ammount);
+        if (left <= 0) return;
+        func_70606_j(health - left);
+        if (health <= 0) func_70645_a(source);
     }
 
     public void func_70645_a(DamageSource source) {

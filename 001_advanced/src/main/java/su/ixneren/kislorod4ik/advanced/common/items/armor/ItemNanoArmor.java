@@ -5,6 +5,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.api.item.IElectricItem;
+import ic2.core.item.armor.ItemArmorElectric;
 
 import lombok.Getter;
 
@@ -19,10 +20,11 @@ import su.ixneren.kislorod4ik.advanced.common.items.IMetaBaseItem;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.NanoArmorConfig;
 
 /**
- * Nano armour piece (helmet, leggings or boots) of one set from NanoArmorConfig; the chest piece of the set is
+ * Nano armour piece (helmet, leggings or boots) of one set from NanoArmorConfig, on IC2's electric armour: it absorbs its
+ * share of a hit as far as its charge pays (energyPerDamage EU a point). The chest piece of the set is
  * ItemNanoPlate. Charge, transfer limit and protection come from the config entry.
  */
-public class ItemNanoArmor extends ItemArmor implements IElectricItem, IMetaBaseItem, IMetaNanoSet {
+public class ItemNanoArmor extends ItemArmorElectric implements IElectricItem, IMetaBaseItem, IMetaNanoSet {
 
     @Getter
     private final NanoArmorConfig.DataNanoArmor dataArmor;
@@ -52,10 +54,12 @@ public class ItemNanoArmor extends ItemArmor implements IElectricItem, IMetaBase
         new ItemNanoPlate(data);
     }
 
+    @Override
     public double getDamageAbsorptionRatio() {
         return dataArmor.getAbsorptionRatio();
     }
 
+    @Override
     public int getEnergyPerDamage() {
         return dataArmor.getEnergyPerDamage();
     }

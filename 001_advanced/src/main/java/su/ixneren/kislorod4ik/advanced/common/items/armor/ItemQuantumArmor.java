@@ -5,6 +5,7 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.api.item.IElectricItem;
+import ic2.core.item.armor.ItemArmorElectric;
 
 import lombok.Getter;
 
@@ -19,10 +20,11 @@ import su.ixneren.kislorod4ik.advanced.common.items.IMetaBaseItem;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.QuantumArmorConfig;
 
 /**
- * Quantum armour piece (helmet, leggings or boots) of one set from QuantumArmorConfig; the chest piece of the set is
+ * Quantum armour piece (helmet, leggings or boots) of one set from QuantumArmorConfig, on IC2's electric armour: it absorbs its
+ * share of a hit as far as its charge pays (energyPerDamage EU a point). The chest piece of the set is
  * ItemGraviPlate. Charge, transfer limit and protection come from the config entry.
  */
-public class ItemQuantumArmor extends ItemArmor implements IElectricItem, IMetaBaseItem, IMetaQuantumSet {
+public class ItemQuantumArmor extends ItemArmorElectric implements IElectricItem, IMetaBaseItem, IMetaQuantumSet {
 
     @Getter
     private final QuantumArmorConfig.DataQuantumArmor dataArmor;
@@ -52,10 +54,12 @@ public class ItemQuantumArmor extends ItemArmor implements IElectricItem, IMetaB
         new ItemGraviPlate(data);
     }
 
+    @Override
     public double getDamageAbsorptionRatio() {
         return dataArmor.getAbsorptionRatio();
     }
 
+    @Override
     public int getEnergyPerDamage() {
         return dataArmor.getEnergyPerDamage();
     }
