@@ -201,6 +201,11 @@ public abstract class World implements IBlockAccess {
         return totalTime;
     }
 
+    /** Ticks the world has run. */
+    public long func_82737_E() {
+        return totalTime;
+    }
+
     public WorldInfo func_72912_H() {
         return field_72986_A;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Draconic Evolution's ModItems: the mob soul item.
+// Stand-in for Draconic Evolution's ModItems: the mob soul item, in the item registry.
 package com.brandon3055.draconicevolution.common;
 
 import net.minecraft.item.Item;
@@ -7,4 +7,9 @@ import com.brandon3055.draconicevolution.common.items.MobSoul;
 
 public class ModItems {
     public static Item mobSoul = new MobSoul();
+
+    static {
+        // Registered like the mod's items, so a soul kept in another item's NBT reads back.
+        Item.field_150901_e.add("DraconicEvolution:mobSoul", mobSoul);
+    }
 }

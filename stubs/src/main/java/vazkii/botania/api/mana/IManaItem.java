@@ -1,5 +1,10 @@
-// Stand-in for Botania's IManaItem: marks items that hold mana.
+// Stand-in for Botania's IManaItem: an item that holds mana.
 package vazkii.botania.api.mana;
 
+import net.minecraft.item.ItemStack;
+
 public interface IManaItem {
+    int getMana(ItemStack stack);
+
+    void addMana(ItemStack stack, int mana);
 }

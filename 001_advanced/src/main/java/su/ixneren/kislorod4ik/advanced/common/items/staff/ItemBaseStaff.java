@@ -14,6 +14,8 @@ import net.minecraft.client.renderer.texture.IIconRegister;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.EnumChatFormatting;
 import net.minecraft.world.World;
 
@@ -25,11 +27,12 @@ import su.ixneren.kislorod4ik.advanced.common.containers.item.inventory.Inventor
 import su.ixneren.kislorod4ik.advanced.common.creativetabs.TabMetaAdvanced;
 import su.ixneren.kislorod4ik.advanced.common.items.IItemHasGui;
 import su.ixneren.kislorod4ik.advanced.common.items.IMetaBaseItem;
+import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.lib.api.models.item.AnimatedItem;
 
 /**
  * Base for staff items that open an item-bound GUI. Subclasses supply the inventory, container and
- * client GUI. Right-click use does nothing here.
+ * client GUI, and the job of each mode.
  */
 @Getter
 public abstract class ItemBaseStaff<I extends InventoryForItem, C extends ContainerForItem> extends AnimatedItem implements IItemHasGui<I, C>, IMetaBaseItem {
@@ -66,11 +69,31 @@ public abstract class ItemBaseStaff<I extends InventoryForItem, C extends Contai
         return false;
     }
 
+    /**
+     * Shift + right-click switches the mode (kept in the stack as "mode"); right-click does the mode's
+     * job, at most once per cooldown ticks (the last use is kept in the stack as "lastUse").
+     */
     @Override
     public ItemStack func_77659_a(ItemStack itemStack, World world, EntityPlayer player) {
-        // Returns the stack unchanged, so the default right-click has no effect.
+        if (world.field_72995_K) return itemStack;
+        NBTTagCompound tag = MiscUtils.getStackCompound(itemStack, NBTTagCompound::new);
+        int mode = tag.func_74762_e("mode");
+        if (player.func_70093_af()) {
+            mode = (mode + 1) % maxMode;
+            tag.func_74768_a("mode", mode);
+            player.func_146105_b(new ChatComponentText(String.format("§eРежим§f: §a%d", mode + 1)));
+            return itemStack;
+        }
+        long now = world.func_82737_E();
+        if (tag.func_74764_b("lastUse") && now - tag.func_74763_f("lastUse") < cooldown) return itemStack;
+        if (useMode(player, getInventory(player), mode)) tag.func_74772_a("lastUse", now);
         return itemStack;
     }
+
+    /**
+     * Does the job of the mode, which is the index of the staff slot it uses; true when done.
+     */
+    protected abstract boolean useMode(EntityPlayer player, I inventory, int mode);
 
     @SideOnly(Side.CLIENT)
     @Override

@@ -2,6 +2,7 @@ package su.ixneren.kislorod4ik.advanced.common.containers.item.inventory;
 
 import com.brandon3055.draconicevolution.common.items.MobSoul;
 
+import net.minecraft.entity.EntityList;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
@@ -33,7 +34,9 @@ public class InventoryStaffSoulSpawner extends InventoryForItem {
 
         String name = itemStack.func_77978_p().func_74779_i("Name")
                 .replaceAll("\"", "");
-        if (ItemStaffSoulSpawner.BLACK_LIST.contains(name)) return false;
+        // The blacklist names entity classes.
+        Class<?> entityClass = (Class<?>) EntityList.field_75625_b.get(name);
+        if (ItemStaffSoulSpawner.BLACK_LIST.contains(name) || entityClass != null && ItemStaffSoulSpawner.BLACK_LIST.contains(entityClass.getName())) return false;
 
         int tier = EntityUtils.getTier(name);
         // Only tier 3 souls are accepted; unknown or other tiers are refused.
