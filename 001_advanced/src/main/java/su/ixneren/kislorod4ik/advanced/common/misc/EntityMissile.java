@@ -1,5 +1,6 @@
 package su.ixneren.kislorod4ik.advanced.common.misc;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -17,6 +18,7 @@ import net.minecraft.util.MathHelper;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 
+import su.ixneren.kislorod4ik.advanced.common.packets.S2CBlockGuis;
 import su.ixneren.kislorod4ik.advanced.common.packets.S2CBooling;
 import su.ixneren.kislorod4ik.advanced.common.packets.S2CFreeze;
 
@@ -109,6 +111,32 @@ public class EntityMissile extends EntitySnowball {
                 case INVERT_MOUSE:
                     if (livingBase instanceof EntityPlayerMP) {
                         new S2CBooling(-1f, true).sendToPlayer((EntityPlayerMP) livingBase);
+                    }
+                    break;
+                case ALL_POTIONS:
+                    // Every bad effect, 200 ticks at amplifier 1 like the nausea mode.
+                    for (Potion potion : PotionsUtils.negativePotions) {
+                        livingBase.func_70690_d(new PotionEffect(potion.func_76396_c(), 200, 1));
+                    }
+                    break;
+                case DROP_RANDOM_ITEM:
+                    if (livingBase instanceof EntityPlayerMP) {
+                        EntityPlayerMP player = (EntityPlayerMP) livingBase;
+                        // One of the filled main inventory slots, picked at random, is thrown out.
+                        List<Integer> filled = new ArrayList<>();
+                        for (int i = 0; i < player.field_71071_by.field_70462_a.length; i++) {
+                            if (player.field_71071_by.field_70462_a[i] != null) filled.add(i);
+                        }
+                        if (!filled.isEmpty()) {
+                            int slot = filled.get(field_70146_Z.nextInt(filled.size()));
+                            player.func_71019_a(player.field_71071_by.field_70462_a[slot], true);
+                            player.field_71071_by.func_70299_a(slot, null);
+                        }
+                    }
+                    break;
+                case BLOCK_GUIS:
+                    if (livingBase instanceof EntityPlayerMP) {
+                        new S2CBlockGuis().sendToPlayer((EntityPlayerMP) livingBase);
                     }
                     break;
             }
