@@ -49,6 +49,16 @@ public class ConfiguratorManager {
     }
 
     /**
+     * The first registered maker that handles the tile, or null.
+     */
+    public ConfiguratorMaker<?> getMaker(Object tile) {
+        for (ConfiguratorMaker<?> maker : configuratorMakers) {
+            if (maker.isTarget(tile)) return maker;
+        }
+        return null;
+    }
+
+    /**
      * Registers the built-in makers, then those whose mods are loaded. Calling this a second time
      * throws on the first duplicate.
      */

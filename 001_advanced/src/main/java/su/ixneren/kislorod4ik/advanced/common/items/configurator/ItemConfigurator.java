@@ -8,15 +8,20 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.world.World;
 
 import su.ixneren.kislorod4ik.advanced.common.items.MetaBaseItem;
 import su.ixneren.kislorod4ik.advanced.common.packets.C2SConfiguratorClearSettings;
+import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
+import su.ixneren.kislorod4ik.advanced.manager.ConfiguratorManager;
+import su.ixneren.kislorod4ik.advanced.manager.configurator.ConfiguratorMaker;
 
 /**
- * Tool that keeps machine settings. Block clicks are left unhandled here; only an air click with
- * sneak is acted on, and only on the client.
+ * Tool that keeps machine settings: saved from one machine and loaded onto another of its kind
+ * through the machine's ConfiguratorMaker. A sneak click in the air clears them.
  */
 public class ItemConfigurator extends MetaBaseItem implements IConfigurator {
 
@@ -39,10 +44,25 @@ public class ItemConfigurator extends MetaBaseItem implements IConfigurator {
         list.add("Очистить настройки: §bSHIFT + ПКМ§7 по воздуху");
     }
 
+    /**
+     * On a tile some maker handles: Shift + right-click saves its settings into the item's "config"
+     * tag, right-click loads the saved ones onto it. Clicks on other blocks go on as usual.
+     */
     @Override
     public boolean onItemUseFirst(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
-        // Returns false so the use event is not consumed before other handlers see it.
-        return false;
+        TileEntity tile = world.func_147438_o(x, y, z);
+        ConfiguratorMaker<?> maker = ConfiguratorManager.INSTANCE.getMaker(tile);
+        if (maker == null) return false;
+        if (world.field_72995_K) return true;
+        NBTTagCompound tag = MiscUtils.getStackCompound(stack, NBTTagCompound::new);
+        if (player.func_70093_af()) {
+            NBTTagCompound config = new NBTTagCompound();
+            maker.save(tile, config);
+            tag.func_74782_a(ConfiguratorMaker.TAG_CONFIGURATOR, config);
+        } else if (tag.func_74764_b(ConfiguratorMaker.TAG_CONFIGURATOR) && maker.load(tile, tag.func_74775_l(ConfiguratorMaker.TAG_CONFIGURATOR), player)) {
+            tile.func_70296_d();
+        }
+        return true;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.manager.configurator.metaadvanced;
 
+import ic2.core.block.invslot.InvSlot;
+
 import su.ixneren.kislorod4ik.advanced.common.tiles.forestry.TileEnergyCarpenter;
 import su.ixneren.kislorod4ik.advanced.manager.configurator.util.BaseCraftInvConfigurator;
 
@@ -11,5 +13,10 @@ public class AdvancedCarpenterConfigurator extends BaseCraftInvConfigurator<Tile
 
     public AdvancedCarpenterConfigurator() {
         super(TileEnergyCarpenter.class);
+    }
+
+    @Override
+    protected InvSlot getCraftInv(TileEnergyCarpenter target) {
+        return target.getMatrixSlots();
     }
 }

@@ -41,4 +41,9 @@ public class BaseConfiguratorMetaAdvanced extends ConfiguratorMaker<IMetaUpgrada
         super(IMetaUpgradableBlock.class);
     }
 
+    @Override
+    public boolean isTarget(Object tile) {
+        return super.isTarget(tile) && !EXCLUDED_TILES.contains(tile.getClass());
+    }
+
 }

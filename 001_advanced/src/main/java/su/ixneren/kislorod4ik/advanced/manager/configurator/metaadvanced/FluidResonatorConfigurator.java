@@ -1,5 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.manager.configurator.metaadvanced;
 
+import net.minecraft.nbt.NBTTagCompound;
+
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc.TileFluidResonator;
 import su.ixneren.kislorod4ik.advanced.manager.configurator.ConfiguratorMaker;
 
@@ -11,5 +13,18 @@ public class FluidResonatorConfigurator extends ConfiguratorMaker<TileFluidReson
 
     public FluidResonatorConfigurator() {
         super(TileFluidResonator.class);
+    }
+
+    /**
+     * Carries the resonator's fluid import mode.
+     */
+    @Override
+    protected void saveSettings(TileFluidResonator target, NBTTagCompound config) {
+        config.func_74757_a("fluidImportMode", target.isFluidImportMode());
+    }
+
+    @Override
+    protected void loadSettings(TileFluidResonator target, NBTTagCompound config) {
+        target.setFluidImportMode(config.func_74767_n("fluidImportMode"));
     }
 }
