@@ -11,6 +11,7 @@ import net.minecraft.item.ItemStack;
 import su.ixneren.kislorod4ik.advanced.client.gui.generator.resource.GuiCobblestoneGenerator;
 import su.ixneren.kislorod4ik.advanced.common.blocks.MetaBlockRegister;
 import su.ixneren.kislorod4ik.advanced.common.containers.generator.resource.ContainerCobblestoneGenerator;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 
 /**
  * Resource generator whose output inventory is 45 slots and whose energy cost per produced block
@@ -29,6 +30,11 @@ public class TileCobblestoneGenerator extends TileResourceGenerator {
     @Override
     protected ItemStack getProxyStack() {
         return new ItemStack(MetaBlockRegister.cobblestoneGenerator);
+    }
+
+    @Override
+    protected ItemStack getResource() {
+        return RecipesManager.getInstance().cobblestone;
     }
 
     @Override

@@ -11,6 +11,7 @@ import net.minecraft.item.ItemStack;
 import su.ixneren.kislorod4ik.advanced.client.gui.generator.resource.GuiObsidianGenerator;
 import su.ixneren.kislorod4ik.advanced.common.blocks.MetaBlockRegister;
 import su.ixneren.kislorod4ik.advanced.common.containers.generator.resource.ContainerObsidianGenerator;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 
 /**
  * Resource generator for obsidian, costing ten times more energy per block than the cobblestone
@@ -30,6 +31,11 @@ public class TileObsidianGenerator extends TileResourceGenerator {
     @Override
     protected ItemStack getProxyStack() {
         return new ItemStack(MetaBlockRegister.obsidianGenerator);
+    }
+
+    @Override
+    protected ItemStack getResource() {
+        return RecipesManager.getInstance().obsidian;
     }
 
     @Override

@@ -12,6 +12,8 @@ import java.util.Set;
 
 import lombok.Getter;
 
+import ic2.core.util.StackUtil;
+
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
@@ -61,6 +63,34 @@ public abstract class TileResourceGenerator extends TileBaseEnergy implements IT
      * implementations must not depend on instance state.
      */
     protected abstract ItemStack getProxyStack();
+
+    /**
+     * The block this generator makes.
+     */
+    protected abstract ItemStack getResource();
+
+    /**
+     * Each tick turns the stored energy into as many blocks as it pays for at energyPerOneBlock
+     * each and the output takes; what is left is progress towards the next block.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        int amount = (int) Math.min(Integer.MAX_VALUE, getEnergy() / energyPerOneBlock);
+        if (amount <= 0) return;
+        int made = amount - outputSlots.add(StackUtil.copyWithSize(getResource(), amount));
+        useEnergy((double) made * energyPerOneBlock);
+    }
+
+    @Override
+    public boolean needRenderProgressBar() {
+        return getEnergy() > 0;
+    }
+
+    @Override
+    public int gaugeProgressScaled(int i) {
+        return (int) Math.min(i, getEnergy() * i / energyPerOneBlock);
+    }
 
     @Override
     public Set<MetaUpgradableProperty> getMetaUpgradableProperties() {
