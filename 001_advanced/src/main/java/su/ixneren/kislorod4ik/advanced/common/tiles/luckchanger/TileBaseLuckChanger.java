@@ -5,25 +5,35 @@ import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
 import appeng.me.helpers.AENetworkProxy;
 
+import ic2.core.block.invslot.InvSlot;
+import ic2.core.block.invslot.InvSlotOutput;
 import ic2.core.upgrade.UpgradableProperty;
+import ic2.core.util.StackUtil;
 
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.Random;
 import java.util.Set;
+import java.util.function.UnaryOperator;
 
 import lombok.Getter;
 
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.World;
 
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotModuleLuck;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotProcessableLuckChanger;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.items.luckmodule.ItemLuckModule;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.IMetaUpgradeItem;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.ItemUpgradeModule;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
@@ -59,6 +69,7 @@ public abstract class TileBaseLuckChanger extends TileBaseEnergy implements ITil
     public int operationsPerTick;
     public boolean hasLuckChangerUpgradeX2;
     public boolean hasLuckChangerUpgradeMelt;
+    public boolean hasAdvancedLuckChangerUpgrade;
     public InvSlotModuleLuck luckModule;
     @Getter
     public InvSlotUpgrade upgradeSlots;
@@ -111,41 +122,112 @@ public abstract class TileBaseLuckChanger extends TileBaseEnergy implements ITil
     protected abstract Block getBlockProxyStack();
 
     /**
-     * Each tick with energyConsume EU, progress grows; at operationLength one item from each of up
-     * to amountOperations accepted input slots is broken as its block with the module's fortune,
-     * and the drops go to the output.
+     * Each tick the module's fortune level is read and the block breaker's work runs; the drops of
+     * each broken block are smelted with the melt upgrade, doubled by its chance with the x2
+     * upgrade and multiplied by SPECIAL_AMOUNT at the SPECIAL_PERCENT chance with the advanced
+     * luck changer upgrade.
      */
     @Override
     protected void updateEntityServer() {
         super.updateEntityServer();
         ItemStack module = luckModule.get();
         fortuneLevel = module != null && module.func_77973_b() instanceof ItemLuckModule ? Math.max(0, ItemLuckModule.getFortuneLevel(module)) : 0;
+        Random rand = field_145850_b.field_73012_v;
+        progress = breakBlocks(this, inputSlots, outputSlots, amountOperations, progress, operationLength, energyConsume, fortuneLevel, drops -> {
+            if (hasLuckChangerUpgradeMelt) drops = smelted(drops);
+            if (hasLuckChangerUpgradeX2) drops = multiplied(drops, rand, ItemUpgradeModule.LUCK_CHANGER_UPGRADE_X2_CHANCE / 100F, 2);
+            if (hasAdvancedLuckChangerUpgrade) drops = multiplied(drops, rand, SPECIAL_PERCENT, SPECIAL_AMOUNT);
+            return drops;
+        });
+    }
 
+    /**
+     * The working tick of a block breaker: each tick with energyConsume EU, progress grows; at
+     * operationLength one item from each of up to amountOperations accepted input slots is broken
+     * as its block at the fortune level, and its drops, changed by the function, go to the output.
+     * Returns the new progress.
+     */
+    public static short breakBlocks(TileBaseEnergy tile, InvSlot inputSlots, InvSlotOutput outputSlots, int amountOperations, short progress,
+                                    int operationLength, double energyConsume, int fortune, UnaryOperator<List<ItemStack>> change) {
         List<Integer> slots = new ArrayList<>();
         for (int i = 0; i < inputSlots.size() && slots.size() < amountOperations; i++) {
             ItemStack stack = inputSlots.get(i);
             if (stack != null && inputSlots.accepts(stack) && Block.func_149634_a(stack.func_77973_b()) != Blocks.field_150350_a) slots.add(i);
         }
         boolean canWork = !slots.isEmpty() && operationLength > 0;
-        if (canWork && useEnergy(energyConsume)) {
-            energyRealConsume = energyConsume;
+        if (canWork && tile.useEnergy(energyConsume)) {
+            tile.energyRealConsume = energyConsume;
             if (++progress >= operationLength) {
                 progress = 0;
+                World world = tile.func_145831_w();
                 for (int i : slots) {
                     ItemStack stack = inputSlots.get(i);
                     Block block = Block.func_149634_a(stack.func_77973_b());
-                    List<ItemStack> drops = block.getDrops(field_145850_b, field_145851_c, field_145848_d, field_145849_e, stack.func_77960_j(), fortuneLevel);
+                    List<ItemStack> drops = change.apply(block.getDrops(world, tile.field_145851_c, tile.field_145848_d, tile.field_145849_e, stack.func_77960_j(), fortune));
                     if (!outputSlots.canAdd(drops)) break;
                     outputSlots.add(drops);
                     if (--stack.field_77994_a <= 0) inputSlots.put(i, null);
                 }
             }
-            setActive(true);
+            tile.setActive(true);
         } else {
-            energyRealConsume = 0;
+            tile.energyRealConsume = 0;
             if (!canWork) progress = 0;
-            setActive(false);
+            tile.setActive(false);
         }
+        return progress;
+    }
+
+    /**
+     * The drops, each taken times multiplier when the chance (0..1) comes up.
+     */
+    public static List<ItemStack> multiplied(List<ItemStack> drops, Random rand, float chance, int multiplier) {
+        if (rand.nextFloat() >= chance) return drops;
+        List<ItemStack> out = new ArrayList<>();
+        for (ItemStack drop : drops) out.add(StackUtil.copyWithSize(drop, drop.field_77994_a * multiplier));
+        return out;
+    }
+
+    /**
+     * The drops smelted in a furnace; a drop that does not smelt stays as it is.
+     */
+    private static List<ItemStack> smelted(List<ItemStack> drops) {
+        List<ItemStack> out = new ArrayList<>();
+        for (ItemStack drop : drops) {
+            ItemStack result = FurnaceRecipes.func_77602_a().func_151395_a(drop);
+            out.add(result == null ? drop : StackUtil.copyWithSize(result, result.field_77994_a * drop.field_77994_a));
+        }
+        return out;
+    }
+
+    /**
+     * Sets the luck changer upgrade flags from the modules in upgradeSlots.
+     */
+    public void applyUpgrades() {
+        hasLuckChangerUpgradeX2 = hasLuckChangerUpgradeMelt = hasAdvancedLuckChangerUpgrade = false;
+        for (int i = 0; i < upgradeSlots.size(); i++) {
+            ItemStack stack = upgradeSlots.get(i);
+            if (stack == null || !(stack.func_77973_b() instanceof IMetaUpgradeItem item)) continue;
+            UpgradeType type = item.getType(stack);
+            hasLuckChangerUpgradeX2 |= type == UpgradeType.LuckChangerX2;
+            hasLuckChangerUpgradeMelt |= type == UpgradeType.LuckChangerMelt;
+            hasAdvancedLuckChangerUpgrade |= type == UpgradeType.AdvancedLuckChanger;
+        }
+    }
+
+    /**
+     * An inventory change may have changed the upgrades.
+     */
+    @Override
+    public void func_70296_d() {
+        super.func_70296_d();
+        applyUpgrades();
+    }
+
+    @Override
+    public void onLoaded() {
+        super.onLoaded();
+        applyUpgrades();
     }
 
     @Override

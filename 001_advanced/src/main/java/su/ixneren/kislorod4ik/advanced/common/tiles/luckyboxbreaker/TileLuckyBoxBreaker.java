@@ -33,9 +33,11 @@ import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseEnergy;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
+import su.ixneren.kislorod4ik.advanced.common.tiles.luckchanger.TileBaseLuckChanger;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleMetaTweaker;
+import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.luckyboxbreaker.ItemLuckyBreakerUpgradeConfig;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.luckyboxbreaker.LuckyBoxBreakerConfig;
 
 public class TileLuckyBoxBreaker extends TileBaseEnergy implements ITileBaseMachine, ITileMEInvConnectPull {
@@ -101,6 +103,19 @@ public class TileLuckyBoxBreaker extends TileBaseEnergy implements ITileBaseMach
 
         // Output size is fixed at 60 here, separate from the 72 operations per cycle.
         if (outputSlots == null) outputSlots = new InvSlotMetaOutput(this, "output", 60);
+    }
+
+    /**
+     * The luck changer's block breaking without fortune: the drops of each broken block are
+     * multiplied by the lucky upgrade's dropMultiplier at its chanceDoubleDrop.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        ItemStack lucky = luckModule.get();
+        ItemLuckyBreakerUpgradeConfig.Settings data = lucky != null && lucky.func_77973_b() instanceof ItemLuckyBreakerUpgrade upgrade ? upgrade.getData() : null;
+        progress = TileBaseLuckChanger.breakBlocks(this, inputSlots, outputSlots, amountOperations, progress, operationLength, energyConsume, 0,
+            drops -> data == null ? drops : TileBaseLuckChanger.multiplied(drops, field_145850_b.field_73012_v, data.getChanceDoubleDrop(), data.getDropMultiplier()));
     }
 
     @Override
