@@ -32,6 +32,7 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotScanner;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseLiquidTank;
+import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.liquid.TileEnergyGeothermalGenerator;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileBaseMachine;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBuffer;
 import su.ixneren.kislorod4ik.advanced.common.utils.NetworkButton;
@@ -272,13 +273,15 @@ public class TileReplicator
     }
 
     /**
-     * Scans the scanner slot's item into the list; while a mode runs, each tick with energy for it
-     * advances progress, and a full operation turns the stack's matter cost (nano buckets, less the
-     * tier discount) into one copy. ONE stops after a copy, LOOP goes on.
+     * Empties a UU matter cell from the fluid slot into the tank (the empty cell goes to the cell
+     * slot) and scans the scanner slot's item into the list; while a mode runs, each tick with
+     * energy for it advances progress, and a full operation turns the stack's matter cost (nano
+     * buckets, less the tier discount) into one copy. ONE stops after a copy, LOOP goes on.
      */
     @Override
     protected void updateEntityServer() {
         super.updateEntityServer();
+        TileEnergyGeothermalGenerator.drainContainer(fluidSlots, fluidTank, fluidEmptySots);
         ItemStack scanned = scannerSlots.get();
         if (scanned != null && scannedStacks.size() < MAX_SCANNED_ITEMS && scannerSlots.accepts(scanned)) {
             ItemStack copy = scanned.func_77946_l();
