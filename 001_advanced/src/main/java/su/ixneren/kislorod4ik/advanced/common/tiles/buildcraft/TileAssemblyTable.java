@@ -41,11 +41,15 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.fake.InvSlotFake;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseInventory;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileEnergyInfo;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasGui;
+import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
+import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.nbt.INBTWritable;
 import su.ixneren.kislorod4ik.advanced.common.utils.tiles.nbt.ListNBTWritable;
 import su.ixneren.kislorod4ik.advanced.proxy.ClientProxy;
+import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 import su.ixneren.kislorod4ik.advanced.tweaker.buildcraft.assemblytable.AssemblyTableRecipe;
+import su.ixneren.kislorod4ik.advanced.tweaker.buildcraft.assemblytable.AssemblyTableRecipes;
 import su.ixneren.lib.api.models.GeoModelResource;
 
 @Getter
@@ -182,6 +186,97 @@ public class TileAssemblyTable extends TileBaseInventory implements ILaserTarget
 
     private static ItemStack getRecipeIcon(AssemblyTableRecipe recipe) {
         return recipe == null ? null : recipe.getOutputStack();
+    }
+
+    /**
+     * Each server tick: after a change of the inputs or of the plan, the recipes of
+     * RecipesManager.assemblyTableRecipes that take one of the input items are the visible ones
+     * (craftable when the inputs hold all they take, planned when chosen), and the current recipe
+     * is the first planned craftable one from the last current on; the buffer is sized for its
+     * energy, which lasers bring. Once it holds that energy, the recipe's inputs are used, its
+     * result is dropped on the table and the next planned recipe becomes current.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (this.recipeDirty) this.updateRecipes(false);
+        ItemStack[] inputs = this.currentRecipe == null ? null : this.chosenInputs(this.currentRecipe);
+        if (inputs != null && this.storageRF >= this.requiredEnergy) {
+            this.storageRF -= this.requiredEnergy;
+            TileMachine.takeInputs(this.inputSlots, inputs, true);
+            MiscUtils.dropItem(this, this.currentRecipe.getOutputStack());
+            this.updateRecipes(true);
+        }
+        setActive(this.currentRecipe != null);
+    }
+
+    /**
+     * Any change of the inventory may change what can be made (the input slots' own handler runs
+     * once a tick only).
+     */
+    @Override
+    public void func_70296_d() {
+        super.func_70296_d();
+        this.recipeDirty = true;
+    }
+
+    /**
+     * Works out the visible recipes, their masks and the current recipe (with next, the one after
+     * the current one is looked for first).
+     */
+    private void updateRecipes(boolean next) {
+        this.recipeDirty = false;
+        AssemblyTableRecipes recipes = RecipesManager.getInstance().assemblyTableRecipes;
+        String current = this.currentRecipe == null ? null : this.currentRecipe.id;
+        int start = 0;
+        this.visibleRecipes.clear();
+        this.craftableMask = this.plannedMask = 0;
+        for (AssemblyTableRecipe recipe : recipes.recipes) {
+            if (this.visibleRecipes.size() >= SLOTS) break;
+            if (!this.takesInput(recipe)) continue;
+            int slot = this.visibleRecipes.size();
+            this.visibleRecipes.add(new VisibleRecipe(recipe.id, getRecipeIcon(recipe)));
+            if (this.chosenInputs(recipe) != null) this.craftableMask |= 1 << slot;
+            if (this.plannedOutput.contains(recipe.id)) this.plannedMask |= 1 << slot;
+            if (recipe.id.equals(current)) start = next ? slot + 1 : slot;
+        }
+        this.currentRecipe = null;
+        this.assemblingSlot = -1;
+        int size = this.visibleRecipes.size();
+        for (int k = 0; k < size && this.currentRecipe == null; k++) {
+            int slot = (start + k) % size;
+            if ((this.craftableMask & this.plannedMask & 1 << slot) != 0) {
+                this.currentRecipe = recipes.getRecipe(this.visibleRecipes.get(slot).id);
+                this.assemblingSlot = slot;
+            }
+        }
+        this.setRequiredEnergy(this.currentRecipe == null ? 0 : this.currentRecipe.energy);
+        this.applyVisibleRecipes();
+    }
+
+    private boolean takesInput(AssemblyTableRecipe recipe) {
+        for (int i = 0; i < this.inputSlots.size(); i++) {
+            if (recipe.accepts(this.inputSlots.get(i))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * For each input of the recipe the first of its alternatives that the input slots hold; null
+     * when the inputs do not hold them all.
+     */
+    private ItemStack[] chosenInputs(AssemblyTableRecipe recipe) {
+        ItemStack[] chosen = new ItemStack[recipe.inputs.length];
+        for (int i = 0; i < chosen.length; i++) {
+            for (ItemStack alternative : recipe.inputs[i]) {
+                if (TileMachine.takeInputs(this.inputSlots, new ItemStack[] {alternative}, false)) {
+                    chosen[i] = alternative;
+                    break;
+                }
+            }
+            if (chosen[i] == null) return null;
+        }
+        return TileMachine.takeInputs(this.inputSlots, chosen, false) ? chosen : null;
     }
 
     @Override

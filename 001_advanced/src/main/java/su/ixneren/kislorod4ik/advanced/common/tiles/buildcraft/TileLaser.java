@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.buildcraft;
 
 import buildcraft.api.core.Position;
+import buildcraft.api.power.ILaserTarget;
 import buildcraft.core.LaserData;
 
 import cofh.api.energy.IEnergyHandler;
@@ -156,6 +157,52 @@ public class TileLaser extends TileBaseInventory implements IEnergyHandler, Ener
         if (amount > this.storageRF) return false;
         this.storageRF -= amount;
         return true;
+    }
+
+    /**
+     * Each server tick the laser aims at the nearest ILaserTarget within RANGE that wants energy
+     * (kept while it still wants it) and sends it up to energyOutRF of its stored RF; with no such
+     * target it has none (targetY is NO_TARGET) and keeps its energy.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        ILaserTarget target = this.targetY == NO_TARGET ? null : wantingTarget(this.field_145850_b.func_147438_o(this.targetX, this.targetY, this.targetZ));
+        if (target == null) target = nearestTarget();
+        if (target == null) {
+            this.targetY = NO_TARGET;
+            setActive(false);
+            return;
+        }
+        this.targetX = (int) target.getXCoord();
+        this.targetY = (int) target.getYCoord();
+        this.targetZ = (int) target.getZCoord();
+        int amount = (int) Math.min(this.energyOutRF, this.storageRF);
+        if (amount > 0 && useEnergy(amount)) target.receiveLaserEnergy(amount);
+        setActive(amount > 0);
+    }
+
+    private ILaserTarget nearestTarget() {
+        ILaserTarget nearest = null;
+        double nearestDistance = Double.MAX_VALUE;
+        for (int dx = -RANGE; dx <= RANGE; dx++) {
+            for (int dy = -RANGE; dy <= RANGE; dy++) {
+                for (int dz = -RANGE; dz <= RANGE; dz++) {
+                    int x = this.field_145851_c + dx, y = this.field_145848_d + dy, z = this.field_145849_e + dz;
+                    ILaserTarget found = wantingTarget(this.field_145850_b.func_147438_o(x, y, z));
+                    double distance = dx * dx + dy * dy + dz * dz;
+                    if (found != null && distance < nearestDistance) {
+                        nearest = found;
+                        nearestDistance = distance;
+                    }
+                }
+            }
+        }
+        return nearest;
+    }
+
+    private static ILaserTarget wantingTarget(TileEntity tile) {
+        return tile instanceof ILaserTarget target && !target.isInvalidTarget() && target.requiresLaserEnergy() ? target : null;
     }
 
     @Override

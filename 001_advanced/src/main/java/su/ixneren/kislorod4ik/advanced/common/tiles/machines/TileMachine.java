@@ -367,7 +367,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
      * Whether the slots hold every required stack with its amount (in any slots, crafting
      * equivalent); with take, those amounts are taken out.
      */
-    protected static boolean takeInputs(InvSlot slots, ItemStack[] required, boolean take) {
+    public static boolean takeInputs(InvSlot slots, ItemStack[] required, boolean take) {
         for (ItemStack need : required) {
             if (need == null) continue;
             int left = need.field_77994_a;
