@@ -1,6 +1,8 @@
-// Stand-in for Minecraft's EntityLivingBase: health, held item and equipment, potion effects.
+// Stand-in for Minecraft's EntityLivingBase: health, held item and equipment, potion effects, and the drops and experience of its death.
 package net.minecraft.entity;
 
+import net.minecraft.entity.item.EntityXPOrb;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.potion.PotionEffect;
@@ -64,7 +66,20 @@ public abstract class EntityLivingBase extends Entity {
         return true;
     }
 
+    /** Death, on the server: the loot and equipment drop, a kill by a player leaves the experience as an orb, and the body goes. */
     public void func_70645_a(DamageSource source) {
+        if (field_70170_p == null || field_70170_p.field_72995_K) return;
+        boolean byPlayer = source.func_76346_g() instanceof EntityPlayer;
+        func_70628_a(byPlayer, 0);
+        func_82160_b(byPlayer, 0);
+        int xp = byPlayer ? func_70693_a((EntityPlayer) source.func_76346_g()) : 0;
+        if (xp > 0) field_70170_p.func_72838_d(new EntityXPOrb(field_70170_p, field_70165_t, field_70163_u, field_70161_v, xp));
+        func_70106_y();
+    }
+
+    /** The experience a kill by the player gives. */
+    protected int func_70693_a(EntityPlayer player) {
+        return 0;
     }
 
     protected void func_70628_a(boolean hitByPlayer, int looting) {

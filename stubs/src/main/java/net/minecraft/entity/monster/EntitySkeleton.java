@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's EntitySkeleton: a skeleton with its type (0 normal, 1 wither), equipment and the arrows and bones it drops.
+// Stand-in for Minecraft's EntitySkeleton: a skeleton with its type (0 normal, 1 wither), equipment, the arrows and bones it drops and the 5 experience of a kill.
 package net.minecraft.entity.monster;
 
 import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -27,6 +28,11 @@ public class EntitySkeleton extends EntityLivingBase {
     protected void func_70628_a(boolean hitByPlayer, int looting) {
         for (int i = field_70146_Z.nextInt(3 + looting); i > 0; i--) func_145779_a(Items.field_151032_g, 1);
         for (int i = field_70146_Z.nextInt(3 + looting); i > 0; i--) func_145779_a(Items.field_151103_aS, 1);
+    }
+
+    @Override
+    protected int func_70693_a(EntityPlayer player) {
+        return 5;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityPlayer: inventory, open container, chat messages kept in a list, and openGui through the mod's GUI handler.
+// Stand-in for Minecraft's EntityPlayer: inventory, open container, chat messages kept in a list, openGui through the mod's GUI handler, and attacks with the held item.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -117,6 +117,14 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
 
     public ItemStack[] func_70035_c() {
         return field_71071_by.field_70460_b;
+    }
+
+    /** Attacks the entity with the held item: 1 damage, plus a sword's weapon damage; a hit living target then takes the item's own hit. */
+    public void func_71059_n(net.minecraft.entity.Entity target) {
+        ItemStack held = func_71045_bC();
+        float damage = 1.0F + (held != null && held.func_77973_b() instanceof net.minecraft.item.ItemSword sword ? sword.func_150931_i() : 0.0F);
+        if (target.func_70097_a(net.minecraft.util.DamageSource.func_76365_a(this), damage) && held != null && target instanceof EntityLivingBase living)
+            held.func_77973_b().func_77644_a(held, living, this);
     }
 
     public ItemStack func_82169_q(int slot) {

@@ -14,6 +14,7 @@ import crazypants.enderio.EnderIO;
 
 import ic2.core.block.invslot.InvSlot;
 
+import java.util.List;
 import java.util.UUID;
 
 import javax.annotation.Nonnull;
@@ -24,6 +25,7 @@ import lombok.Setter;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.command.IEntitySelector;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
@@ -143,6 +145,48 @@ public class TileAdvancedKillerJoe extends TileBaseInventory implements ITileMEI
     public TileAdvancedKillerJoe() {
         resourceTank = new FluidTank(EMPTY_DISTILLATION, BaseEnderIOConfig.KillerJoe.tankCapacity);
         xpTank = new FluidTank(EMPTY_XP_JUICE, BaseEnderIOConfig.KillerJoe.xpTankCapacity);
+    }
+
+    /**
+     * Every tickRate ticks, with a weapon in its slot and fluidPerAttack of nutrient distillation
+     * in its tank, the Killer Joe's fake player holds the weapon and attacks the first living
+     * entity in reach, the fluid is drunk and the weapon swung; every collectTickRate ticks the
+     * drops and experience around it are picked up.
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        ItemStack weapon = inputSlots.get();
+        if (updateOnInterval(BaseEnderIOConfig.KillerJoe.tickRate) && weapon != null && resourceTank.getFluidAmount() >= fluidPerAttack) {
+            List<EntityLivingBase> targets = attackKillerJoe.findTargets();
+            if (!targets.isEmpty()) {
+                FakePlayer player = getFakePlayer();
+                player.func_70062_b(0, weapon);
+                player.func_71059_n(targets.get(0));
+                player.func_70062_b(0, null);
+                if (weapon.field_77994_a <= 0) inputSlots.put(null);
+                resourceTank.drain(fluidPerAttack, true);
+                swingWeapon();
+            }
+        }
+        if (updateOnInterval(BaseEnderIOConfig.KillerJoe.collectTickRate)) {
+            collector.collect();
+            collector.collectXp();
+        }
+    }
+
+    /**
+     * The arm swing started by swingWeapon runs over armSwingAnimationEnd ticks on the client.
+     */
+    @Override
+    protected void updateEntityClient() {
+        super.updateEntityClient();
+        prevSwingProgress = swingProgress;
+        if (isSwingInProgress && ++swingProgressInt >= armSwingAnimationEnd) {
+            swingProgressInt = 0;
+            isSwingInProgress = false;
+        }
+        swingProgress = (float) Math.max(0, swingProgressInt) / armSwingAnimationEnd;
     }
 
     /**
