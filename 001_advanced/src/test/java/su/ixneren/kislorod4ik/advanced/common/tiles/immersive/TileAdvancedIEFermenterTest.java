@@ -1,7 +1,6 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.immersive;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 
@@ -15,17 +14,19 @@ import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import su.ixneren.kislorod4ik.advanced.MetaAdvanced;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleImmersive;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.immersive.BaseImmersiveConfig;
 
 /** The advanced fermenter exists only in the development environment (standin.dev). */
-class TileAdvancedIEFermenterDevTest {
+@Tag("dev")
+class TileAdvancedIEFermenterTest {
 
     @Test
     void fermenterRecipesTurnApplesAndCakeIntoEthanol() {
-        assumeTrue(MetaAdvanced.IS_DEV, "needs -Dstandin.dev=true");
+        assertTrue(MetaAdvanced.IS_DEV);
         Launch.Game game = Launch.start(new File("."));
         int x = 22090, y = 70, z = 90;
         // Immersive Engineering's fermenter: 2 apples -> 50 mB ethanol; a cake -> 80 mB ethanol + a stick.

@@ -1,7 +1,6 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.forestry;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 
@@ -12,17 +11,19 @@ import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import su.ixneren.kislorod4ik.advanced.MetaAdvanced;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleForestry;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.forestry.ForestryAddonConfig;
 
 /** The advanced still exists only in the development environment (standin.dev). */
-class TileAdvancedStillDevTest {
+@Tag("dev")
+class TileAdvancedStillTest {
 
     @Test
     void stillRecipesDistilTheResourceTankOnEnergy() {
-        assumeTrue(MetaAdvanced.IS_DEV, "needs -Dstandin.dev=true");
+        assertTrue(MetaAdvanced.IS_DEV);
         Launch.Game game = Launch.start(new File("."));
         int x = 22070, y = 70, z = 70;
         // Forestry's still: 100 mB biomass -> 30 mB bioethanol in 10 cycles; 100 mB lava -> 10 mB bioethanol in 4.

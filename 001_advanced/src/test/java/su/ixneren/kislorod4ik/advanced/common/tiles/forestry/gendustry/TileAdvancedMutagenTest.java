@@ -1,7 +1,6 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.forestry.gendustry;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.io.File;
 
@@ -10,17 +9,19 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidStack;
+import org.junit.jupiter.api.Tag;
 import org.junit.jupiter.api.Test;
 import su.ixneren.kislorod4ik.advanced.MetaAdvanced;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleGendustry;
 import team.luxinfine.javagendustry.recipes.FluidRecipesManager;
 
 /** The mutagen producer exists only in the development environment (standin.dev). */
-class TileAdvancedMutagenDevTest {
+@Tag("dev")
+class TileAdvancedMutagenTest {
 
     @Test
     void redstoneFromAnyInputBecomesMutagen() {
-        assumeTrue(MetaAdvanced.IS_DEV, "needs -Dstandin.dev=true");
+        assertTrue(MetaAdvanced.IS_DEV);
         Launch.Game game = Launch.start(new File("."));
         int x = 22080, y = 70, z = 80;
         // Gendustry's recipe: redstone gives 50 mB of mutagen.
