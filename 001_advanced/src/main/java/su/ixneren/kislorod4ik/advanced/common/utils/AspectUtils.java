@@ -134,13 +134,22 @@ public class AspectUtils {
      */
     public boolean pullAspects(IMEInventory<IAEEssentiaStack> monitor, BaseActionSource source, AspectListFast store,
                                Object2IntMap<Aspect> wanted, long maxPerAspect) {
+        return pullAspects(monitor, Actionable.MODULATE, source, store, wanted, maxPerAspect);
+    }
+
+    /**
+     * The same draw; with SIMULATE the storage keeps its essentia and the store only counts what
+     * it would give.
+     */
+    public boolean pullAspects(IMEInventory<IAEEssentiaStack> monitor, Actionable mode, BaseActionSource source, AspectListFast store,
+                               Object2IntMap<Aspect> wanted, long maxPerAspect) {
         boolean covered = true;
         for (Object2IntMap.Entry<Aspect> entry : wanted.object2IntEntrySet()) {
             Aspect aspect = entry.getKey();
             int lack = entry.getIntValue() - store.getInt(aspect);
             if (lack <= 0) continue;
             IAEEssentiaStack got = monitor == null ? null
-                : monitor.extractItems(AEEssentiaStack.create(aspect, Math.min(lack, maxPerAspect)), Actionable.MODULATE, source);
+                : monitor.extractItems(AEEssentiaStack.create(aspect, Math.min(lack, maxPerAspect)), mode, source);
             int taken = got == null ? 0 : (int) got.getStackSize();
             store.add(aspect, taken);
             covered &= taken >= lack;

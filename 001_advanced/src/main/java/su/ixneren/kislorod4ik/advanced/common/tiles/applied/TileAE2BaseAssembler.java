@@ -5,6 +5,7 @@ import appeng.api.networking.IGridNode;
 import appeng.api.networking.crafting.ICraftingPatternDetails;
 import appeng.api.networking.crafting.ICraftingProvider;
 import appeng.api.networking.crafting.ICraftingProviderHelper;
+import appeng.api.networking.events.MENetworkCraftingPatternChange;
 import appeng.api.networking.security.BaseActionSource;
 import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
@@ -188,13 +189,17 @@ public abstract class TileAE2BaseAssembler<Recipe, RecipeHelper extends IRecipeH
     }
 
     /**
-     * When the cores change, their recipes are read again and their outputs shown in the pattern
-     * slots.
+     * When the cores change, their recipes are read again, their outputs shown in the pattern
+     * slots, and the grid is told to ask for them again.
      */
     protected void updatePatterns() {
         if (coreSlots.updateRecipes()) needPatternUpdate = true;
         if (!needPatternUpdate) return;
         needPatternUpdate = false;
+        try {
+            getProxy().getGrid().postEvent(new MENetworkCraftingPatternChange(this, getProxy().getNode()));
+        } catch (GridAccessException ignored) {
+        }
         if (patternSlots == null) return;
         patternSlots.clear();
         int i = 0;

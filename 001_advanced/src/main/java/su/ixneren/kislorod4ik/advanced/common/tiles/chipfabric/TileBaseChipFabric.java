@@ -24,9 +24,11 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.chipfabric.InvSlotChipFabr
 import su.ixneren.kislorod4ik.advanced.common.invslot.chipfabric.InvSlotProcessableChipFabric;
 import su.ixneren.kislorod4ik.advanced.common.thaum.AspectListFast;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IManaProvider;
+import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileAspectHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileEntityLockedSlots;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
+import su.ixneren.kislorod4ik.advanced.common.utils.AspectUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.LockedSlotsHelper;
 import su.ixneren.kislorod4ik.advanced.common.utils.MiscUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.Sync2Client;
@@ -175,6 +177,26 @@ public abstract class TileBaseChipFabric<R extends IChipFabricRecipe> extends Ti
      */
     public AspectListFast getCacheAspects() {
         return null;
+    }
+
+    /**
+     * What a fabric that keeps aspects holds at most of each.
+     */
+    public int getAspectCapacity() {
+        return 0;
+    }
+
+    /**
+     * After the tick, a fabric that keeps aspects draws what it lacks of the recipe in hand's
+     * aspects from the essentia storage of its grid, each up to getAspectCapacity().
+     */
+    @Override
+    protected void updateEntityServer() {
+        super.updateEntityServer();
+        if (!(this instanceof ITileAspectHelper helper) || getCacheAspects() == null) return;
+        AspectListFast wanted = new AspectListFast();
+        getCacheAspects().forEach((aspect, amount) -> wanted.put(aspect, Math.min(amount, getAspectCapacity())));
+        AspectUtils.pullAspects(AspectUtils.getEssentiaMonitor(this), machineSource, helper.getAspects(), wanted, Integer.MAX_VALUE);
     }
 
     /**

@@ -9,8 +9,11 @@ import java.util.List;
 import WayofTime.alchemicalWizardry.AlchemicalWizardry;
 import appeng.api.config.Actionable;
 import appeng.api.storage.IMEMonitor;
+import appeng.api.storage.data.IAEEssentiaStack;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.me.GridAccessException;
+import appeng.util.item.AEEssentiaStack;
+import appeng.util.item.AEEssentiaStackType;
 import appeng.util.item.AEItemStackType;
 import WayofTime.alchemicalWizardry.api.altarRecipeRegistry.AltarRecipe;
 import WayofTime.alchemicalWizardry.api.altarRecipeRegistry.AltarRecipeRegistry;
@@ -43,6 +46,7 @@ import su.ixneren.kislorod4ik.advanced.common.applied.draconicplus.RecipeHelperA
 import su.ixneren.kislorod4ik.advanced.common.applied.ic2.RecipeHelperAE2MolecularTransformer;
 import su.ixneren.kislorod4ik.advanced.common.applied.ic2.RecipeHelperAE2Replicator;
 import su.ixneren.kislorod4ik.advanced.common.applied.thaum.RecipeHelperAE2ThaumArcane;
+import su.ixneren.kislorod4ik.advanced.common.applied.thaum.RecipeHelperAE2ThaumInfusion;
 import su.ixneren.kislorod4ik.advanced.common.items.MetaItemRegister;
 import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.blood.TileAE2BloodAltarAssembler;
@@ -51,6 +55,7 @@ import su.ixneren.kislorod4ik.advanced.common.tiles.applied.draconicplus.TileAE2
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2.TileAE2MolecularTransformerAssembler;
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2.TileAE2ReplicatorAssembler;
 import su.ixneren.kislorod4ik.advanced.common.tiles.applied.thaum.TileAE2ThaumArcaneAssembler;
+import su.ixneren.kislorod4ik.advanced.common.tiles.applied.thaum.TileAE2ThaumInfusionAssembler;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.tweaker.RecipesManager;
 import su.ixneren.kislorod4ik.advanced.tweaker.botania.terraPlate.ZenBotania;
@@ -61,6 +66,7 @@ import thaumcraft.api.ThaumcraftApi;
 import thaumcraft.api.aspects.Aspect;
 import thaumcraft.api.aspects.AspectList;
 import thaumcraft.api.crafting.IArcaneRecipe;
+import thaumcraft.api.crafting.InfusionRecipe;
 import thaumcraft.common.items.wands.ItemWandCasting;
 
 /**
@@ -251,6 +257,41 @@ class TileAE2AssemblerCostTest {
             assertTrue(push(tile));
             assertEquals(0, tile.bloodTank.getFluidAmount());
             assertEquals(2, craftedAmount(tile));
+        } finally {
+            remove(game, x);
+        }
+    }
+
+    @Test
+    void infusionAssemblerTakesTheDiscountedEssentiaFromItsGrid() throws GridAccessException {
+        Launch.Game game = Launch.start(new File("."));
+        int x = 33000;
+        // The infusion of bone:13300 with coal:13300 into diamond:13300 takes 10 ignis.
+        ItemStack[] inputs = new ItemStack[17];
+        inputs[0] = new ItemStack(Items.field_151103_aS, 1, 13300);
+        inputs[1] = new ItemStack(Items.field_151044_h, 1, 13300);
+        AspectList aspects = new AspectList();
+        aspects.aspects.put(Aspect.FIRE, 10);
+        ThaumcraftApi.getCraftingRecipes().add(new InfusionRecipe("", new ItemStack(Items.field_151045_i, 1, 13300), 1, aspects,
+            inputs[0], new ItemStack[]{inputs[1]}));
+        try {
+            TileAE2ThaumInfusionAssembler tile = assembler(game, ModuleApplied.thaumInfusionBlockAssembler, x,
+                core(RecipeHelperAE2ThaumInfusion.getInstance(), inputs));
+            // 5 ignis of 10 on the grid: refused, nothing taken, the 5 missing kept for the screen.
+            IMEMonitor<IAEEssentiaStack> essentia = tile.getProxy().getStorage().getMEMonitor(AEEssentiaStackType.ESSENTIA_STACK_TYPE);
+            essentia.injectItems(AEEssentiaStack.create(Aspect.FIRE, 5), Actionable.MODULATE, null);
+            assertFalse(push(tile));
+            assertEquals(5, tile.neededAspects.getInt(Aspect.FIRE));
+            essentia.injectItems(AEEssentiaStack.create(Aspect.FIRE, 10), Actionable.MODULATE, null);
+            assertTrue(push(tile));
+            assertEquals(1, craftedAmount(tile));
+            assertEquals(5, essentia.getAvailableItem(AEEssentiaStack.create(Aspect.FIRE, 1), 0).getStackSize());
+            // The infusion discount module (tier 1: 15%) leaves 8.5, rounded up to 9.
+            game.runOnServer(() -> tile.upgradeSlots.put(0, new ItemStack(
+                GameRegistry.findItem("metaadvanced", "auction_upgrade_module_infusion_discount"), 1, 0)));
+            essentia.injectItems(AEEssentiaStack.create(Aspect.FIRE, 4), Actionable.MODULATE, null);
+            assertTrue(push(tile));
+            assertNull(essentia.getAvailableItem(AEEssentiaStack.create(Aspect.FIRE, 1), 0));
         } finally {
             remove(game, x);
         }

@@ -70,8 +70,13 @@ class TileAE2MaceratorPatternTest {
             assertSame(ModuleApplied.maceratorItemCore, core.func_77973_b());
             assertEquals(1, core.func_77978_p().func_150295_c("p", 10).func_74745_c());
 
-            // In the assembler the core's recipe is offered to AE2 with the assembler as its medium.
+            // In the assembler the core's recipe is offered to AE2 with the assembler as its medium:
+            // its grid, which has listed no diamonds yet, lists them after the next tick.
+            IAEItemStack diamonds = AEItemStack.create(new ItemStack(Items.field_151045_i));
+            assertTrue(assembler.getProxy().getCrafting().getCraftingFor(diamonds).isEmpty());
             game.runOnServer(() -> assembler.coreSlots.put(0, core));
+            game.tick();
+            assertEquals(1, assembler.getProxy().getCrafting().getCraftingFor(diamonds).size());
             List<ICraftingPatternDetails> offered = new ArrayList<>();
             ICraftingProviderHelper providerHelper = (medium, details) -> {
                 assertSame(assembler, medium);

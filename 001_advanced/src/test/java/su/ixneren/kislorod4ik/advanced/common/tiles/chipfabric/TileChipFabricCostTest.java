@@ -7,6 +7,12 @@ import java.util.function.IntConsumer;
 import java.util.function.IntSupplier;
 
 import WayofTime.alchemicalWizardry.AlchemicalWizardry;
+import appeng.api.config.Actionable;
+import appeng.api.storage.IMEMonitor;
+import appeng.api.storage.data.IAEEssentiaStack;
+import appeng.me.GridAccessException;
+import appeng.util.item.AEEssentiaStack;
+import appeng.util.item.AEEssentiaStackType;
 import minetweaker.api.item.IItemStack;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
@@ -70,8 +76,9 @@ class TileChipFabricCostTest {
             ZenChipFabricThaumcraft.addRecipe(A, LENS, OUT_A, 5, 10.0, "ignis 100");
             ZenChipFabricThaumcraft.addRecipe(B, LENS, OUT_B, 4, 20.0, "ignis 300");
             TileChipFabricThaumic thaumic = place(game, 27006, new ItemStack(ModuleThaumcraft.blockChipFabricThaumic));
-            // The aspects are put into the store as the grid's essentia intake would put them.
-            craftsBoth(game, thaumic, n -> thaumic.getAspects().add(Aspect.FIRE, n), () -> thaumic.getAspectAmount(Aspect.FIRE));
+            // Essentia is put on the fabric's grid; the fabric draws what the recipe in hand lacks.
+            craftsBoth(game, thaumic, n -> essentia(thaumic).injectItems(AEEssentiaStack.create(Aspect.FIRE, n), Actionable.MODULATE, null),
+                () -> thaumic.getAspectAmount(Aspect.FIRE) + fire(thaumic));
             // The aspects the loaded recipe needs are what the screen shows and the intake fetches.
             thaumic.inputSlots.put(0, new ItemStack(Items.field_151103_aS, 2, 27));
             game.tick();
@@ -84,14 +91,14 @@ class TileChipFabricCostTest {
             ZenChipFabricInfinity.addInfinityRecipe(A, LENS, OUT_A, 5, 10.0, 100, 100, "ignis 100");
             ZenChipFabricInfinity.addInfinityRecipe(B, LENS, OUT_B, 4, 20.0, 300, 300, "ignis 300");
             TileChipFabricInfinity infinity = place(game, 27008, new ItemStack(MetaBlockRegister.blockChipFabricInfinity));
-            // Mana by burst, life essence by pipe, aspects as the intake would put them: each cost is spent.
+            // Mana by burst, life essence by pipe, essentia on the grid: each cost is spent.
             craftsBoth(game, infinity, n -> {
                 infinity.recieveMana(n);
                 infinity.fill(ForgeDirection.UP, new FluidStack(AlchemicalWizardry.lifeEssenceFluid, n), true);
-                infinity.getAspects().add(Aspect.FIRE, n);
+                essentia(infinity).injectItems(AEEssentiaStack.create(Aspect.FIRE, n), Actionable.MODULATE, null);
             }, () -> {
                 assertEquals(infinity.getCurrentMana(), infinity.getTankAmount());
-                assertEquals(infinity.getCurrentMana(), infinity.getAspectAmount(Aspect.FIRE));
+                assertEquals(infinity.getCurrentMana(), infinity.getAspectAmount(Aspect.FIRE) + fire(infinity));
                 return infinity.getCurrentMana();
             });
             // A mana-only recipe of the same fabric asks no life essence or aspects.
@@ -125,8 +132,9 @@ class TileChipFabricCostTest {
         assertEquals(2, tile.inputSlots.get(0).field_77994_a);
         assertEquals(50, tile.energy, 1e-6);
 
+        // One tick more: a fabric that draws essentia draws it on the first.
         pay.accept(150);
-        game.tick(5);
+        game.tick(6);
         assertSame(Items.field_151032_g, tile.outputSlots.get(0).func_77973_b());
         assertNull(tile.inputSlots.get(0));
         assertEquals(0, tile.energy, 1e-6);
@@ -144,6 +152,25 @@ class TileChipFabricCostTest {
         assertNull(tile.inputSlots.get(0));
         assertEquals(0, left.getAsInt());
         tile.outputSlots.put(0, null);
+    }
+
+    /**
+     * The essentia storage of the grid the fabric is on (the fabric alone is one).
+     */
+    private static IMEMonitor<IAEEssentiaStack> essentia(TileBaseChipFabric<?> tile) {
+        try {
+            return tile.getProxy().getStorage().getMEMonitor(AEEssentiaStackType.ESSENTIA_STACK_TYPE);
+        } catch (GridAccessException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Ignis left on the fabric's grid.
+     */
+    private static int fire(TileBaseChipFabric<?> tile) {
+        IAEEssentiaStack left = essentia(tile).getAvailableItem(AEEssentiaStack.create(Aspect.FIRE, 1), 0);
+        return left == null ? 0 : (int) left.getStackSize();
     }
 
     @SuppressWarnings("unchecked")

@@ -9,9 +9,9 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.thaum.GuiAE2ThaumCrucibleAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.thaum.RecipeHelperAE2ThaumCrucible;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
-import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
 
@@ -20,7 +20,7 @@ import thaumcraft.api.crafting.CrucibleRecipe;
 /**
  * A single-tier crucible recipe assembler. It has no wand slot and no upgrade properties.
  */
-public class TileAE2ThaumCrucibleAssembler extends TileAE2BaseAssembler<CrucibleRecipe, RecipeHelperAE2ThaumCrucible> {
+public class TileAE2ThaumCrucibleAssembler extends TileAE2ThaumAssembler<CrucibleRecipe, RecipeHelperAE2ThaumCrucible> {
 
 
     public TileAE2ThaumCrucibleAssembler() {
@@ -57,6 +57,14 @@ public class TileAE2ThaumCrucibleAssembler extends TileAE2BaseAssembler<Crucible
         // The explicit cast relies on getServerGuiElement always returning a
         // ContainerAE2BaseAssembler, which it does here.
         return new GuiAE2ThaumCrucibleAssembler((ContainerAE2BaseAssembler<CrucibleRecipe, RecipeHelperAE2ThaumCrucible, TileAE2ThaumCrucibleAssembler>) getServerGuiElement(player));
+    }
+
+    /**
+     * A craft takes the recipe's essentia from the grid, less the crucible_discount module.
+     */
+    @Override
+    protected boolean payFor(FuckingRecipe<CrucibleRecipe, RecipeHelperAE2ThaumCrucible> recipe) {
+        return payAspects(recipe.recipe.aspects, "crucible_discount");
     }
 
     @Override

@@ -12,11 +12,11 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 
 import su.ixneren.kislorod4ik.advanced.client.gui.applied.thaum.GuiAE2ThaumInfusionAssembler;
+import su.ixneren.kislorod4ik.advanced.common.applied.base.FuckingRecipe;
 import su.ixneren.kislorod4ik.advanced.common.applied.thaum.RecipeHelperAE2ThaumInfusion;
 import su.ixneren.kislorod4ik.advanced.common.containers.applied.ContainerAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
-import su.ixneren.kislorod4ik.advanced.common.tiles.applied.TileAE2BaseAssembler;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleApplied;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.AppliedAddonConfig;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.UpgradeConfig;
@@ -26,7 +26,7 @@ import thaumcraft.api.crafting.InfusionRecipe;
 /**
  * An infusion recipe assembler with a single block variant.
  */
-public class TileAE2ThaumInfusionAssembler extends TileAE2BaseAssembler<InfusionRecipe, RecipeHelperAE2ThaumInfusion> {
+public class TileAE2ThaumInfusionAssembler extends TileAE2ThaumAssembler<InfusionRecipe, RecipeHelperAE2ThaumInfusion> {
 
     /**
      * This is read once from the upgrade config when the class loads, so later config changes do
@@ -74,6 +74,14 @@ public class TileAE2ThaumInfusionAssembler extends TileAE2BaseAssembler<Infusion
     public Set<MetaUpgradableProperty> getMetaUpgradableProperties() {
         // Only the matrix multiplier upgrade applies to this assembler.
         return EnumSet.of(MetaUpgradableProperty.matrixAssemblerMultiplier);
+    }
+
+    /**
+     * A craft takes the recipe's essentia from the grid, less the infusion_discount module.
+     */
+    @Override
+    protected boolean payFor(FuckingRecipe<InfusionRecipe, RecipeHelperAE2ThaumInfusion> recipe) {
+        return payAspects(recipe.recipe.getAspects(), "infusion_discount");
     }
 
     /**
