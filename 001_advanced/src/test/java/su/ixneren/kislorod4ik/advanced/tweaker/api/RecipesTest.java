@@ -1,11 +1,11 @@
 package su.ixneren.kislorod4ik.advanced.tweaker.api;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
 import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.MineTweakerAPI;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
@@ -25,9 +25,7 @@ class RecipesTest {
     private static Slot open(Launch.Game game, int x, int y, int z, InvSlot invSlot) {
         game.player.func_70012_b(x + 0.5, y + 1, z + 0.5, 0F, 90F);
         assertTrue(game.use(x, y, z));
-        for (Object o : game.player.field_71070_bA.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == 0) return slot;
-        throw new AssertionError("no container slot for " + invSlot);
+        return slot(game.player.field_71070_bA, invSlot, 0);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,13 +13,10 @@ import appeng.api.storage.data.IAEItemStack;
 import appeng.api.storage.data.IAEStack;
 import appeng.util.item.AEItemStack;
 import appeng.util.item.AEItemStackType;
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.InventoryCrafting;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import org.junit.jupiter.api.Test;
@@ -118,11 +116,5 @@ class TileAE2MaceratorPatternTest {
             game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
             game.clientPlayer.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
         }
-    }
-
-    private static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot for " + invSlot + " " + index);
     }
 }

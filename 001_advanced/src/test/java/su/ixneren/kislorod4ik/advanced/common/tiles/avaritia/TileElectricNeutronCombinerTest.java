@@ -1,11 +1,10 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.avaritia;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
@@ -18,7 +17,7 @@ import su.ixneren.kislorod4ik.advanced.common.utils.avaritia.AvaritiaUtils;
 import su.ixneren.kislorod4ik.advanced.common.utils.avaritia.NeutronResults;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleAvaritia;
 
-public class TileElectricNeutronCombinerTest {
+class TileElectricNeutronCombinerTest {
 
     @Test
     void collectorsInTheCombinersMakeTheirResultsTwiceOverWithEnergyOrOnceWithout() {
@@ -78,11 +77,5 @@ public class TileElectricNeutronCombinerTest {
                 game.world.func_147468_f(x + 2, y, z);
             });
         }
-    }
-
-    public static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot " + index + " for " + invSlot);
     }
 }

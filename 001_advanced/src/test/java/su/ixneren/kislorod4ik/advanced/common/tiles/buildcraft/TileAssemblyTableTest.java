@@ -1,19 +1,17 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.buildcraft;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.item.IIngredient;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
@@ -108,11 +106,5 @@ class TileAssemblyTableTest {
             if (stack.func_77973_b() == item) n += stack.field_77994_a;
         }
         return n;
-    }
-
-    private static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot for " + invSlot.name + " " + index);
     }
 }

@@ -1,16 +1,14 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.chipfabric;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.item.IItemStack;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -65,11 +63,5 @@ class TileChipFabricIndustrialTest {
 
         game.clientPlayer.func_71053_j();
         game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
-    }
-
-    static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot " + index + " for " + invSlot);
     }
 }

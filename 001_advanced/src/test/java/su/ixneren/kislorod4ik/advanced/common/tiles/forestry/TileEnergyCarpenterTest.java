@@ -1,12 +1,11 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.forestry;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
 import forestry.api.recipes.RecipeManagers;
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
@@ -19,12 +18,6 @@ import org.junit.jupiter.api.Test;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleForestry;
 
 class TileEnergyCarpenterTest {
-
-    private static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        return null;
-    }
 
     @Test
     void forestryCarpenterRecipeIsMadeFromPatternInputsAndFluid() {

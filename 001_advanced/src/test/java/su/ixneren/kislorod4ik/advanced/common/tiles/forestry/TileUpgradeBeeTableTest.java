@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.forestry;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -8,13 +9,10 @@ import java.util.List;
 
 import cpw.mods.fml.common.registry.GameRegistry;
 import forestry.plugins.PluginApiculture;
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.item.IItemStack;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
@@ -26,12 +24,6 @@ import su.ixneren.kislorod4ik.advanced.common.recipes.AdvancedRecipeManager;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleForestry;
 
 class TileUpgradeBeeTableTest {
-
-    private static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no screen slot " + index + " for " + invSlot);
-    }
 
     @Test
     void queenWithBothImplantsAndWaterIsUpgraded() {

@@ -1,11 +1,10 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.luckchanger;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.block.Block;
 import net.minecraft.init.Blocks;
@@ -141,11 +140,5 @@ class TileLuckChangerTest {
             if (stack != null && stack.func_77973_b() == Item.func_150898_a(block)) n += stack.field_77994_a;
         }
         return n;
-    }
-
-    private static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot for " + invSlot.name + " " + index);
     }
 }

@@ -1,16 +1,14 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.luckyboxbreaker;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
 import cpw.mods.fml.common.registry.GameRegistry;
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
@@ -84,11 +82,5 @@ class TileLuckyBoxBreakerTest {
             if (stack != null && stack.func_77973_b() == Item.func_150898_a(block)) n += stack.field_77994_a;
         }
         return n;
-    }
-
-    private static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot for " + invSlot.name + " " + index);
     }
 }

@@ -1,17 +1,16 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.machines;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
 import ic2.core.init.BlocksItems;
 import ic2.core.init.InternalName;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.item.IItemStack;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -46,8 +45,8 @@ class TileAdvancedVatTest {
             Container container = game.player.field_71070_bA;
 
             // Apples and a stick in the grid, water piped in; nothing runs without energy.
-            inputSlot(container, tile, 0).func_75215_d(new ItemStack(Items.field_151034_e, 3));
-            inputSlot(container, tile, 5).func_75215_d(new ItemStack(Items.field_151055_y));
+            slot(container, tile.inputSlots, 0).func_75215_d(new ItemStack(Items.field_151034_e, 3));
+            slot(container, tile.inputSlots, 5).func_75215_d(new ItemStack(Items.field_151055_y));
             assertEquals(500, tile.fill(ForgeDirection.UP, new FluidStack(FluidRegistry.WATER, 500), true));
             game.tick(15);
             assertNull(tile.getProductTank().getFluid());
@@ -63,7 +62,7 @@ class TileAdvancedVatTest {
             assertEquals(250, lava.amount);
 
             // A diamond and lava make coolant.
-            inputSlot(container, tile, 1).func_75215_d(new ItemStack(Items.field_151045_i));
+            slot(container, tile.inputSlots, 1).func_75215_d(new ItemStack(Items.field_151045_i));
             tile.fill(ForgeDirection.UP, new FluidStack(FluidRegistry.LAVA, 100), true);
             game.tick(4);
             assertNull(tile.inputSlots.get(1));
@@ -86,11 +85,5 @@ class TileAdvancedVatTest {
 
     private static IItemStack item(ItemStack stack) {
         return MineTweakerMC.getIItemStack(stack);
-    }
-
-    private static Slot inputSlot(Container container, TileAdvancedVat tile, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == tile.inputSlots && slot.index == index) return slot;
-        throw new AssertionError("no container slot for input " + index);
     }
 }

@@ -1,15 +1,13 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.machines;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.nbt.NBTTagCompound;
@@ -42,8 +40,8 @@ class TileMaceratorTest {
         assertInstanceOf(ContainerMachine.class, container);
         assertInstanceOf(GuiMacerator.class, game.mc.field_71462_r);
         // The player puts a cake into the first input slot and a stick (no recipe) into the second.
-        inputSlot(container, tile.inputSlots, 0).func_75215_d(new ItemStack(Items.field_151105_aU));
-        inputSlot(container, tile.inputSlots, 1).func_75215_d(new ItemStack(Items.field_151055_y));
+        slot(container, tile.inputSlots, 0).func_75215_d(new ItemStack(Items.field_151105_aU));
+        slot(container, tile.inputSlots, 1).func_75215_d(new ItemStack(Items.field_151055_y));
 
         game.tick();
         assertNull(tile.outputSlots.get(0));
@@ -75,11 +73,5 @@ class TileMaceratorTest {
 
         game.clientPlayer.func_71053_j();
         game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
-    }
-
-    private static Slot inputSlot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot for input " + index);
     }
 }

@@ -1,12 +1,11 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.machines;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 import java.util.List;
 
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
@@ -38,12 +37,6 @@ class TileMachineUpgradesTest {
         return ((ContainerBase<?>) container).upgradeSlots;
     }
 
-    private static Slot slotOf(Launch.Game game, InvSlot invSlot) {
-        for (Object o : game.player.field_71070_bA.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot) return slot;
-        throw new AssertionError("no container slot for " + invSlot);
-    }
-
     /** A tier-0 macerator with a cobblestone recipe, its screen open. */
     private static TileMacerator placeMacerator(Launch.Game game, int x, int y, int z) {
         // A pack's script: mods.metaadvanced.Macerator.addRecipe(<minecraft:cobblestone>, <minecraft:coal>);
@@ -70,7 +63,7 @@ class TileMachineUpgradesTest {
             assertEquals(3 * 1.5 * 1.1, tile.energyConsume, 1e-9);
             assertEquals(16, tile.amountOperations);
 
-            slotOf(game, tile.inputSlots).func_75215_d(new ItemStack(Blocks.field_150347_e, 20));
+            slot(game.player.field_71070_bA, tile.inputSlots, 0).func_75215_d(new ItemStack(Blocks.field_150347_e, 20));
             game.onServer(() -> tile.injectEnergy(ForgeDirection.UNKNOWN, 300, 128));
             game.tick(18);
             assertEquals(4, tile.inputSlots.get(0).field_77994_a);

@@ -1,7 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.matter;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static su.ixneren.kislorod4ik.advanced.common.tiles.panels.TileCombinerSolarPanelsTest.slot;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 

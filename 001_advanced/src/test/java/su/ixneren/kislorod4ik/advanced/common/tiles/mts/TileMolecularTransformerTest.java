@@ -1,11 +1,11 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.mts;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
 import cpw.mods.fml.common.registry.GameRegistry;
-import ic2.core.block.invslot.InvSlot;
 import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
@@ -73,12 +73,6 @@ class TileMolecularTransformerTest {
         game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
     }
 
-    private static Slot slot(Launch.Game game, InvSlot invSlot, int index) {
-        for (Object o : game.player.field_71070_bA.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot " + index + " for " + invSlot);
-    }
-
     @Test
     void multiplierModulesMultiplyTheOutputAndTheAdvancedOneRunsManyOperationsATick() {
         Launch.Game game = Launch.start(new File("."));
@@ -93,16 +87,16 @@ class TileMolecularTransformerTest {
             assertTrue(game.use(x, y, z));
 
             // The multiplier module doubles the output (UpgradeConfig molecularTransformerMultiplier).
-            slot(game, tile.upgradeSlots, 0).func_75215_d(new ItemStack(MetaItemRegister.upgradeModule, 1,
+            slot(game.player.field_71070_bA, tile.upgradeSlots, 0).func_75215_d(new ItemStack(MetaItemRegister.upgradeModule, 1,
                 UpgradeType.MolecularTransformerOutputMultiplier.ordinal()));
-            slot(game, tile.inputSlots, 0).func_75215_d(new ItemStack(Items.field_151072_bj, 3));
+            slot(game.player.field_71070_bA, tile.inputSlots, 0).func_75215_d(new ItemStack(Items.field_151072_bj, 3));
             game.tick();
             game.onServer(() -> tile.injectEnergy(ForgeDirection.UNKNOWN, 100, 512));
             game.tick();
             assertEquals(6, tile.outputSlots.get(0).field_77994_a);
 
             // The molecular auction module of the first tier (amount 2) multiplies it again.
-            slot(game, tile.upgradeSlots, 1).func_75215_d(new ItemStack(
+            slot(game.player.field_71070_bA, tile.upgradeSlots, 1).func_75215_d(new ItemStack(
                 GameRegistry.findItem("metaadvanced", "auction_upgrade_module_molecular_multiplier"), 1, 0));
             game.onServer(() -> tile.injectEnergy(ForgeDirection.UNKNOWN, 100, 512));
             game.tick();
@@ -114,7 +108,7 @@ class TileMolecularTransformerTest {
             TileAdvancedMolecularTransformer advanced = (TileAdvancedMolecularTransformer) game.world.func_147438_o(ax, y, z);
             game.player.func_70012_b(ax + 0.5, y + 1, z + 0.5, 0F, 90F);
             assertTrue(game.use(ax, y, z));
-            slot(game, advanced.inputSlots, 0).func_75215_d(new ItemStack(Items.field_151072_bj, 5));
+            slot(game.player.field_71070_bA, advanced.inputSlots, 0).func_75215_d(new ItemStack(Items.field_151072_bj, 5));
             game.tick();
             game.onServer(() -> advanced.injectEnergy(ForgeDirection.UNKNOWN, 450, 512));
             game.tick();

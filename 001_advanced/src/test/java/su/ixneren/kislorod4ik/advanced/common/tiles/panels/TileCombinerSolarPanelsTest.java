@@ -1,12 +1,11 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.panels;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
 import cpw.mods.fml.common.registry.GameRegistry;
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
@@ -19,7 +18,7 @@ import su.ixneren.kislorod4ik.advanced.common.blocks.MetaBlockRegister;
 import su.ixneren.kislorod4ik.advanced.common.tiles.misc.TileEnergyStorage;
 import su.ixneren.kislorod4ik.advanced.utils.jsonconfigs.SolarPanelsConfig;
 
-public class TileCombinerSolarPanelsTest {
+class TileCombinerSolarPanelsTest {
 
     @Test
     void panelsInTheSlotsMakeTheirSummedOutputRaisedByTheAuctionModuleForANeighbour() {
@@ -81,11 +80,5 @@ public class TileCombinerSolarPanelsTest {
                 game.world.func_147468_f(x + 1, y, z);
             });
         }
-    }
-
-    public static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot " + index + " for " + invSlot.name);
     }
 }

@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.thaumcraft;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 import static su.ixneren.kislorod4ik.advanced.common.tiles.thaumcraft.TileCrystalTransformerTest.stored;
 
 import java.io.File;
@@ -10,10 +11,8 @@ import appeng.api.storage.IMEMonitor;
 import appeng.api.storage.data.IAEEssentiaStack;
 import appeng.util.item.AEEssentiaStack;
 import appeng.util.item.AEEssentiaStackType;
-import ic2.core.slot.SlotInvSlot;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import org.junit.jupiter.api.Test;
@@ -58,16 +57,16 @@ class TileCompressedInfusionMatrixTest {
             assertInstanceOf(GuiCompressedInfusionMatrix.class, game.mc.field_71462_r);
 
             // The diamond in the centre, one redstone and the quartz in the ring: a component short, nothing runs or is drawn.
-            inputSlot(container, tile, 0).func_75215_d(new ItemStack(Items.field_151045_i));
-            inputSlot(container, tile, 3).func_75215_d(new ItemStack(Items.field_151137_ax));
-            inputSlot(container, tile, 9).func_75215_d(new ItemStack(Items.field_151128_bU));
+            slot(container, tile.getInputSlots(), 0).func_75215_d(new ItemStack(Items.field_151045_i));
+            slot(container, tile.getInputSlots(), 3).func_75215_d(new ItemStack(Items.field_151137_ax));
+            slot(container, tile.getInputSlots(), 9).func_75215_d(new ItemStack(Items.field_151128_bU));
             game.tick(100);
             assertNull(tile.getOutputSlots().get(0));
             assertSame(Items.field_151045_i, tile.getInputSlots().get(0).func_77973_b());
             assertEquals(40, stored(grid, Aspect.ORDER));
 
             // The second redstone completes it: it draws just its 16 ordo, and 80 ticks later the blaze rod is out.
-            inputSlot(container, tile, 12).func_75215_d(new ItemStack(Items.field_151137_ax));
+            slot(container, tile.getInputSlots(), 12).func_75215_d(new ItemStack(Items.field_151137_ax));
             game.tick();
             assertEquals(16, tile.getCacheAspects().getInt(Aspect.ORDER));
             assertEquals(24, stored(grid, Aspect.ORDER));
@@ -79,9 +78,9 @@ class TileCompressedInfusionMatrixTest {
             assertEquals(0, tile.getAspectAmount(Aspect.ORDER));
 
             // The bone and two sticks: the grid has the ordo but no aqua, so it draws the ordo and waits.
-            inputSlot(container, tile, 0).func_75215_d(new ItemStack(Items.field_151103_aS));
-            inputSlot(container, tile, 1).func_75215_d(new ItemStack(Items.field_151055_y));
-            inputSlot(container, tile, 2).func_75215_d(new ItemStack(Items.field_151055_y));
+            slot(container, tile.getInputSlots(), 0).func_75215_d(new ItemStack(Items.field_151103_aS));
+            slot(container, tile.getInputSlots(), 1).func_75215_d(new ItemStack(Items.field_151055_y));
+            slot(container, tile.getInputSlots(), 2).func_75215_d(new ItemStack(Items.field_151055_y));
             game.tick(100);
             assertEquals(1, tile.getOutputSlots().get(0).field_77994_a);
             assertEquals(4, tile.getAspectAmount(Aspect.ORDER));
@@ -98,11 +97,5 @@ class TileCompressedInfusionMatrixTest {
             game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
             game.runOnServer(() -> game.world.func_147468_f(x, y, z));
         }
-    }
-
-    private static Slot inputSlot(Container container, TileCompressedInfusionMatrix tile, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == tile.getInputSlots() && slot.index == index) return slot;
-        throw new AssertionError("no container slot for input " + index);
     }
 }

@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.crafting;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
@@ -37,12 +38,12 @@ class TileQuantumProcessorTest {
             ItemStack unit = ItemStackUtils.getItemStack("appliedenergistics2:tile.BlockCraftingUnit", 1, "", 3);
             ItemStack unit4 = ItemStackUtils.getItemStack("appliedenergistics2:tile.BlockCraftingUnit", 2, "", 1);
             // Units are no storage, and stone is neither.
-            assertFalse(TileLevelMaintainerTest.slot(container, processor.getStorageInput(), 0).func_75214_a(unit));
-            assertFalse(TileLevelMaintainerTest.slot(container, processor.getAcceleratorInput(), 0).func_75214_a(new ItemStack(Blocks.field_150348_b)));
-            TileLevelMaintainerTest.slot(container, processor.getStorageInput(), 0).func_75215_d(storage1k);
-            TileLevelMaintainerTest.slot(container, processor.getStorageInput(), 1).func_75215_d(storage4k);
-            TileLevelMaintainerTest.slot(container, processor.getAcceleratorInput(), 0).func_75215_d(unit);
-            TileLevelMaintainerTest.slot(container, processor.getAcceleratorInput(), 5).func_75215_d(unit4);
+            assertFalse(slot(container, processor.getStorageInput(), 0).func_75214_a(unit));
+            assertFalse(slot(container, processor.getAcceleratorInput(), 0).func_75214_a(new ItemStack(Blocks.field_150348_b)));
+            slot(container, processor.getStorageInput(), 0).func_75215_d(storage1k);
+            slot(container, processor.getStorageInput(), 1).func_75215_d(storage4k);
+            slot(container, processor.getAcceleratorInput(), 0).func_75215_d(unit);
+            slot(container, processor.getAcceleratorInput(), 5).func_75215_d(unit4);
             game.tick();
             assertEquals(2 * 1024 + 4096, processor.getBytes());
             assertEquals(3 + 4, processor.getAccelerators());
@@ -51,7 +52,7 @@ class TileQuantumProcessorTest {
             assertEquals(2 * 1024 + 4096, cluster.getAvailableStorage());
             assertEquals(7, cluster.getCoProcessors());
 
-            TileLevelMaintainerTest.slot(container, processor.getStorageInput(), 1).func_75215_d(null);
+            slot(container, processor.getStorageInput(), 1).func_75215_d(null);
             game.tick();
             assertEquals(2 * 1024, processor.getBytes());
         } finally {

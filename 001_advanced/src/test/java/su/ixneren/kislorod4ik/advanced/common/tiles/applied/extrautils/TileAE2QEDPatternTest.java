@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.extrautils;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,12 +13,9 @@ import appeng.api.storage.data.IAEItemStack;
 import appeng.util.item.AEItemStack;
 import appeng.util.item.AEItemStackType;
 import com.rwtema.extrautils.tileentity.enderconstructor.EnderConstructorRecipesHandler;
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.InventoryCrafting;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.item.crafting.ShapedRecipes;
@@ -95,11 +93,5 @@ class TileAE2QEDPatternTest {
                 game.world.func_147468_f(x + 2, y, z);
             });
         }
-    }
-
-    private static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot for " + invSlot + " " + index);
     }
 }

@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 import static su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc.TileCellLoaderTest.COBBLESTONE;
 import static su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc.TileCellLoaderTest.DIAMOND;
 import static su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc.TileCellLoaderTest.held;
@@ -52,8 +53,8 @@ class TileAdvancedIOPortTest {
             assertTrue(game.use(x, y, z));
             assertInstanceOf(GuiAdvancedIOPort.class, game.mc.field_71462_r);
             Container container = game.player.field_71070_bA;
-            assertFalse(TileCellLoaderTest.slot(container, port.getInputSlots(), 1).func_75214_a(new ItemStack(Items.field_151034_e)));
-            TileCellLoaderTest.slot(container, port.getInputSlots(), 0).func_75215_d(full);
+            assertFalse(slot(container, port.getInputSlots(), 1).func_75214_a(new ItemStack(Items.field_151034_e)));
+            slot(container, port.getInputSlots(), 0).func_75215_d(full);
             game.tick(2);
             assertEquals(100, held(network, COBBLESTONE));
             assertEquals(10, held(network, DIAMOND));
@@ -67,7 +68,7 @@ class TileAdvancedIOPortTest {
             port.getConfigManager().putSetting(Settings.FULLNESS_MODE, FullnessMode.FULL);
             network.injectItems(AEItemStack.create(new ItemStack(Blocks.field_150347_e, 9000)), Actionable.MODULATE, null);
             ItemStack empty = AEApi.instance().definitions().items().cell1k().maybeStack(1).get();
-            TileCellLoaderTest.slot(container, port.getInputSlots(), 0).func_75215_d(empty);
+            slot(container, port.getInputSlots(), 0).func_75215_d(empty);
             game.tick(3);
             assertNull(port.getInputSlots().get(0));
             ItemStack filled = port.getOutputSlots().get(1);

@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
@@ -11,12 +12,9 @@ import appeng.api.storage.IMEMonitor;
 import appeng.api.storage.data.IAEItemStack;
 import appeng.util.item.AEItemStack;
 import appeng.util.item.AEItemStackType;
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.tileentity.TileEntity;
@@ -98,11 +96,5 @@ class TileCellLoaderTest {
     static long held(IMEInventory<IAEItemStack> inventory, ItemStack what) {
         IAEItemStack here = inventory.getAvailableItem(AEItemStack.create(what), 0);
         return here == null ? 0 : here.getStackSize();
-    }
-
-    static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no container slot for " + invSlot + " " + index);
     }
 }

@@ -1,6 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.misc;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
@@ -34,7 +35,7 @@ class TilePerfectCondenserTest {
             var materials = AEApi.instance().definitions().materials();
 
             // TRASH (the default) only voids.
-            TileCellLoaderTest.slot(container, condenser.getInputSlots(), 0).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
+            slot(container, condenser.getInputSlots(), 0).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
             game.tick();
             assertNull(condenser.getInputSlots().get(0));
             assertEquals(0, condenser.getStoredPower());
@@ -42,14 +43,14 @@ class TilePerfectCondenserTest {
             // A 1k component (8192 power) and the mode button (as its packet turns the setting) set
             // to matter balls (256 power each); a component is no input to void.
             ItemStack component = materials.cell1kPart().maybeStack(1).get();
-            assertFalse(TileCellLoaderTest.slot(container, condenser.getInputSlots(), 1).func_75214_a(component));
-            TileCellLoaderTest.slot(container, condenser.getStorageComponentSlot(), 0).func_75215_d(component);
+            assertFalse(slot(container, condenser.getInputSlots(), 1).func_75214_a(component));
+            slot(container, condenser.getStorageComponentSlot(), 0).func_75215_d(component);
             condenser.getConfigManager().putSetting(Settings.CONDENSER_OUTPUT, CondenserOutput.MATTER_BALLS);
             game.tick();
-            TileCellLoaderTest.slot(container, condenser.getInputSlots(), 0).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
-            TileCellLoaderTest.slot(container, condenser.getInputSlots(), 1).func_75215_d(new ItemStack(Blocks.field_150348_b, 64));
-            TileCellLoaderTest.slot(container, condenser.getInputSlots(), 2).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
-            TileCellLoaderTest.slot(container, condenser.getInputSlots(), 3).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
+            slot(container, condenser.getInputSlots(), 0).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
+            slot(container, condenser.getInputSlots(), 1).func_75215_d(new ItemStack(Blocks.field_150348_b, 64));
+            slot(container, condenser.getInputSlots(), 2).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
+            slot(container, condenser.getInputSlots(), 3).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
             // A pipe voids 2 buckets of water: 2 more.
             assertEquals(2000, condenser.fill(ForgeDirection.UP, new FluidStack(FluidRegistry.WATER, 2000), true));
             game.tick();
@@ -60,7 +61,7 @@ class TilePerfectCondenserTest {
 
             // Singularities (256000 power) need a 64k component (524288); 260000 buckets' worth.
             condenser.getOutputSlots().put(0, null);
-            TileCellLoaderTest.slot(container, condenser.getStorageComponentSlot(), 0).func_75215_d(materials.cell64kPart().maybeStack(1).get());
+            slot(container, condenser.getStorageComponentSlot(), 0).func_75215_d(materials.cell64kPart().maybeStack(1).get());
             condenser.getConfigManager().putSetting(Settings.CONDENSER_OUTPUT, CondenserOutput.SINGULARITY);
             game.tick();
             condenser.fill(ForgeDirection.UP, new FluidStack(FluidRegistry.LAVA, 260_000_000), true);

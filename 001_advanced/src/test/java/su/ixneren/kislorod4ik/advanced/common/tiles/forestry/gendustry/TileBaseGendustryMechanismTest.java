@@ -1,11 +1,10 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.forestry.gendustry;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
@@ -26,12 +25,6 @@ class TileBaseGendustryMechanismTest {
     static Fluid fluid(String name) {
         FluidRegistry.registerFluid(new Fluid(name));
         return FluidRegistry.getFluid(name);
-    }
-
-    static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        throw new AssertionError("no screen slot " + index + " for " + invSlot);
     }
 
     /** Ticks with an energy-net neighbour that tops the machine up every tick. */

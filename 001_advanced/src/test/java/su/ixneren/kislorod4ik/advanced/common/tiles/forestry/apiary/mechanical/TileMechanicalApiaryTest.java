@@ -1,11 +1,10 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.forestry.apiary.mechanical;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
@@ -21,12 +20,6 @@ import su.ixneren.kislorod4ik.advanced.common.recipes.forestry.MechanicalApiaryR
 import su.ixneren.kislorod4ik.advanced.modules.ModuleForestry;
 
 class TileMechanicalApiaryTest {
-
-    private static Slot slot(Container container, InvSlot invSlot, int index) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot && slot.index == index) return slot;
-        return null;
-    }
 
     @Test
     void apiaryInputGivesDropsWithInfiniteFluidUpgrade() {

@@ -1,12 +1,11 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.liquid;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
-import ic2.core.block.invslot.InvSlot;
 import ic2.core.init.MainConfig;
-import ic2.core.slot.SlotInvSlot;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
@@ -35,7 +34,7 @@ class TileEnergyGeothermalGeneratorTest {
             assertTrue(game.use(x, y, z));
             Container container = game.player.field_71070_bA;
             assertInstanceOf(ContainerGeothermalEnergyGenerator.class, container);
-            Slot fluid = slot(container, generator.getFluidSlots());
+            Slot fluid = slot(container, generator.getFluidSlots(), 0);
             // Coal holds no lava: the fluid slot refuses it.
             assertFalse(fluid.func_75214_a(new ItemStack(Items.field_151044_h)));
             assertTrue(fluid.func_75214_a(new ItemStack(Items.field_151129_at)));
@@ -68,11 +67,5 @@ class TileEnergyGeothermalGeneratorTest {
             game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
             game.runOnServer(() -> game.world.func_147468_f(x, y, z));
         }
-    }
-
-    private static Slot slot(Container container, InvSlot invSlot) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot) return slot;
-        throw new AssertionError("no container slot for " + invSlot.name);
     }
 }

@@ -1,11 +1,10 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.solid;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
-import ic2.core.block.invslot.InvSlot;
-import ic2.core.slot.SlotInvSlot;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
@@ -36,7 +35,7 @@ class TileEnergySolidGeneratorTest {
             assertTrue(game.use(x, y, z));
             Container container = game.player.field_71070_bA;
             assertInstanceOf(ContainerSolidEnergyGenerator.class, container);
-            Slot fuel = slot(container, generator.getFuelSlots());
+            Slot fuel = slot(container, generator.getFuelSlots(), 0);
             // An apple is no fuel: the slot refuses it.
             assertFalse(fuel.func_75214_a(new ItemStack(Items.field_151034_e)));
             assertTrue(fuel.func_75214_a(new ItemStack(Items.field_151044_h)));
@@ -66,11 +65,5 @@ class TileEnergySolidGeneratorTest {
                 game.world.func_147468_f(x + 1, y, z);
             });
         }
-    }
-
-    private static Slot slot(Container container, InvSlot invSlot) {
-        for (Object o : container.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == invSlot) return slot;
-        throw new AssertionError("no container slot for " + invSlot.name);
     }
 }

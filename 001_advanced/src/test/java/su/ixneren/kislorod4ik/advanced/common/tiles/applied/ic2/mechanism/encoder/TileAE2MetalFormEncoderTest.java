@@ -1,14 +1,13 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2.mechanism.encoder;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static su.ixneren.kislorod4ik.advanced.ScreenSlots.slot;
 
 import java.io.File;
 
 import ic2.core.IC2;
-import ic2.core.slot.SlotInvSlot;
 import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
-import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.tileentity.TileEntity;
@@ -39,7 +38,7 @@ class TileAE2MetalFormEncoderTest {
             game.player.func_70012_b(x + 0.5, y + 1, z + 0.5, 0F, 90F);
             assertTrue(game.use(x, y, z));
             assertInstanceOf(GuiAE2MetalFormEncoder.class, game.mc.field_71462_r);
-            coreSlot(game, encoder).func_75215_d(new ItemStack(ModuleApplied.metalFormerItemCore));
+            slot(game.player.field_71070_bA, encoder.coreSlots, 0).func_75215_d(new ItemStack(ModuleApplied.metalFormerItemCore));
             new C2SSetEncoderInputs(new ItemStack[]{rod}).sendToServer();
             game.tick();
             // Extrusion is the first mode: the rod is extruded into sticks.
@@ -62,7 +61,7 @@ class TileAE2MetalFormEncoderTest {
             assertFalse(encoder.hasCurrentRecipe);
 
             // Shift + right click with the core (its tooltip's promise) forgets its recipes.
-            ItemStack core = coreSlot(game, encoder).func_75209_a(1);
+            ItemStack core = slot(game.player.field_71070_bA, encoder.coreSlots, 0).func_75209_a(1);
             assertEquals(1, core.func_77978_p().func_150295_c("p", 10).func_74745_c());
             game.player.func_70095_a(true);
             game.runOnServer(() -> core.func_77973_b().func_77659_a(core, game.world, game.player));
@@ -74,11 +73,5 @@ class TileAE2MetalFormEncoderTest {
             game.clientPlayer.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
             game.runOnServer(() -> game.world.func_147468_f(x, y, z));
         }
-    }
-
-    private static Slot coreSlot(Launch.Game game, TileAE2MetalFormEncoder encoder) {
-        for (Object o : game.player.field_71070_bA.field_75151_b)
-            if (o instanceof SlotInvSlot slot && slot.invSlot == encoder.coreSlots) return slot;
-        throw new AssertionError("no core slot");
     }
 }
