@@ -77,6 +77,20 @@ class TileAdvancedSpawnerTest {
             assertEquals(6, tile.getOutputSlots().get(0).field_77994_a);
             assertEquals(9, tile.getOutputSlots().get(1).field_77994_a);
             assertNull(tile.getOutputSlots().get(2));
+
+            // With no config entry the ghoul's soul gives what its base mob, a skeleton, drops itself
+            // (mixed into the mob: bones, and arrows, which are blacklisted); no coal any more.
+            drops.remove("Ghoul");
+            slot(container, tile.getSoulsSlots(), 0).func_75215_d(null);
+            game.runOnServer(() -> tile.getOutputSlots().clear());
+            for (int i = 0; i < 10 * tile.defaultOperationLength; i++) {
+                game.onServer(() -> tile.injectEnergy(ForgeDirection.UNKNOWN, tile.maxEnergy, 2048));
+                game.tick();
+            }
+            ItemStack own = tile.getOutputSlots().get(0);
+            assertSame(Items.field_151103_aS, own.func_77973_b());
+            assertFalse(own.func_77942_o());
+            assertNull(tile.getOutputSlots().get(1));
         } finally {
             drops.remove("Skeleton");
             drops.remove("Ghoul");
