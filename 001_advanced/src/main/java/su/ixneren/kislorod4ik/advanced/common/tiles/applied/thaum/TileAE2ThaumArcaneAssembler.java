@@ -43,7 +43,6 @@ public class TileAE2ThaumArcaneAssembler extends TileAE2BaseDelayedAssembler<IAr
     public int visAmountPerGenerate;
     @Sync2Client
     public int visGenerateTickRate;
-    private int visTicks;
 
 
     @NBT("tier")
@@ -85,7 +84,7 @@ public class TileAE2ThaumArcaneAssembler extends TileAE2BaseDelayedAssembler<IAr
     @Override
     protected void updateEntityServer() {
         super.updateEntityServer();
-        if (visGenerateTickRate > 0 && ++visTicks % visGenerateTickRate == 0) wandSlots.addVis(visAmountPerGenerate * 100);
+        if (visGenerateTickRate > 0 && updateOnInterval(visGenerateTickRate)) wandSlots.addVis(visAmountPerGenerate * 100);
     }
 
     /**
