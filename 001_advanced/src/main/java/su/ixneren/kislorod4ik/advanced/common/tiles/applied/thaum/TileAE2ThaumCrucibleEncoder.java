@@ -85,12 +85,12 @@ public class TileAE2ThaumCrucibleEncoder extends TileAE2BaseEncoder<CrucibleReci
      */
     @Override
     public void onNetworkEvent(EntityPlayer player, int event) {
-        int id = event >> 16;
-        if (id != NetworkButton.RIGHT.ordinal() && id != NetworkButton.LEFT.ordinal()) {
+        NetworkButton button = NetworkButton.of(event);
+        if (button != NetworkButton.RIGHT && button != NetworkButton.LEFT) {
             super.onNetworkEvent(player, event);
             return;
         }
-        currentRecipeIndex = Math.floorMod(currentRecipeIndex + (id == NetworkButton.RIGHT.ordinal() ? 1 : -1), Math.max(1, amountFoundRecipes));
+        currentRecipeIndex = Math.floorMod(currentRecipeIndex + (button == NetworkButton.RIGHT ? 1 : -1), Math.max(1, amountFoundRecipes));
         updateCurrentRecipe();
     }
 }
