@@ -88,12 +88,6 @@ public class Grid implements IGrid {
         return ev;
     }
 
-    @Override
-    public MENetworkEvent postEventTo(IGridNode node, MENetworkEvent ev) {
-        deliver(node.getMachine(), ev);
-        return ev;
-    }
-
     private static void deliver(Object target, MENetworkEvent ev) {
         for (Class<?> c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Method m : c.getDeclaredMethods()) {
@@ -120,7 +114,7 @@ public class Grid implements IGrid {
         nodes.add(node);
         node.grid = this;
         for (IGridCache cache : caches) cache.addNode(node, node.getMachine());
-        postEventTo(node, new MENetworkPowerStatusChange());
+        deliver(node.getMachine(), new MENetworkPowerStatusChange());
         if (node.getMachine() instanceof IGridProxyable proxyable) proxyable.gridChanged();
     }
 

@@ -11,7 +11,4 @@ public interface IGrid {
 
     /** Delivers the event to the grid's caches and to every host's @MENetworkEventSubscribe methods taking it. */
     MENetworkEvent postEvent(MENetworkEvent ev);
-
-    /** Delivers the event to one node's host only. */
-    MENetworkEvent postEventTo(IGridNode node, MENetworkEvent ev);
 }

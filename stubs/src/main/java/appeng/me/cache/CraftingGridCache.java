@@ -140,26 +140,19 @@ public class CraftingGridCache implements ICraftingGrid {
     /** A job: the pattern pushed craft by craft to a provider that offers it and is free, its inputs taken from storage. */
     private final class Job implements ICraftingJob {
         private final ICraftingPatternDetails pattern;
-        private final IAEStack<?> output;
         private long crafts;
         private CraftingLink link;
         private BaseActionSource src;
 
         Job(ICraftingPatternDetails pattern, IAEStack<?> output) {
             this.pattern = pattern;
-            this.output = output;
             long per = pattern == null ? 0 : outputPerCraft(pattern, output);
             this.crafts = per <= 0 ? 0 : (output.getStackSize() + per - 1) / per;
         }
 
-        @Override
-        public boolean isSimulation() {
+        /** True when the job can't run: no pattern makes the stack or the grid lacks its inputs. */
+        boolean isSimulation() {
             return crafts <= 0 || !available(crafts, Actionable.SIMULATE);
-        }
-
-        @Override
-        public IAEStack<?> getOutput() {
-            return output;
         }
 
         /** Whether storage holds the inputs of the given number of crafts (taken when modulated). */
