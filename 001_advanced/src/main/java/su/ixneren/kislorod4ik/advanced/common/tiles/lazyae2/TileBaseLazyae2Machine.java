@@ -12,7 +12,6 @@ import su.ixneren.kislorod4ik.advanced.common.blocks.lazyae2.BlockBaseLazyMachin
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
-import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 import su.ixneren.kislorod4ik.advanced.tweaker.api.IRecipeManyInput;
 import su.ixneren.kislorod4ik.advanced.tweaker.base.BaseRecipesManyInput;
 
@@ -61,44 +60,9 @@ public abstract class TileBaseLazyae2Machine<I extends InvSlot> extends TileMach
         if (recipes == null || inputSlots == null) return null;
         for (IRecipeManyInput recipe : recipes.recipes) {
             ItemStack[] needs = recipe.getInputStacks();
-            if (needs == null || needs.length == 0 || !hasAll(needs)) continue;
-            return new Operation(0, Collections.singletonList(recipe.getOutputStack()), 0, 0, () -> takeAll(needs));
+            if (needs == null || needs.length == 0 || !takeInputs(inputSlots, needs, false)) continue;
+            return new Operation(0, Collections.singletonList(recipe.getOutputStack()), 0, 0, () -> takeInputs(inputSlots, needs, true));
         }
         return null;
-    }
-
-    private boolean hasAll(ItemStack[] needs) {
-        int[] left = new int[inputSlots.size()];
-        for (int i = 0; i < left.length; i++) {
-            ItemStack stack = inputSlots.get(i);
-            left[i] = stack == null ? 0 : stack.field_77994_a;
-        }
-        for (ItemStack need : needs) {
-            if (need == null) continue;
-            int wanted = need.field_77994_a;
-            for (int i = 0; i < left.length && wanted > 0; i++) {
-                if (left[i] <= 0 || !StackUtils.isCraftingEquivalent(need, inputSlots.get(i))) continue;
-                int taken = Math.min(wanted, left[i]);
-                left[i] -= taken;
-                wanted -= taken;
-            }
-            if (wanted > 0) return false;
-        }
-        return true;
-    }
-
-    private void takeAll(ItemStack[] needs) {
-        for (ItemStack need : needs) {
-            if (need == null) continue;
-            int wanted = need.field_77994_a;
-            for (int i = 0; i < inputSlots.size() && wanted > 0; i++) {
-                ItemStack stack = inputSlots.get(i);
-                if (stack == null || !StackUtils.isCraftingEquivalent(need, stack)) continue;
-                int taken = Math.min(wanted, stack.field_77994_a);
-                stack.field_77994_a -= taken;
-                wanted -= taken;
-                if (stack.field_77994_a <= 0) inputSlots.put(i, null);
-            }
-        }
     }
 }

@@ -375,16 +375,20 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
 
     /**
      * Whether the slots hold every required stack with its amount (in any slots, crafting
-     * equivalent); with take, those amounts are taken out.
+     * equivalent; items counted for one stack are not counted again for the next); with take,
+     * those amounts are taken out.
      */
     public static boolean takeInputs(InvSlot slots, ItemStack[] required, boolean take) {
+        int[] held = new int[slots.size()];
+        for (int i = 0; i < held.length; i++) held[i] = slots.get(i) == null ? 0 : slots.get(i).field_77994_a;
         for (ItemStack need : required) {
             if (need == null) continue;
             int left = need.field_77994_a;
-            for (int i = 0; i < slots.size() && left > 0; i++) {
+            for (int i = 0; i < held.length && left > 0; i++) {
                 ItemStack stack = slots.get(i);
-                if (stack == null || !StackUtils.isCraftingEquivalent(need, stack)) continue;
-                int used = Math.min(left, stack.field_77994_a);
+                if (held[i] <= 0 || !StackUtils.isCraftingEquivalent(need, stack)) continue;
+                int used = Math.min(left, held[i]);
+                held[i] -= used;
                 left -= used;
                 if (take && (stack.field_77994_a -= used) <= 0) slots.put(i, null);
             }
