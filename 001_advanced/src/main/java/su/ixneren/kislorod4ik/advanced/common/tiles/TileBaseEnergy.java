@@ -56,6 +56,28 @@ public abstract class TileBaseEnergy extends TileBaseInventory
     }
 
     /**
+     * Works out again the values that the items in the upgrade slots change; run on every
+     * inventory change and on load. Nothing here, for tiles without such values.
+     */
+    public void applyUpgrades() {
+    }
+
+    /**
+     * An inventory change may have changed the upgrades.
+     */
+    @Override
+    public void func_70296_d() {
+        super.func_70296_d();
+        applyUpgrades();
+    }
+
+    @Override
+    public void onLoaded() {
+        super.onLoaded();
+        applyUpgrades();
+    }
+
+    /**
      * -1 is the value these fields hold until set, as on a client that has not yet had a sync.
      */
     private void clientInit() {

@@ -203,6 +203,7 @@ public abstract class TileBaseLuckChanger extends TileBaseEnergy implements ITil
     /**
      * Sets the luck changer upgrade flags from the modules in upgradeSlots.
      */
+    @Override
     public void applyUpgrades() {
         hasLuckChangerUpgradeX2 = hasLuckChangerUpgradeMelt = hasAdvancedLuckChangerUpgrade = false;
         for (int i = 0; i < upgradeSlots.size(); i++) {
@@ -213,21 +214,6 @@ public abstract class TileBaseLuckChanger extends TileBaseEnergy implements ITil
             hasLuckChangerUpgradeMelt |= type == UpgradeType.LuckChangerMelt;
             hasAdvancedLuckChangerUpgrade |= type == UpgradeType.AdvancedLuckChanger;
         }
-    }
-
-    /**
-     * An inventory change may have changed the upgrades.
-     */
-    @Override
-    public void func_70296_d() {
-        super.func_70296_d();
-        applyUpgrades();
-    }
-
-    @Override
-    public void onLoaded() {
-        super.onLoaded();
-        applyUpgrades();
     }
 
     @Override

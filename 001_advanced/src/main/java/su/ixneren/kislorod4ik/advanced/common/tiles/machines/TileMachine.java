@@ -193,6 +193,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
      * it), this mod's operations multiplier (the largest one counts) and extra tank capacity, and
      * infEnergy while an infinite-energy module is in.
      */
+    @Override
     public void applyUpgrades() {
         extraProcessTime = 0;
         processTimeMultiplier = energyDemandMultiplier = 1;
@@ -242,21 +243,6 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
      */
     protected double upgradedEnergyConsume(double energyPerTick) {
         return applyModifier(energyPerTick, extraEnergyDemand, energyDemandMultiplier);
-    }
-
-    /**
-     * An inventory change may have changed the upgrades.
-     */
-    @Override
-    public void func_70296_d() {
-        super.func_70296_d();
-        applyUpgrades();
-    }
-
-    @Override
-    public void onLoaded() {
-        super.onLoaded();
-        applyUpgrades();
     }
 
     @Override
