@@ -31,7 +31,6 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotModuleLuck;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotProcessableLuckChanger;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.items.luckmodule.ItemLuckModule;
-import su.ixneren.kislorod4ik.advanced.common.items.upgrade.IMetaUpgradeItem;
 import su.ixneren.kislorod4ik.advanced.common.items.upgrade.ItemUpgradeModule;
 import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
@@ -205,15 +204,9 @@ public abstract class TileBaseLuckChanger extends TileBaseEnergy implements ITil
      */
     @Override
     public void applyUpgrades() {
-        hasLuckChangerUpgradeX2 = hasLuckChangerUpgradeMelt = hasAdvancedLuckChangerUpgrade = false;
-        for (int i = 0; i < upgradeSlots.size(); i++) {
-            ItemStack stack = upgradeSlots.get(i);
-            if (stack == null || !(stack.func_77973_b() instanceof IMetaUpgradeItem item)) continue;
-            UpgradeType type = item.getType(stack);
-            hasLuckChangerUpgradeX2 |= type == UpgradeType.LuckChangerX2;
-            hasLuckChangerUpgradeMelt |= type == UpgradeType.LuckChangerMelt;
-            hasAdvancedLuckChangerUpgrade |= type == UpgradeType.AdvancedLuckChanger;
-        }
+        hasLuckChangerUpgradeX2 = upgradeSlots.hasMetaUpgrade(UpgradeType.LuckChangerX2);
+        hasLuckChangerUpgradeMelt = upgradeSlots.hasMetaUpgrade(UpgradeType.LuckChangerMelt);
+        hasAdvancedLuckChangerUpgrade = upgradeSlots.hasMetaUpgrade(UpgradeType.AdvancedLuckChanger);
     }
 
     @Override
