@@ -46,6 +46,7 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotInputFilter;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.invslot.avaritia.InvSlotNeutroniumStabilizer;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
+import su.ixneren.kislorod4ik.advanced.common.tiles.component.fluid.FluidTankTileHelper;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.IFluid2TankTile;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileMEInvConnectPull;
 import su.ixneren.kislorod4ik.advanced.common.tiles.machines.TileMachine;
@@ -193,16 +194,14 @@ public class TileNeutroniumStabilizer extends TileMachine<InvSlotNeutroniumStabi
     }
 
     /**
-     * Whether the tanks hold every fluid of the recipe with its amount; with drain, it is drained.
+     * Whether the tanks hold every fluid of the recipe with its amount, each in a tank of its own;
+     * with drain, it is drained.
      */
     private boolean drainFluids(NeutroniumStabilizerRecipe recipe, boolean drain) {
         if (recipe.isEmptyFluids()) return true;
-        for (FluidStack need : recipe.getInputFluids()) {
-            FluidTank tank = need.isFluidEqual(firstInputTank.getFluid()) ? firstInputTank
-                : need.isFluidEqual(secondInputTank.getFluid()) ? secondInputTank : null;
-            if (tank == null || tank.getFluidAmount() < need.amount) return false;
-            if (drain) tank.drain(need.amount, true);
-        }
+        FluidTank[] tanks = {firstInputTank, secondInputTank};
+        if (!FluidTankTileHelper.checkAndValidateFluids(tanks, recipe.getInputFluids())) return false;
+        if (drain) FluidTankTileHelper.consumeFluids(tanks, recipe.getInputFluids());
         return true;
     }
 
