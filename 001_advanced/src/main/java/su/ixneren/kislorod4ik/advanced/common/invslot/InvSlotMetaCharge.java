@@ -20,4 +20,16 @@ public class InvSlotMetaCharge extends InvSlot {
     public boolean accepts(ItemStack itemStack) {
         return ElectricItem.manager.charge(itemStack, Double.POSITIVE_INFINITY, Integer.MAX_VALUE, true, true) > 0;
     }
+
+    /**
+     * Charges the items held, in slot order, from the given energy while any is left (past their
+     * transfer limit with ignoreLimit); returns what is left of it.
+     */
+    public double charge(double energy, boolean ignoreLimit) {
+        for (int i = 0; i < size() && energy > 0; i++) {
+            ItemStack stack = get(i);
+            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, ignoreLimit, false);
+        }
+        return energy;
+    }
 }

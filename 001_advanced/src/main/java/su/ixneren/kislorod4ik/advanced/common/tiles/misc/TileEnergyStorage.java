@@ -6,7 +6,6 @@ import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.api.energy.tile.IEnergySink;
 import ic2.api.energy.tile.IEnergySource;
-import ic2.api.item.ElectricItem;
 import ic2.api.tile.IEnergyStorage;
 import ic2.api.tile.IWrenchable;
 import ic2.core.util.EntityIC2FX;
@@ -123,10 +122,7 @@ public class TileEnergyStorage extends TileBaseInventory implements IEnergySink,
         inputEnergy = collectInputEnergy;
         outputEnergy = collectOutputEnergy;
         collectInputEnergy = collectOutputEnergy = 0;
-        for (int i = 0; i < chargeSlots.size() && energy > 0; i++) {
-            ItemStack stack = chargeSlots.get(i);
-            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, ignoreChargeLimit, false);
-        }
+        energy = chargeSlots.charge(energy, ignoreChargeLimit);
     }
 
     public double getOfferedEnergy()

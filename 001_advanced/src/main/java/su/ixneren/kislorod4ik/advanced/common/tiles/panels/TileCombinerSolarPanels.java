@@ -4,7 +4,6 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.api.energy.tile.IEnergySource;
-import ic2.api.item.ElectricItem;
 import ic2.api.tile.IWrenchable;
 import ic2.core.block.invslot.InvSlot;
 
@@ -117,10 +116,7 @@ public class TileCombinerSolarPanels extends TileBaseInventory implements IWrenc
         double solar = generatingStatic + (ignoreConditions || sunIsUp && skyIsVisible ? generatingDay : skyIsVisible ? generatingNight : 0);
         generatingEnergy = solar * (1 + upgradeSlots.getAuctionAmount(AUCTION_MODULE) / 100.0);
         energy = Math.min(maxEnergy, energy + generatingEnergy);
-        for (int i = 0; i < chargeSlots.size() && energy > 0; i++) {
-            ItemStack stack = chargeSlots.get(i);
-            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, false, false);
-        }
+        energy = chargeSlots.charge(energy, false);
         lastEnergy = energy;
     }
 

@@ -4,7 +4,6 @@ import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
 import ic2.api.energy.tile.IEnergySource;
-import ic2.api.item.ElectricItem;
 import ic2.api.tile.IWrenchable;
 
 import lombok.Getter;
@@ -13,7 +12,6 @@ import lombok.NoArgsConstructor;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
-import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -101,10 +99,7 @@ public class TileSolarPanel extends TileBaseInventory implements IWrenchable, IE
         skyIsVisible = field_145850_b.func_72937_j(field_145851_c, field_145848_d, field_145849_e);
         generatingEnergy = ignoreConditions || sunIsUp && skyIsVisible ? generatingDay : skyIsVisible ? generatingNight : 0;
         energy = Math.min(maxEnergy, energy + generatingEnergy);
-        for (int i = 0; i < chargeSlots.size() && energy > 0; i++) {
-            ItemStack stack = chargeSlots.get(i);
-            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, ignoreChargeLimit, false);
-        }
+        energy = chargeSlots.charge(energy, ignoreChargeLimit);
         lastEnergy = energy;
     }
 

@@ -1,14 +1,12 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy;
 
 import ic2.api.energy.tile.IEnergySource;
-import ic2.api.item.ElectricItem;
 
 import lombok.Getter;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 
@@ -104,10 +102,7 @@ public abstract class TileEnergyGenerator extends TileBaseInventory implements I
                 energy += energyAmount;
             }
         } else tickCounter = 0;
-        for (int i = 0; chargeSlots != null && i < chargeSlots.size() && energy > 0; i++) {
-            ItemStack stack = chargeSlots.get(i);
-            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, false, false);
-        }
+        if (chargeSlots != null) energy = chargeSlots.charge(energy, false);
     }
 
     /**

@@ -8,7 +8,6 @@ import appeng.api.util.AECableType;
 import appeng.me.helpers.AENetworkProxy;
 
 import ic2.api.energy.tile.IEnergySource;
-import ic2.api.item.ElectricItem;
 import ic2.api.tile.IWrenchable;
 import ic2.core.block.invslot.InvSlot;
 
@@ -142,10 +141,7 @@ public abstract class TileAbstractModsCombinerSolarPanels<T extends TileAbstract
         double solar = generatingStatic + (sunIsUp && skyIsVisible ? generatingDay : skyIsVisible ? generatingNight : 0);
         generatingEnergy = solar * getEnergyMultiplier() * (1 + upgradeSlots.getAuctionAmount(TileCombinerSolarPanels.AUCTION_MODULE) / 100.0);
         energy = Math.min(maxEnergy, energy + generatingEnergy);
-        for (int i = 0; i < chargeSlots.size() && energy > 0; i++) {
-            ItemStack stack = chargeSlots.get(i);
-            if (stack != null) energy -= ElectricItem.manager.charge(stack, energy, Integer.MAX_VALUE, false, false);
-        }
+        energy = chargeSlots.charge(energy, false);
         ItemStack special = config.getSpecialOutput(getCombinerName(), panelsSlots.getDataRetriever());
         outputFull = special != null && !specialOutputSlot.canAdd(special);
         if (special == null || outputFull) return;
