@@ -134,14 +134,15 @@ public class TileAdvancedIEFermenter extends TileBaseProgressive
     @Override
     protected void updateEntityServer() {
         super.updateEntityServer();
-        if (lastRecipe == null || findInputs(lastRecipe).isEmpty()) {
+        List<Integer> used = lastRecipe == null ? Collections.emptyList() : findInputs(lastRecipe);
+        if (used.isEmpty()) {
             lastRecipe = null;
             progress = 0;
             for (int i = 0; i < inputSlots.size() && lastRecipe == null; i++)
                 lastRecipe = DieselHandler.findFermenterRecipe(inputSlots.get(i));
             setOperationLength(BaseImmersiveConfig.AdvancedFermenter.defaultOperationLength);
+            if (lastRecipe != null) used = findInputs(lastRecipe);
         }
-        List<Integer> used = lastRecipe == null ? Collections.emptyList() : findInputs(lastRecipe);
         FluidStack fluid = used.isEmpty() || lastRecipe.fluid == null ? null : new FluidStack(lastRecipe.fluid, lastRecipe.fluid.amount * used.size());
         List<ItemStack> outputs = new ArrayList<>();
         for (int i = 0; lastRecipe != null && lastRecipe.output != null && i < used.size(); i++) outputs.add(lastRecipe.output.func_77946_l());
