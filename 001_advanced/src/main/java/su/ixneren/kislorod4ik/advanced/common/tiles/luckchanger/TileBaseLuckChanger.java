@@ -31,7 +31,6 @@ import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotModuleLuck;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotProcessableLuckChanger;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
 import su.ixneren.kislorod4ik.advanced.common.items.luckmodule.ItemLuckModule;
-import su.ixneren.kislorod4ik.advanced.common.items.upgrade.IMetaUpgradeItem;
 import su.ixneren.kislorod4ik.advanced.common.items.upgrade.ItemUpgradeModule;
 import su.ixneren.kislorod4ik.advanced.common.items.upgrade.UpgradeType;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
@@ -203,31 +202,11 @@ public abstract class TileBaseLuckChanger extends TileBaseEnergy implements ITil
     /**
      * Sets the luck changer upgrade flags from the modules in upgradeSlots.
      */
+    @Override
     public void applyUpgrades() {
-        hasLuckChangerUpgradeX2 = hasLuckChangerUpgradeMelt = hasAdvancedLuckChangerUpgrade = false;
-        for (int i = 0; i < upgradeSlots.size(); i++) {
-            ItemStack stack = upgradeSlots.get(i);
-            if (stack == null || !(stack.func_77973_b() instanceof IMetaUpgradeItem item)) continue;
-            UpgradeType type = item.getType(stack);
-            hasLuckChangerUpgradeX2 |= type == UpgradeType.LuckChangerX2;
-            hasLuckChangerUpgradeMelt |= type == UpgradeType.LuckChangerMelt;
-            hasAdvancedLuckChangerUpgrade |= type == UpgradeType.AdvancedLuckChanger;
-        }
-    }
-
-    /**
-     * An inventory change may have changed the upgrades.
-     */
-    @Override
-    public void func_70296_d() {
-        super.func_70296_d();
-        applyUpgrades();
-    }
-
-    @Override
-    public void onLoaded() {
-        super.onLoaded();
-        applyUpgrades();
+        hasLuckChangerUpgradeX2 = upgradeSlots.hasMetaUpgrade(UpgradeType.LuckChangerX2);
+        hasLuckChangerUpgradeMelt = upgradeSlots.hasMetaUpgrade(UpgradeType.LuckChangerMelt);
+        hasAdvancedLuckChangerUpgrade = upgradeSlots.hasMetaUpgrade(UpgradeType.AdvancedLuckChanger);
     }
 
     @Override
