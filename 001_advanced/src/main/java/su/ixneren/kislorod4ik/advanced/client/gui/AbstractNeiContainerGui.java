@@ -56,8 +56,8 @@ public abstract class AbstractNeiContainerGui<T extends Container> extends Abstr
      */
     protected final void renderGui(int mouseX, int mouseY, float f) {
         updateNeiScreenSize();
-        neiMouseX = mouseX;
-        neiMouseY = mouseY;
+        neiMouseX = toNeiMouseX(mouseX);
+        neiMouseY = toNeiMouseY(mouseY);
         updateNeiGuiBounds();
         GuiContainerManager manager = getNeiManager();
         if (manager != null) {
