@@ -411,10 +411,9 @@ public abstract class GuiBase<Tile extends TileEntity & IInventory, Container ex
         for (int cc = MathHelper.func_76123_f(bar.h * progress); cc > 0; ) {
             int curH = Math.min(filler.h, cc);
             // Draws bottom-up: each piece sits one filler height above the previous one, and a
-            // partial last piece takes the lower curH rows ending at filler.y. This means the
-            // filler source must be read upward from filler.y, which puts it below that coordinate
-            // in the texture.
-            img.render(field_147003_i + bar.x, field_147009_r + y, filler.x, filler.y - (filler.h - curH), filler.w, curH);
+            // partial last piece takes the lower curH rows of the filler, from
+            // filler.y + (filler.h - curH), drawn at the bottom of its slot.
+            img.render(field_147003_i + bar.x, field_147009_r + y + (filler.h - curH), filler.x, filler.y + (filler.h - curH), filler.w, curH);
             y -= curH;
             cc -= curH;
         }
