@@ -245,9 +245,9 @@ public abstract class GuiBaseOld<Tile extends TileBaseInventory, Container exten
             int h = Math.min(filler.h, progress);
             bg.render(
                     field_147003_i + bar.x,
-                    field_147009_r + y,
+                    field_147009_r + y + (filler.h - h),
                     filler.x,
-                    filler.y - (filler.h - h),
+                    filler.y + (filler.h - h),
                     filler.w,
                     h
             );
