@@ -181,6 +181,7 @@ final class EnergyNetConsumersTab {
     private EnergyNetTableSettings.Column rowsSortColumn;
     private EnergyNetTableSettings.SortDirection rowsSortDirection;
     private int rowsExpandedHash;
+    private final Set<Integer> rowsExpandedGroups = new HashSet<>();
     private boolean rowsFrozen;
     private int firstRenderedRow;
     private int lastRenderedRow;
@@ -1352,8 +1353,7 @@ final class EnergyNetConsumersTab {
         int expandedHash = expandedGroups.hashCode();
         // Rebuilding is skipped when nothing it depends on has changed. The snapshot is compared
         // by reference, so only a new snapshot object forces a rebuild. Expanded groups are
-        // compared by hash only, so two different expansion sets with equal hashes would keep the
-        // old rows.
+        // compared against a copy of the set used for the last rebuild.
         if (rowsSnapshot == snapshot
             && rowsViewMode == viewMode
             && rowsUnitFilter == unitFilter
@@ -1361,6 +1361,7 @@ final class EnergyNetConsumersTab {
             && rowsSortColumn == sortColumn
             && rowsSortDirection == sortDirection
             && rowsExpandedHash == expandedHash
+            && rowsExpandedGroups.equals(expandedGroups)
             && rowsFrozen == shiftHeld) return;
 
         rowsSnapshot = snapshot;
@@ -1370,6 +1371,8 @@ final class EnergyNetConsumersTab {
         rowsSortColumn = sortColumn;
         rowsSortDirection = sortDirection;
         rowsExpandedHash = expandedHash;
+        rowsExpandedGroups.clear();
+        rowsExpandedGroups.addAll(expandedGroups);
         // The frozen flag follows the shift key, so pressing or releasing shift alone is enough to
         // rebuild the rows in the other order.
         rowsFrozen = shiftHeld;
