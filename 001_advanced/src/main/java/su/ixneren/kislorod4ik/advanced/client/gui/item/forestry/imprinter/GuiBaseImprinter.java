@@ -410,9 +410,9 @@ public abstract class GuiBaseImprinter extends BaseScrollbarGuiItem<InventoryImp
 
     protected void updateScrollMaximum() {
         if (isBadList()) return;
-        // Rows needed beyond the first widgetSize entries, rounded up. For 25 matches: 15
-        // overflow, ceil(15 / 3) = 5, giving a range of 0 to 5.
-        double overflowWidgets = Math.max(0, getImprinterStacks().size() - widgetSize);
+        // Rows needed beyond the first widgetRow entries, rounded up. For 25 matches: 22
+        // overflow, ceil(22 / 3) = 8, giving a range of 0 to 8.
+        double overflowWidgets = Math.max(0, getImprinterStacks().size() - widgetRow);
         int overflowRows = (int) Math.ceil(overflowWidgets / widgetRow);
         scrollBar.setRange(0, overflowRows, 1);
         // Re-reading the scroll position picks up any clamping after the range changes.
