@@ -267,12 +267,13 @@ public class GuiMurderSimulator extends GuiScreen {
                 // Spins the model with the system clock, one degree per 10 ms.
                 GL11.glRotatef((Minecraft.func_71386_F()) / -10, 0.0F, 1.0F, 0.0F);
                 GL11.glRotatef(-20.0F, 1.0F, 0.0F, 0.0F);
-                // If rendering throws, the inner matrix is not popped, so that push is never
-                // matched.
+                // The inner matrix is popped in finally, so that push is matched even if rendering
+                // throws.
                 RenderManager.field_78727_a.func_147940_a(currentEntity, 0, 0, 0, 0.0F, 1f);
-                GL11.glPopMatrix();
             } catch (Throwable e) {
                 e.printStackTrace();
+            } finally {
+                GL11.glPopMatrix();
             }
             GL11.glPopAttrib();
             GL11.glPopMatrix();
