@@ -60,8 +60,8 @@ public class WindRotorModel extends ModelBase {
                     1, radiusMultiplied, 8
             );
             renderer.func_78793_a(-8f, 0f, 0f);
-            // Both texture dimensions use field_78090_t, so 32 by 32 rather than 32 by 256.
-            renderer.func_78787_b(field_78090_t, field_78090_t);
+            // Texture dimensions use field_78090_t and field_78089_u, so 32 by 256.
+            renderer.func_78787_b(field_78090_t, field_78089_u);
             renderer.field_78809_i = true;
             float[] rotation = BLADE_ROTATIONS[i];
             renderer.field_78795_f = rotation[0];
