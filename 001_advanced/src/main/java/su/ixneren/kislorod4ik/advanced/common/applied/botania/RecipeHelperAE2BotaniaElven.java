@@ -35,8 +35,8 @@ public class RecipeHelperAE2BotaniaElven implements IRecipeHelper<RecipeElvenTra
     }
 
     /**
-     * Condensed copy of the current inputs, rebuilt by preSetForInputIsValid before each search
-     * and read by inputIsValid.
+     * Copy of the current non-null inputs, one entry per slot, rebuilt by preSetForInputIsValid
+     * before each search and read by inputIsValid.
      */
     private final List<ItemStack> inputsForValid = new ArrayList<>();
 
@@ -70,8 +70,8 @@ public class RecipeHelperAE2BotaniaElven implements IRecipeHelper<RecipeElvenTra
 
     @Override
     public boolean inputIsValid(RecipeElvenTrade recipeElvenTrade, ItemStack[] inputs, int amountNulls, IFuckingRecipeModule module) {
-        // Compares against condensed stacks, so the size check counts distinct stacks rather than
-        // slots. For example, two separate slots of the same item count as one entry.
+        // Compares against one entry per filled slot, so the size check counts slots.
+        // For example, two separate slots of the same item count as two entries.
         return recipeElvenTrade.getInputs().size() == inputsForValid.size()
                 && recipeElvenTrade.matches(inputsForValid, false);
     }
