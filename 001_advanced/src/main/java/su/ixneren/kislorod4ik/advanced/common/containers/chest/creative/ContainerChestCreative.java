@@ -58,9 +58,9 @@ public class ContainerChestCreative extends ContainerBaseChest {
                     return super.func_75144_a(slotNumber, button, mode, player);
                 }
             } else if (button != 0 && button != 1) {
-                // Button 5 sets the held item only when the slot is empty; stackHeld is not
-                // null-checked here.
-                if (button == 5 && !slot.func_75216_d()) {
+                // Button 5 sets the held item only when the slot is empty and an item is
+                // held.
+                if (button == 5 && stackHeld != null && !slot.func_75216_d()) {
                     slot.func_75215_d(StackUtil.copyWithSize(stackHeld, stackHeld.func_77976_d()));
                 }
             } else if (stackSlot == null) {
