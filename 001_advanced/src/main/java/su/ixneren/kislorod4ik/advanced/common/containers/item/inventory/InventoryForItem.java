@@ -117,8 +117,8 @@ public class InventoryForItem implements IInventory {
             if (k > 0) {
                 is.field_77994_a += k;
                 stack.field_77994_a -= k;
+                this.func_70296_d();
                 if (stack.field_77994_a == 0) {
-                    this.func_70296_d();
                     return null;
                 }
 
@@ -171,7 +171,7 @@ public class InventoryForItem implements IInventory {
 
             ItemStack is = this.func_70301_a(i);
             if (is != null && StackUtils.isItemStackEqualFast(is, stack)) {
-                if (is.field_77994_a >= stack.field_77994_a) {
+                if (is.field_77994_a >= stack.field_77994_a - size) {
                     if (!simulate)
                         is.field_77994_a -= stack.field_77994_a - size;
                     size = stack.field_77994_a;
