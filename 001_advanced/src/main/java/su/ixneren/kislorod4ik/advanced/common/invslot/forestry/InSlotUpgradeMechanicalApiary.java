@@ -32,7 +32,7 @@ public class InSlotUpgradeMechanicalApiary extends InvSlotMeta<TileMechanicalApi
             if(stack != null && stack.field_151002_e instanceof ItemMechanicalApiaryUpgrade) {
                 ItemMechanicalApiaryUpgrade item = (ItemMechanicalApiaryUpgrade) stack.field_151002_e;
                 // Upgrades of the same type do not stack; only the highest tier value counts.
-                map.put(item.type, Math.max(getValue(item.type), item.type.getValueWithTier(item.getDamage(stack))));
+                map.put(item.type, Math.max(map.getOrDefault(item.type, 0), item.type.getValueWithTier(item.getDamage(stack))));
             }
         }
         // Set last, so the lazy check in getValue does not repeat the rebuild.
