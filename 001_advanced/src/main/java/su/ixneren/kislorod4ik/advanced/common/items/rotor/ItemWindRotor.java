@@ -29,7 +29,7 @@ public class ItemWindRotor extends MetaBaseItem {
         super("item_wind_" + data.getName() + "_rotor");
         this.maxDurability = data.getDurability();
         this.data = data;
-        func_77656_e(data.getDurability());
+        func_77656_e(100);
         func_77625_d(1);
         setNoRepair();
         func_111206_d("metaadvanced:rotor/"+data.getName());
