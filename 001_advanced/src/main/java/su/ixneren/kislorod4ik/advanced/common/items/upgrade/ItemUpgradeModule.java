@@ -485,7 +485,7 @@ public class ItemUpgradeModule extends MetaBaseItem implements IUpgradeItem, IIt
                     // The budget is the number of cobblestone items the stored energy can pay for
                     // at PRICE_ONE_COBBLESTONE each. For example, 645 energy at 10 per item allows
                     // about 64 items.
-                    double maxCobblestone = parent.getEnergy() / PRICE_ONE_COBBLESTONE;
+                    double maxCobblestone = Math.floor(parent.getEnergy() / PRICE_ONE_COBBLESTONE);
                     // With energy below one item's price, nothing is inserted and nothing is
                     // spent.
                     if (maxCobblestone <= 0)
@@ -519,7 +519,7 @@ public class ItemUpgradeModule extends MetaBaseItem implements IUpgradeItem, IIt
                 if (parent instanceof ITileBaseMachine) {
                     // Scrap follows the same budget rule as cobblestone, at PRICE_ONE_SCRAP per
                     // item. For example, 6400 energy at 100 per item allows 64 scrap.
-                    double maxScrap = parent.getEnergy() / PRICE_ONE_SCRAP;
+                    double maxScrap = Math.floor(parent.getEnergy() / PRICE_ONE_SCRAP);
                     if (maxScrap <= 0)
                         return false;
 
