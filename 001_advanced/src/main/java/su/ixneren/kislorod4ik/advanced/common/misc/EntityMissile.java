@@ -35,13 +35,16 @@ public class EntityMissile extends EntitySnowball {
 
     @Override
     protected void func_70184_a(MovingObjectPosition movingObjectPosition) {
-        // The TNT branch returns early, so it skips the particles and the removal below, and hits
-        // on blocks also trigger it.
+        // The TNT branch returns early, so it skips the particles below and does its own
+        // server-side spawn and removal, and hits on blocks also trigger it.
         if (mode == Mode.BABAX) {
-            EntityTNTPrimed tnt = new EntityTNTPrimed(thrower.field_70170_p, movingObjectPosition.field_72311_b, movingObjectPosition.field_72312_c, movingObjectPosition.field_72309_d, thrower);
-            // A fuse of 5 ticks makes the TNT go off almost at once at the impact point.
-            tnt.field_70516_a = 5;
-            thrower.field_70170_p.func_72838_d(tnt);
+            if (!this.field_70170_p.field_72995_K) {
+                EntityTNTPrimed tnt = new EntityTNTPrimed(thrower.field_70170_p, movingObjectPosition.field_72311_b, movingObjectPosition.field_72312_c, movingObjectPosition.field_72309_d, thrower);
+                // A fuse of 5 ticks makes the TNT go off almost at once at the impact point.
+                tnt.field_70516_a = 5;
+                thrower.field_70170_p.func_72838_d(tnt);
+                this.func_70106_y();
+            }
             return;
         }
         // Every other mode acts only when the hit is on a living entity; block hits only make
