@@ -55,6 +55,9 @@ public class S2CChestSyncAllSlots implements ServerToClientPacket {
             // Assumes the open container has at least slotCount slots in the same order as the
             // sender's array; a smaller container throws on get(i).
             for (int i = 0; i < slotCount; i++) {
+                if (itemStacks[i] != null) {
+                    itemStacks[i].field_77994_a = stackSizes[i];
+                }
                 ((Slot) (entityPlayer.field_71070_bA).field_75151_b.get(i)).func_75215_d(itemStacks[i]);
             }
 
