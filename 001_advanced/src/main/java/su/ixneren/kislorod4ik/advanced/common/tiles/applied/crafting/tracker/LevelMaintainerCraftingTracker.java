@@ -51,14 +51,12 @@ public class LevelMaintainerCraftingTracker {
         // last slot.
         i = MathHelper.func_76125_a(i, 0, this.links.length - 1);
 
-        if (this.links[i] == null) {
-            return;
+        if (this.links[i] != null) {
+            this.links[i].cancel();
+            this.links[i] = null;
         }
 
-        this.links[i].cancel();
-        this.links[i] = null;
-
-        // The job is cancelled only when a link existed in this slot.
+        // A job still being planned is cancelled even when no link exists yet.
         if (this.jobs[i] == null) {
             return;
         }
