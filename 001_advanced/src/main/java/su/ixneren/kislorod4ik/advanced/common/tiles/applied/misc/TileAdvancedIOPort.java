@@ -319,12 +319,13 @@ public class TileAdvancedIOPort extends TileBaseInventory
                 this.cachedItem = (IMEInventory<IAEItemStack>) cells.getCellInventory(cell, null, AEItemStackType.ITEM_STACK_TYPE);
                 this.cachedFluid = (IMEInventory<IAEFluidStack>) cells.getCellInventory(cell, null, AEFluidStackType.FLUID_STACK_TYPE);
             }
+            boolean starved = items <= 0 || (fluid <= 0 && FLUID_MULTIPLIER > 0);
             long movedItems = transfer(this.cachedItem, itemNetwork, AEItemStackType.ITEM_STACK_TYPE, items);
             long movedFluid = transfer(this.cachedFluid, fluidNetwork, AEFluidStackType.FLUID_STACK_TYPE, fluid);
             items -= movedItems;
             fluid -= movedFluid;
             moved |= movedItems > 0 || movedFluid > 0;
-            if (isDone(movedItems + movedFluid > 0) && this.outputSlots.canAdd(cell)) {
+            if (!starved && isDone(movedItems + movedFluid > 0) && this.outputSlots.canAdd(cell)) {
                 this.inputSlots.put(x, null);
                 this.outputSlots.add(cell);
             }
