@@ -157,14 +157,32 @@ public class TileFluidResonator extends TileBaseInventory implements IAEHelper, 
         return new DimensionalCoord(this);
     }
 
+    @Override
+    protected void readFromNBTAdditional(NBTTagCompound nbt) {
+        super.readFromNBTAdditional(nbt);
+        readFromNBT_AENetwork(nbt);
+    }
+
+    @Override
+    protected void writeToNBTAdditional(NBTTagCompound nbt) {
+        super.writeToNBTAdditional(nbt);
+        writeToNBT_AENetwork(nbt);
+    }
+
     /**
-     * Grid proxy state is saved through these tile-event handlers, not through the base class's
-     * NBT hooks. Read and write must go through the same proxy so the node data round-trips.
+     * Grid proxy state and the picked fluid are saved through these tile-event handlers, which the
+     * base class's NBT hooks above call. Read and write must go through the same proxy so the node
+     * data round-trips.
      */
     @TileEvent(TileEventType.WORLD_NBT_READ)
     public void readFromNBT_AENetwork(final NBTTagCompound data) {
         this.getProxy()
             .readFromNBT(data);
+        Fluid fluid = FluidRegistry.getFluid(data.func_74779_i("currentFluidName"));
+        if (fluid != null) {
+            this.currentFluidStack = AEFluidStack.create(new FluidStack(fluid, 1));
+            this.currentFluidName = fluid.getName();
+        }
 
     }
 
@@ -172,6 +190,7 @@ public class TileFluidResonator extends TileBaseInventory implements IAEHelper, 
     public void writeToNBT_AENetwork(final NBTTagCompound data) {
         this.getProxy()
             .writeToNBT(data);
+        if (this.currentFluidName != null) data.func_74778_a("currentFluidName", this.currentFluidName);
     }
 
     @Override
