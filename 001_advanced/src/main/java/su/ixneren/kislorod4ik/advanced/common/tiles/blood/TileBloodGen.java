@@ -17,8 +17,6 @@ import cpw.mods.fml.relauncher.SideOnly;
 import ic2.core.block.invslot.InvSlot;
 import ic2.core.block.invslot.InvSlotConsumableLiquid;
 import ic2.core.block.invslot.InvSlotConsumableLiquidByList;
-import ic2.core.init.BlocksItems;
-import ic2.core.init.InternalName;
 import ic2.core.upgrade.UpgradableProperty;
 
 import java.util.EnumSet;
@@ -116,8 +114,8 @@ public class TileBloodGen extends TileBaseFluidGen implements IAEHelper, IAnimat
     @Override
     protected void initSlots() {
         // The input slot only takes containers that can be filled. The only fluid listed for it is
-        // UU matter.
-        inputSlots = new InvSlotConsumableLiquidByList(this, "input", 0, InvSlot.Access.I, 1, InvSlot.InvSide.TOP, InvSlotConsumableLiquid.OpType.Fill, BlocksItems.getFluid(InternalName.fluidUuMatter));
+        // life essence.
+        inputSlots = new InvSlotConsumableLiquidByList(this, "input", 0, InvSlot.Access.I, 1, InvSlot.InvSide.TOP, InvSlotConsumableLiquid.OpType.Fill, AlchemicalWizardry.lifeEssenceFluid);
         outputSlots = new InvSlotMetaOutput(this, "output", 1);
         upgradeSlots = new InvSlotUpgrade(this, "upgrade", 5);
         orbSlots = new InvSlotBloodOrb(this, "orb");
