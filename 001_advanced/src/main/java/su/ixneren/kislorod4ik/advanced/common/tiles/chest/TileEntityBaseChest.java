@@ -47,11 +47,11 @@ public abstract class TileEntityBaseChest extends TileEntity implements
 
     @Override
     public final boolean func_70300_a(EntityPlayer player) {
-        // A null tile at this chest's own coordinates means the block was removed, so the chest is
-        // no longer usable.
+        // Any tile other than this one at this chest's own coordinates means the block was removed
+        // or replaced, so the chest is no longer usable.
         TileEntity tileAtCoords = this.field_145850_b.func_147438_o(
             this.field_145851_c, this.field_145848_d, this.field_145849_e);
-        if (tileAtCoords == null) {
+        if (tileAtCoords != this) {
             return false;
         }
 
@@ -125,6 +125,7 @@ public abstract class TileEntityBaseChest extends TileEntity implements
         }
 
         if (perfectSlot != -1 && perfectSlot != slot) {
+            int requestedSlot = slot;
             slot = perfectSlot;
 
             ItemStack slotStack = internalInventory.contents[slot];
@@ -136,6 +137,11 @@ public abstract class TileEntityBaseChest extends TileEntity implements
 
                 internalInventory.contents[slot].field_77994_a += itemsToAdd;
                 itemStack.field_77994_a -= itemsToAdd;
+
+                if (itemStack.field_77994_a > 0) {
+                    func_70299_a(requestedSlot, itemStack);
+                    return;
+                }
             }
 
             else {
@@ -208,9 +214,8 @@ public abstract class TileEntityBaseChest extends TileEntity implements
             short slot = tag.func_74765_d("Slot");
 
             if (slot >= 0 && slot < slotSize) {
-                // Loading goes through func_70299_a, so stacks are placed by its merge rules and
-                // not always in their saved slot.
-                func_70299_a(slot, readItemStackFromNbt(tag));
+                // Loading writes each stack straight into its saved slot.
+                internalInventory.contents[slot] = readItemStackFromNbt(tag);
             }
         }
     }
