@@ -60,11 +60,10 @@ public final class FluidTankTileHelper {
 
     /**
      * Drains each required fluid from a different tank, first fit wins. The int mask limits this
-     * to 32 tanks, since 1 << 32 wraps to bit 0. A null first entry skips everything, even if
-     * later entries are non-null.
+     * to 32 tanks, since 1 << 32 wraps to bit 0. Null entries are ignored.
      */
     public static void consumeFluids(final FluidTank[] availableTanks, final FluidStack[] inputFluids) {
-        if (inputFluids.length == 0 || inputFluids[0] == null) {
+        if (inputFluids.length == 0) {
             return;
         }
         int usedTanksMask = 0;
