@@ -143,8 +143,8 @@ public class TileAdvancedKillerJoe extends TileBaseInventory implements ITileMEI
     private final int fluidPerAttack = BaseEnderIOConfig.KillerJoe.fluidPerAttack;
 
     public TileAdvancedKillerJoe() {
-        resourceTank = new FluidTank(EMPTY_DISTILLATION, BaseEnderIOConfig.KillerJoe.tankCapacity);
-        xpTank = new FluidTank(EMPTY_XP_JUICE, BaseEnderIOConfig.KillerJoe.xpTankCapacity);
+        resourceTank = new FluidTank(EMPTY_DISTILLATION.copy(), BaseEnderIOConfig.KillerJoe.tankCapacity);
+        xpTank = new FluidTank(EMPTY_XP_JUICE.copy(), BaseEnderIOConfig.KillerJoe.xpTankCapacity);
     }
 
     /**
