@@ -71,8 +71,7 @@ public class TileEnergyWindGenerator extends TileEnergyGenerator {
         // constructor cannot rely on the level field.
         super(CONFIG.getWindData(level));
         this.level = level;
-        // Called with the constructor argument rather than the field, so the filter closure
-        // captures the level given at construction.
+        // The filter closure reads the level field, so it follows a level loaded from NBT.
         createSlot(level);
         initSettings();
     }
@@ -94,8 +93,8 @@ public class TileEnergyWindGenerator extends TileEnergyGenerator {
     }
 
     private void createSlot(int level) {
-        // The filter checks the level passed to createSlot, not the current field. After an NBT
-        // load changes the level, the slot keeps filtering by the construction level.
+        // The filter checks the current level field, not the level passed to createSlot, so after
+        // an NBT load the slot filters by the loaded level.
         if (rotorSlots == null) this.rotorSlots = new InvSlotInputFilter<>(
             this,
             "rotor",
@@ -107,7 +106,7 @@ public class TileEnergyWindGenerator extends TileEnergyGenerator {
                 // accepted; the comparison is by item, ignoring damage and tags.
                 if (itemStack.field_151002_e instanceof ItemWindRotor) {
                     for (EnergyGeneratorConfig.FilteredItems filteredItem :
-                        CONFIG.getWindData(level).getFilteredItems()) {
+                        CONFIG.getWindData(this.level).getFilteredItems()) {
                         if (itemStack.field_151002_e == filteredItem.getFilteredItem().field_151002_e) return true;
                     }
                 }
@@ -161,6 +160,7 @@ public class TileEnergyWindGenerator extends TileEnergyGenerator {
     }
 
     @Override
+    @SideOnly(Side.CLIENT)
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiEnergyWindGenerator(
             MiscUtils.cast(getServerGuiElement(player))
