@@ -34,6 +34,7 @@ import su.ixneren.kislorod4ik.advanced.common.containers.matter.ContainerCombine
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotMetaOutput;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUUMatterGens;
 import su.ixneren.kislorod4ik.advanced.common.invslot.InvSlotUpgrade;
+import su.ixneren.kislorod4ik.advanced.common.items.upgrade.IMetaUpgradeItem;
 import su.ixneren.kislorod4ik.advanced.common.misc.MetaUpgradableProperty;
 import su.ixneren.kislorod4ik.advanced.common.tiles.TileBaseLiquidTank;
 import su.ixneren.kislorod4ik.advanced.common.tiles.interfaces.ITileHasBuffer;
@@ -118,7 +119,15 @@ public class TileCombinerUUMatterGen extends TileBaseLiquidTank implements ITile
         this.fluidPerOperation = fluid;
         this.maxScrap = matterGens.maxScrapBoost;
         this.defaultMaxEnergy = this.maxEnergy = energyPerOperation;
-        this.defaultTankCapacity = this.tankCapacity = matterGens.totalCapacity;
+        // The tank holds what the generators make, plus what tank capacity upgrades add.
+        int extraTankCapacity = 0;
+        for (int i = 0; i < upgradeSlots.size(); i++) {
+            ItemStack stack = upgradeSlots.get(i);
+            if (stack != null && stack.func_77973_b() instanceof IMetaUpgradeItem item)
+                extraTankCapacity += item.getExtraTankCapacity(stack, this) * stack.field_77994_a;
+        }
+        this.defaultTankCapacity = matterGens.totalCapacity;
+        this.tankCapacity = defaultTankCapacity + extraTankCapacity;
         if (fluidTank.getFluidAmount() > tankCapacity) fluidTank.drain(fluidTank.getFluidAmount() - tankCapacity, true);
         fluidTank.setCapacity(tankCapacity);
     }
