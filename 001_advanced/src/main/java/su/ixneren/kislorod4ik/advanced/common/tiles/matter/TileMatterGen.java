@@ -132,7 +132,7 @@ public class TileMatterGen extends TileBaseEnergy implements ITileBaseMachine, I
 
     @Override
     public double getDemandedEnergy() {
-        return energyPerOperation;
+        return Math.max(0.0, energyPerOperation - energy);
     }
 
     @Override
