@@ -59,7 +59,7 @@ public class TileAdvancedSteamBoiler
      * Steam reference stack with zero amount, resolved by name; it is null if no "steam" fluid is
      * registered.
      */
-    private static final FluidStack STEAM = new FluidStack(FluidRegistry.getFluid("steam"), 0);
+    private static final FluidStack STEAM = FluidRegistry.getFluidStack("steam", 0);
     /**
      * Water reference stack of 100 units.
      */
@@ -189,8 +189,8 @@ public class TileAdvancedSteamBoiler
         burnTime = 0;
         for (int i : fuels) burnTime += TileEntityFurnace.func_145952_a(inputSlots.get(i));
         FluidStack water = new FluidStack(WATER, WATER.amount * fuels.size());
-        FluidStack steam = new FluidStack(STEAM, burnTime);
-        if (fuels.isEmpty() || STEAM.getFluid() == null || !water.isFluidEqual(resourceTank.getFluid())
+        FluidStack steam = STEAM == null ? null : new FluidStack(STEAM, burnTime);
+        if (fuels.isEmpty() || STEAM == null || !water.isFluidEqual(resourceTank.getFluid())
             || resourceTank.getFluidAmount() < water.amount || productTank.fill(steam, false) != burnTime) return null;
         return new Operation(0, Collections.emptyList(), 0, 0, () -> {
             useOneOfEach(fuels);
