@@ -163,8 +163,8 @@ public abstract class TileAbstractModsCombinerSolarPanels<T extends TileAbstract
 
     @Override
     public void drawEnergy(double amount) {
-        // outputEnergy records double the amount drawn in this request.
-        this.outputEnergy = amount * 2;
+        // outputEnergy records the amount drawn in this request.
+        this.outputEnergy = amount;
         energy -= amount;
     }
 
