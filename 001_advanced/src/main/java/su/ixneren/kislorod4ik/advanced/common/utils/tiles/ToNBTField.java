@@ -43,8 +43,9 @@ public class ToNBTField {
 
     public void writeToNBT(TileEntity instance, NBTTagCompound tag) {
         Object value = getValue(instance);
+        if(value == null) return;
         Class<?> valueClass = PrimitiveUtils.processCastBoxedPrimitivesToPrimitives(value.getClass());
-        if(!valueClass.isAssignableFrom(type)) {
+        if(!type.isAssignableFrom(valueClass)) {
             throw new RuntimeException(String.format("Недопустимый тип данных при сохранении %s. Получено: %s, ожидается: %s", name, value.getClass(), type));
         }
         if(type.equals(boolean.class)) tag.func_74757_a(name, (boolean) value);
