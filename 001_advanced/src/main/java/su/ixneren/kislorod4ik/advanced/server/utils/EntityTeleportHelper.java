@@ -60,8 +60,8 @@ public class EntityTeleportHelper {
     }
 
     /**
-     * Recursively moves the mount chain first, then the entity, and returns the same object even
-     * when a non-player is re-created in the target world.
+     * Recursively moves the mount chain first, then the entity, and returns the re-created copy
+     * when a non-player is spawned again in the target world.
      */
     private static Entity teleportToDimensionNew(Entity entity, double x, double y, double z, int worldId, float yaw, float pitch) {
         Entity mount = entity.field_70154_o;
@@ -86,7 +86,10 @@ public class EntityTeleportHelper {
         // Non-players are serialized and spawned again in the target world; the original is marked
         // dead.
         if (!(entity instanceof EntityPlayerMP)) {
-            reSpawnEntity(entity, targetServer, x, y, z, worldId, yaw, pitch);
+            Entity copy = reSpawnEntity(entity, targetServer, x, y, z, worldId, yaw, pitch);
+            if (copy != null) {
+                entity = copy;
+            }
         }
 
         if (entity instanceof EntityPlayerMP) {
@@ -136,7 +139,7 @@ public class EntityTeleportHelper {
         entity.func_70029_a(targetServer);
     }
 
-    private static void reSpawnEntity(Entity entity, WorldServer targetServer, double x, double y, double z, int worldId, float yaw, float pitch) {
+    private static Entity reSpawnEntity(Entity entity, WorldServer targetServer, double x, double y, double z, int worldId, float yaw, float pitch) {
         NBTTagCompound entityNBT = new NBTTagCompound();
 
         // Dead is cleared during the write so the saved NBT is valid, then set again so the old
@@ -154,6 +157,7 @@ public class EntityTeleportHelper {
             entity.func_70029_a(targetServer);
             entity.field_71093_bK = worldId;
         }
+        return entity;
     }
 
     private static void finalizePlayerTeleport(EntityPlayerMP player, WorldServer currentServer, WorldServer targetServer,
