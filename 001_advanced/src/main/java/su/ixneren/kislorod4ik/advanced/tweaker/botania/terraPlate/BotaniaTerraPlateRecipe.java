@@ -1,8 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.tweaker.botania.terraPlate;
 
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.ArrayList;
+import java.util.List;
 
 import lombok.AllArgsConstructor;
 import lombok.Getter;
@@ -20,8 +20,8 @@ public class BotaniaTerraPlateRecipe implements IRecipeManyInput {
 
     // Each given stack consumes at most one matching recipe input; true once all recipe inputs are consumed
     public boolean matched(ItemStack[] inputStacks) {
-        // Inputs that are the same ItemStack instance collapse into one entry in the set.
-        Set<ItemStack> set = new HashSet<>(Arrays.asList(getInputStacks()));
+        // Inputs that are the same ItemStack instance each keep their own entry in the list.
+        List<ItemStack> set = new ArrayList<>(Arrays.asList(getInputStacks()));
 
         nextStack:
         for (ItemStack stack : inputStacks) {
