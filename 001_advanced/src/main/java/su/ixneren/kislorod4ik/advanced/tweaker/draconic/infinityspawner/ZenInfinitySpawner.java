@@ -28,7 +28,7 @@ public class ZenInfinitySpawner {
 
     @ZenMethod
     public static void addSpecialRecipe(IItemStack[] inputs, WeightedItemStack[] outputs, double energyPerTick, int tickRate) {
-        ZenInfinitySpawner.addRecipe(inputs, outputs, energyPerTick, tickRate, false);
+        ZenInfinitySpawner.addRecipe(inputs, outputs, energyPerTick, tickRate, true);
     }
 
     /**
