@@ -42,12 +42,13 @@ public class MTMetaTweaker implements ITweaker {
     @Override
     public void load() {
         Map<String, IEnvironmentGlobal> environments = new LinkedHashMap<>();
+        Map<String, Map<String, byte[]>> classMaps = new HashMap<>();
         Map<String, List<ZenParsedFile>> groups = new LinkedHashMap<>();
         Iterator<IScriptIterator> it = scriptProvider.getScripts();
         while (it.hasNext()) {
             IScriptIterator script = it.next();
             IEnvironmentGlobal environment = environments.computeIfAbsent(script.getGroupName(),
-                group -> GlobalRegistry.makeGlobalEnvironment(new HashMap<>()));
+                group -> GlobalRegistry.makeGlobalEnvironment(classMaps.computeIfAbsent(group, g -> new HashMap<>())));
             try (Reader reader = new InputStreamReader(script.open(), StandardCharsets.UTF_8)) {
                 String className = script.getName().replaceAll("\\.zs$", "").replaceAll("\\W", "_");
                 ZenTokener tokener = new ZenTokener(reader, environment.getEnvironment());
@@ -58,7 +59,11 @@ public class MTMetaTweaker implements ITweaker {
                 MineTweakerAPI.logError("MetaTweaker: Could not read script " + script.getName(), e);
             }
         }
-        for (Map.Entry<String, List<ZenParsedFile>> group : groups.entrySet())
+        for (Map.Entry<String, List<ZenParsedFile>> group : groups.entrySet()) {
             ZenModule.compileScripts(group.getKey(), group.getValue(), environments.get(group.getKey()), false);
+            Runnable main = new ZenModule(classMaps.get(group.getKey()), MineTweakerAPI.class.getClassLoader()).getMain();
+            if (main != null)
+                main.run();
+        }
     }
 }
