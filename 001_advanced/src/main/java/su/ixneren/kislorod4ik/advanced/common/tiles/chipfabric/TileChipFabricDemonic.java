@@ -44,7 +44,7 @@ public class TileChipFabricDemonic extends TileBaseChipFabric<ChipFabricDemonicR
     @NBT("fluid")
     @Sync2Client
     @SmartGui.FluidTank(value = {22, 77, 148, 5}, type = TypeBarRender.HORIZONTAL_DUPLICATE)
-    protected final FluidTank fluidTank = new FluidTank(BLOOD, ChipFabricConfig.Fabric.Settings.getSettingsByName("demonic").fluidCapacity);
+    protected final FluidTank fluidTank = new FluidTank(BLOOD.copy(), ChipFabricConfig.Fabric.Settings.getSettingsByName("demonic").fluidCapacity);
 
     public TileChipFabricDemonic() {
         super("demonic", 2);

@@ -114,7 +114,7 @@ public class TileChipFabricInfinity extends TileBaseChipFabric<ChipFabricInfinit
         this.manaCapacity = ChipFabricConfig.Fabric.Settings.getSettingsByName("infinity").manaCapacity;
         // Blood is the only fluid the tank is created for; capacity comes from the "infinity"
         // config entry.
-        this.fluidTank = new FluidTank(BLOOD, ChipFabricConfig.Fabric.Settings.getSettingsByName("infinity").fluidCapacity);
+        this.fluidTank = new FluidTank(BLOOD.copy(), ChipFabricConfig.Fabric.Settings.getSettingsByName("infinity").fluidCapacity);
         this.aspectCapacity = ChipFabricConfig.Fabric.Settings.getSettingsByName("infinity").aspectCapacity;
     }
 

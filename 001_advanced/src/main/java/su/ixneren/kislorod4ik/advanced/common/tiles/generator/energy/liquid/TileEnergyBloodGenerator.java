@@ -35,7 +35,7 @@ public class TileEnergyBloodGenerator extends TileEnergyGenerator implements ITi
      */
     @Sync2Client
     @NBT("resourceTank")
-    private final FluidTank resourceTank = new FluidTank(BLOOD, DATA.getTankCapacity());
+    private final FluidTank resourceTank = new FluidTank(BLOOD.copy(), DATA.getTankCapacity());
 
     public TileEnergyBloodGenerator() {
         super(DATA);
