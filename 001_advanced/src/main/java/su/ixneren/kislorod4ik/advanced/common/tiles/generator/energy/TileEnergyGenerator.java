@@ -141,11 +141,11 @@ public abstract class TileEnergyGenerator extends TileBaseInventory implements I
     }
 
     /**
-     * The reported output is twice the drawn amount; drawing 16 sets outputEnergy to 32 and lowers
-     * energy by 16.
+     * The reported output is the drawn amount; drawing 16 sets outputEnergy to 16 and lowers energy
+     * by 16.
      */
     public void drawEnergy(double amount) {
-        outputEnergy = amount * 2;
+        outputEnergy = amount;
         energy -= amount;
     }
 
