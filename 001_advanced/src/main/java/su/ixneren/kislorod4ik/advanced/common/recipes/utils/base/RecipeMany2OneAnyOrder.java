@@ -1,8 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.recipes.utils.base;
 
+import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.List;
 
 import net.minecraft.item.ItemStack;
 
@@ -20,8 +20,9 @@ public class RecipeMany2OneAnyOrder extends RecipeMany2One {
 
     @Override
     public boolean testWithInput(ItemStack[] input, boolean checkAmount) {
-        // A set copy is used so each required stack can be matched at most once.
-        Set<ItemStack> set = new HashSet<>(Arrays.asList(getInput()));
+        // A list copy is used so each required stack can be matched at most once, and a stack
+        // that stands in the inputs several times is required that many times.
+        List<ItemStack> set = new ArrayList<>(Arrays.asList(getInput()));
         for (ItemStack candidate : input) {
             // Empty slots are skipped; extra candidate stacks never cause a failure.
             if(candidate == null) continue;
