@@ -5,6 +5,9 @@ import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
 import appeng.me.helpers.AENetworkProxy;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import ic2.core.upgrade.UpgradableProperty;
 
 import java.util.EnumSet;
@@ -155,6 +158,7 @@ public class TileForgeRing extends TileBaseInventoryMana implements ITileMEInvCo
         return new ContainerForgeRing(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // getServerGuiElement always returns a ContainerForgeRing, so the cast holds.

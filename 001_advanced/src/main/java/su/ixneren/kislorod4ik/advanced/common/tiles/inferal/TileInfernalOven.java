@@ -9,6 +9,9 @@ import appeng.api.util.AECableType;
 import appeng.me.helpers.AENetworkProxy;
 import appeng.util.item.AEEssentiaStack;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import it.unimi.dsi.fastutil.objects.Object2IntMap;
 
 import java.util.Collections;
@@ -135,6 +138,7 @@ public class TileInfernalOven extends TileMachine<InvSlotProcessableInfernalOven
         return new ContainerInfernalOven(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The client screen wraps the same container type the server opens, so slot layouts match

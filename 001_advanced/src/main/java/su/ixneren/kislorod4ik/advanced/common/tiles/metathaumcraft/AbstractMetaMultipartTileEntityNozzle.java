@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.metathaumcraft;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import lombok.Getter;
 import lombok.Setter;
 
@@ -47,6 +50,7 @@ public abstract class AbstractMetaMultipartTileEntityNozzle<
         return checkCondition() ? getPrimaryTile().getServerGuiElement(player) : null;
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // Mirrors the server check so client and server agree on whether a GUI exists.

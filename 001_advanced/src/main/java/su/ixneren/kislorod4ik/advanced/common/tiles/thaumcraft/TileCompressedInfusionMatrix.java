@@ -5,6 +5,9 @@ import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
 import appeng.me.helpers.AENetworkProxy;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import ic2.core.upgrade.UpgradableProperty;
 
 import java.util.ArrayList;
@@ -291,6 +294,7 @@ public class TileCompressedInfusionMatrix extends TileBaseInventory implements I
         return new ContainerCompressedInfusionMatrix(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The client GUI wraps a freshly built container for the same player.

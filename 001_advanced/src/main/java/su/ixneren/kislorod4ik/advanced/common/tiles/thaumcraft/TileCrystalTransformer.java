@@ -5,6 +5,9 @@ import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
 import appeng.me.helpers.AENetworkProxy;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -222,6 +225,7 @@ public class TileCrystalTransformer extends TileBaseInventory implements ITileHa
         return new ContainerCrystalTransformer(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiCrystalTransformer((ContainerCrystalTransformer) MiscUtils.cast(getServerGuiElement(player)));

@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.aefc;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
@@ -44,6 +47,7 @@ public class TileAE2FluidFillerAssembler extends TileAE2BaseAssembler<FluidConta
 
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer playerEntity) {
         // The client GUI wraps the same container the server builds, so both sides share one slot

@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.aefc;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
@@ -32,6 +35,7 @@ public class TileAE2FluidFillerEncoder extends TileAE2BaseEncoder<FluidContainer
                 .buildContainer(playerEntity);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer playerEntity) {
         // The patterns-per-line count is read from the encoder config and passed to the GUI

@@ -189,6 +189,7 @@ public class TileQuantumProcessor extends TileBaseInventory
         return new ContainerQuantumProcessor(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiQuantumProcessor(MiscUtils.cast(getServerGuiElement(player)));

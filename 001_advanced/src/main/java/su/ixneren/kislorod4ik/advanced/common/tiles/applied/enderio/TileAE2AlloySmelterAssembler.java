@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.enderio;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import crazypants.enderio.machine.IMachineRecipe;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -27,6 +30,7 @@ public class TileAE2AlloySmelterAssembler extends TileAE2BaseMechanismRFAssemble
         );
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The GUI is built around a fresh server container, so client and server slot layouts come

@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.enderio;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import crazypants.enderio.machine.IMachineRecipe;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -22,6 +25,7 @@ public class TileAE2SliceAndSpliceAssembler extends TileAE2BaseMechanismRFAssemb
         super(RecipeHelperAE2SliceAndSplice.getInstance(), ModuleApplied.sliceAndSpliceBlockAssembler);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // Reusing the server container keeps the client slot layout the same as the server's.

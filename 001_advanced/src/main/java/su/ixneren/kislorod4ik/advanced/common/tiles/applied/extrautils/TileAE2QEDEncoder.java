@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.extrautils;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Container;
@@ -33,6 +36,7 @@ public class TileAE2QEDEncoder extends TileAE2BaseEncoder<IRecipe, RecipeHelperA
             .setCoreSlotPos(AppliedAddonConfig.ThaumArcane.Encoder.posCore).buildContainer(player);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // Wraps the server container so the client layout matches the server one.

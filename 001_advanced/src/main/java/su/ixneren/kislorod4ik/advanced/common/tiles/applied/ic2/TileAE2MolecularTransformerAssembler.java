@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -47,6 +50,7 @@ public class TileAE2MolecularTransformerAssembler
                 .buildContainer(player);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiAE2MolecularAssembler(

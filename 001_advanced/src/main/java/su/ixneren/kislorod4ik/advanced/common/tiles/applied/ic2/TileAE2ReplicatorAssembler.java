@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import java.util.Map;
 
 import lombok.extern.log4j.Log4j2;
@@ -118,6 +121,7 @@ public class TileAE2ReplicatorAssembler extends TileAE2BaseDelayedAssembler<
             .buildContainer(player);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiAE2ReplicatorAssembler(

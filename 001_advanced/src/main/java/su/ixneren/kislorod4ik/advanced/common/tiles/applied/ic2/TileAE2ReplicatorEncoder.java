@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import java.util.Map;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -34,6 +37,7 @@ public class TileAE2ReplicatorEncoder
         return new ContainerAE2ReplicatorEncoder(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiAE2ReplicatorEncoder(getServerGuiElement(player));

@@ -2,6 +2,9 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.applied.thermal;
 
 import cofh.thermalexpansion.util.crafting.CrucibleManager;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 
@@ -31,6 +34,7 @@ public class TileAE2CrucibleAssembler extends TileAE2BaseMechanismRFAssembler<Cr
         return 0;
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The client GUI wraps the same container the server side builds, cast to the type the

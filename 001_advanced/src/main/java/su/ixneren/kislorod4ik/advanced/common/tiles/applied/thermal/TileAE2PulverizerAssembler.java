@@ -2,6 +2,9 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.applied.thermal;
 
 import cofh.thermalexpansion.util.crafting.PulverizerManager;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 
@@ -35,6 +38,7 @@ public class TileAE2PulverizerAssembler extends TileAE2BaseMechanismRFAssembler<
      * Builds the client GUI on top of the server container, cast to the generic assembler GUI's
      * container type.
      */
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiAE2BaseMechanismAssembler<>(

@@ -2,6 +2,9 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.applied.thermal;
 
 import cofh.thermalexpansion.util.crafting.SmelterManager;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 
@@ -34,6 +37,7 @@ public class TileAE2SmelterAssembler extends TileAE2BaseMechanismRFAssembler<Sme
     /**
      * The client GUI reuses the server container, cast to fit the generic assembler GUI.
      */
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiAE2BaseMechanismAssembler<>(

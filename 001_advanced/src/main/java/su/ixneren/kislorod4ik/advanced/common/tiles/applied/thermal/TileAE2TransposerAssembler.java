@@ -2,6 +2,9 @@ package su.ixneren.kislorod4ik.advanced.common.tiles.applied.thermal;
 
 import cofh.thermalexpansion.util.crafting.TransposerManager;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 
@@ -36,6 +39,7 @@ public class TileAE2TransposerAssembler extends TileAE2BaseMechanismRFAssembler<
     /**
      * The client GUI wraps the server container, cast to the assembler GUI's container type.
      */
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiAE2BaseMechanismAssembler<>(

@@ -6,6 +6,9 @@ import appeng.api.networking.security.MachineSource;
 import appeng.api.util.AECableType;
 import appeng.me.helpers.AENetworkProxy;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import ic2.core.upgrade.UpgradableProperty;
 
 import java.util.Collections;
@@ -183,6 +186,7 @@ public abstract class TileBaseGendustryMechanism<InvSlotInput extends InvSlotPro
         return new ContainerBaseGendustryMechanism<>(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The GUI wraps a fresh server container, so both sides share one slot layout.

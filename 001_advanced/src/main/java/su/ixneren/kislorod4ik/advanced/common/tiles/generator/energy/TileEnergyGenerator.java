@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import ic2.api.energy.tile.IEnergySource;
 
 import lombok.Getter;
@@ -123,6 +126,7 @@ public abstract class TileEnergyGenerator extends TileBaseInventory implements I
         return new ContainerEnergyGenerator(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiEnergyGenerator(MiscUtils.cast(getServerGuiElement(player)));

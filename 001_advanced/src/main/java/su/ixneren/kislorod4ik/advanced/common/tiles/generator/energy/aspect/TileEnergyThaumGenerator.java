@@ -7,6 +7,9 @@ import appeng.api.storage.IMEInventory;
 import appeng.api.storage.data.IAEEssentiaStack;
 import appeng.me.helpers.AENetworkProxy;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import lombok.Getter;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -173,6 +176,7 @@ public class TileEnergyThaumGenerator extends TileEnergyGenerator implements IAE
         this.getProxy().readFromNBT(nbt);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiEnergyThaumGenerator(MiscUtils.cast(getServerGuiElement(player)));

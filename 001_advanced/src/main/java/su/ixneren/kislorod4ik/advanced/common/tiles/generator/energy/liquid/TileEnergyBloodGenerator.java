@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.liquid;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -72,6 +75,7 @@ public class TileEnergyBloodGenerator extends TileEnergyGenerator implements ITi
         return false;
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiEnergyBloodGenerator(MiscUtils.cast(getServerGuiElement(player)));

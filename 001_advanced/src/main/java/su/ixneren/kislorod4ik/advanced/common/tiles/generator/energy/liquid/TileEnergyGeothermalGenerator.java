@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.liquid;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import ic2.core.block.invslot.InvSlot;
 import ic2.core.block.invslot.InvSlotConsumableLiquid;
 import ic2.core.block.invslot.InvSlotConsumableLiquidByList;
@@ -148,6 +151,7 @@ public class TileEnergyGeothermalGenerator extends TileEnergyGenerator implement
         return new ContainerGeothermalEnergyGenerator(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiEnergyGeothermalGenerator(MiscUtils.cast(getServerGuiElement(player)));

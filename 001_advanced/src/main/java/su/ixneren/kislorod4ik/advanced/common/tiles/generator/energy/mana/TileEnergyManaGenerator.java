@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.mana;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import java.util.List;
 
 import lombok.Getter;
@@ -140,6 +143,7 @@ public class TileEnergyManaGenerator extends TileEnergyGenerator implements IMan
         return new S35PacketUpdateTileEntity(this.field_145851_c, this.field_145848_d, this.field_145849_e, -999, new NBTTagCompound());
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer p) {
         return new GuiEnergyManaGenerator((ContainerEnergyGenerator) MiscUtils.cast(getServerGuiElement(p)));

@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.solid;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import ic2.api.info.Info;
 import ic2.core.block.invslot.InvSlot;
 
@@ -81,6 +84,7 @@ public class TileEnergySolidGenerator extends TileEnergyGenerator {
         return new ContainerSolidEnergyGenerator(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return GuiEnergyGenerator.of(MiscUtils.cast(getServerGuiElement(player)), "solid_energy_generator");

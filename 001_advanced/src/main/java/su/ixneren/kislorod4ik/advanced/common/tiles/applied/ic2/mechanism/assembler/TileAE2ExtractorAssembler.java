@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2.mechanism.assembler;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 
@@ -20,6 +23,7 @@ public class TileAE2ExtractorAssembler extends TileAE2BaseMechanismAssembler<IRe
         super(RecipeHelperAE2BaseMechanism.getExtractor(), ModuleApplied.extractorBlockAssembler);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The client screen is built on the server-side container for this player, so both sides

@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2.mechanism.assembler;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import java.util.Map;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
@@ -22,6 +25,7 @@ public class TileAE2FurnaceAssembler extends TileAE2BaseMechanismAssembler<Map.E
         super(RecipeHelperAE2Furnace.getInstance(), ModuleApplied.furnaceBlockAssembler);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The GUI reuses the server container so slot indices line up on both sides. The cast must

@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2.mechanism.assembler;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 
@@ -20,6 +23,7 @@ public class TileAE2MaceratorAssembler extends TileAE2BaseMechanismAssembler<IRe
         super(RecipeHelperAE2BaseMechanism.getMacerator(), ModuleApplied.maceratorBlockAssembler);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // Built on the server container for the same player so both sides share one slot layout.

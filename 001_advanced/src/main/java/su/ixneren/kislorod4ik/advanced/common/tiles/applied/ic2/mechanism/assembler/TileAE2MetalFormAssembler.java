@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2.mechanism.assembler;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 
@@ -20,6 +23,7 @@ public class TileAE2MetalFormAssembler extends TileAE2BaseMechanismAssembler<IRe
         super(RecipeHelperAE2MetalForm.getInstance(), ModuleApplied.metalFormerBlockAssembler);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // Wraps the server container so client and server slots match. The cast must agree with

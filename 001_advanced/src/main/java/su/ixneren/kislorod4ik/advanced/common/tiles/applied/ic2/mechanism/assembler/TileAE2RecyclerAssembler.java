@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.applied.ic2.mechanism.assembler;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 
@@ -20,6 +23,7 @@ public class TileAE2RecyclerAssembler extends TileAE2BaseMechanismAssembler<IRec
         super(RecipeHelperAE2BaseMechanism.getRecycler(), ModuleApplied.recyclerBlockAssembler);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The client GUI is built on the server container for the same player, keeping slot

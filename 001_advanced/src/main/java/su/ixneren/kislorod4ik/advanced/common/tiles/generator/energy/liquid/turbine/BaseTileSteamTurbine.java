@@ -321,6 +321,7 @@ public abstract class BaseTileSteamTurbine extends TileEnergyGenerator implement
         return new ContainerSteamTurbine(player, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         // The client GUI wraps the same container built for the server, so both sides share one

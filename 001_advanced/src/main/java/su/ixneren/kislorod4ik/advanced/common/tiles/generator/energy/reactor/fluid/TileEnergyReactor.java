@@ -5,6 +5,9 @@ import appeng.api.networking.security.IActionHost;
 import appeng.api.networking.security.MachineSource;
 import appeng.me.helpers.AENetworkProxy;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import ic2.api.reactor.IReactor;
 import ic2.api.reactor.IReactorComponent;
 import ic2.core.Ic2Items;
@@ -352,6 +355,7 @@ public class TileEnergyReactor extends TileEnergyGenerator implements IFluidHand
         return new ContainerReactorEnergy(p, this);
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer p) {
         return new GuiEnergyReactor((ContainerReactorEnergy) MiscUtils.cast(getServerGuiElement(p)));
