@@ -4,9 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
 
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.item.EntityTNTPrimed;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
@@ -59,5 +62,18 @@ class EntityMissileTest {
             game.tick();
             game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
         }
+    }
+
+    @Test
+    void explosiveHitPrimesOneTntAndEndsTheMissile() {
+        Launch.Game game = Launch.start(new File("."));
+        EntityMissile missile = game.onServer(() -> new EntityMissile(game.world, game.player, Mode.BABAX));
+        int before = game.world.field_72996_f.size();
+        game.runOnServer(() -> missile.func_70184_a(new MovingObjectPosition(game.player)));
+        assertTrue(missile.field_70128_L);
+        List<?> spawned = game.world.field_72996_f.subList(before, game.world.field_72996_f.size());
+        assertEquals(1, spawned.stream().filter(e -> e instanceof EntityTNTPrimed).count());
+        spawned.forEach(e -> ((Entity) e).func_70106_y());
+        game.tick();
     }
 }

@@ -54,6 +54,11 @@ class TileAdvancedChestTest {
             game.runOnServer(() -> chest.func_70299_a(5, new ItemStack(Blocks.field_150348_b, 100)));
             game.tick();
             assertEquals(100, gui.field_147002_h.func_75139_a(5).func_75211_c().field_77994_a);
+            // 64 stone put into an empty slot fill slot 5 up to 128; the other 36 stay where they were put.
+            game.runOnServer(() -> chest.func_70299_a(6, new ItemStack(Blocks.field_150348_b, 64)));
+            assertEquals(128, chest.func_70301_a(5).field_77994_a);
+            assertEquals(36, chest.func_70301_a(6).field_77994_a);
+            game.runOnServer(() -> chest.func_70298_a(5, 10));
 
             // A click sent for another window changes nothing.
             new C2SChestClick(server.field_75152_c + 1, 0, 0, 0, null, (short) 1).sendToServer();
@@ -70,6 +75,8 @@ class TileAdvancedChestTest {
             loaded.func_145839_a(nbt);
             assertEquals(128, loaded.func_70301_a(0).field_77994_a);
             assertEquals(64, loaded.func_70301_a(1).field_77994_a);
+            assertEquals(118, loaded.func_70301_a(5).field_77994_a);
+            assertEquals(36, loaded.func_70301_a(6).field_77994_a);
         } finally {
             game.clientPlayer.func_71053_j();
             for (int i = 9; i < 12; i++) {

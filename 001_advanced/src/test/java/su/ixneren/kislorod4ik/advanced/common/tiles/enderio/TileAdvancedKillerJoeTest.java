@@ -69,6 +69,8 @@ class TileAdvancedKillerJoeTest {
             // 100 mB piped in: a swing every 10 ticks, 5 damage and 20 mB each; the fourth kills it,
             // and its bones and experience are picked up.
             assertEquals(100, tile.fill(ForgeDirection.UP, new FluidStack(EnderIO.fluidNutrientDistillation, 100), true));
+            // Another Killer Joe's tank stays empty.
+            assertEquals(0, new TileAdvancedKillerJoe().getResourceTank().getFluidAmount());
             game.tick(40);
             assertFalse(first.func_70089_S());
             assertEquals(20, tile.getResourceTank().getFluidAmount());

@@ -107,7 +107,11 @@ class TileMachineUpgradesTest {
 
             // Cobblestone module: the machine's energy buys cobblestone (10 EU each) into the empty input.
             upgrades.get(0).func_75215_d(module(UpgradeType.CobblestoneUpgrade));
-            game.onServer(() -> tile.injectEnergy(ForgeDirection.UNKNOWN, 100, 128));
+            // Energy short of one cobblestone's price buys nothing, not an empty stack.
+            game.onServer(() -> tile.injectEnergy(ForgeDirection.UNKNOWN, 5, 128));
+            game.tick();
+            assertNull(tile.inputSlots.get(0));
+            game.onServer(() -> tile.injectEnergy(ForgeDirection.UNKNOWN, 95, 128));
             game.tick();
             assertEquals(10, tile.inputSlots.get(0).field_77994_a);
             assertEquals(0, tile.energy, 1e-9);

@@ -11,6 +11,7 @@ import appeng.util.item.AEFluidStack;
 import appeng.util.item.AEFluidStackType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.Fluid;
@@ -67,6 +68,14 @@ class TileFluidResonatorTest {
             assertSame(FluidRegistry.LAVA, tank.tank.getFluid().getFluid());
             assertEquals(3000, tank.tank.getFluidAmount());
             assertEquals(0, stored(network, FluidRegistry.LAVA));
+
+            // Saved and loaded (a chunk reload), it keeps the picked fluid.
+            NBTTagCompound nbt = new NBTTagCompound();
+            resonator.func_145841_b(nbt);
+            TileFluidResonator loaded = new TileFluidResonator();
+            loaded.func_145839_a(nbt);
+            assertEquals("lava", loaded.currentFluidName);
+            assertSame(FluidRegistry.LAVA, loaded.getCurrentFluidStack().getFluidStack().getFluid());
         } finally {
             game.runOnServer(() -> {
                 game.world.func_147475_p(x + 1, y, z);

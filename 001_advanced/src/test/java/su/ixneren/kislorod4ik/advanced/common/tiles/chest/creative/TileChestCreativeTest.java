@@ -63,6 +63,9 @@ class TileChestCreativeTest {
             ((Slot) container.field_75151_b.get(0)).func_75215_d(new ItemStack(Items.field_151045_i));
             ((Slot) container.field_75151_b.get(1)).func_75215_d(new ItemStack(Blocks.field_150348_b));
             ((Slot) container.field_75151_b.get(2)).func_75215_d(new ItemStack(Items.field_151034_e));
+            // A button-5 click on an empty slot with nothing on the cursor changes nothing.
+            assertNull(container.func_75144_a(3, 5, 0, game.player));
+            assertNull(chest.func_70301_a(3));
             game.tick(2);
             IAEItemStack diamonds = find(network, Items.field_151045_i);
             assertEquals(Integer.MAX_VALUE, diamonds.getStackSize());

@@ -12,6 +12,7 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
 import org.junit.jupiter.api.Test;
@@ -54,6 +55,13 @@ class TileMechanicalApiaryTest {
         assertSame(Items.field_151055_y, out.func_77973_b());
         assertEquals(2, out.field_77994_a);
         assertSame(Items.field_151034_e, tile.inputSlots.get(0).func_77973_b());
+
+        // Loaded again with the upgrade inside (a chunk reload), the apiary still reads it.
+        NBTTagCompound nbt = new NBTTagCompound();
+        tile.func_145841_b(nbt);
+        TileMechanicalApiary loaded = new TileMechanicalApiary();
+        loaded.func_145839_a(nbt);
+        assertTrue(loaded.hasInfinityFluid());
 
         game.clientPlayer.func_71053_j();
         game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
