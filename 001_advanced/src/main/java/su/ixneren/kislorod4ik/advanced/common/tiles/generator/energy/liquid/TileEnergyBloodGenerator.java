@@ -1,5 +1,8 @@
 package su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.liquid;
 
+import cpw.mods.fml.relauncher.Side;
+import cpw.mods.fml.relauncher.SideOnly;
+
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.common.util.ForgeDirection;
@@ -35,7 +38,7 @@ public class TileEnergyBloodGenerator extends TileEnergyGenerator implements ITi
      */
     @Sync2Client
     @NBT("resourceTank")
-    private final FluidTank resourceTank = new FluidTank(BLOOD, DATA.getTankCapacity());
+    private final FluidTank resourceTank = new FluidTank(BLOOD.copy(), DATA.getTankCapacity());
 
     public TileEnergyBloodGenerator() {
         super(DATA);
@@ -72,6 +75,7 @@ public class TileEnergyBloodGenerator extends TileEnergyGenerator implements ITi
         return false;
     }
 
+    @SideOnly(Side.CLIENT)
     @Override
     public GuiContainer getClientGuiElement(EntityPlayer player) {
         return new GuiEnergyBloodGenerator(MiscUtils.cast(getServerGuiElement(player)));
