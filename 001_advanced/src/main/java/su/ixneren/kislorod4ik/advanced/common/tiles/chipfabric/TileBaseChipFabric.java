@@ -158,7 +158,7 @@ public abstract class TileBaseChipFabric<R extends IChipFabricRecipe> extends Ti
      * Every fabric runs its recipes through getGroupOperation.
      */
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

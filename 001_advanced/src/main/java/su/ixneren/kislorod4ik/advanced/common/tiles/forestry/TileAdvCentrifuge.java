@@ -67,7 +67,7 @@ public class TileAdvCentrifuge extends TileMachine<InvSlotProcessableAdvCentrifu
      * products, each by its chance, after the recipe's time.
      */
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

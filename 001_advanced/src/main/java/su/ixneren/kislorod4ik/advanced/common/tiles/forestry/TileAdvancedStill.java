@@ -166,7 +166,7 @@ public class TileAdvancedStill extends TileMachine<InvSlotProcessableRefineryOil
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

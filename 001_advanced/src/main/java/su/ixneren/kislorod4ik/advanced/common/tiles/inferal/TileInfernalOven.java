@@ -113,7 +113,7 @@ public class TileInfernalOven extends TileMachine<InvSlotProcessableInfernalOven
      * The oven runs its own operations: it burns items with aspects, not recipes.
      */
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

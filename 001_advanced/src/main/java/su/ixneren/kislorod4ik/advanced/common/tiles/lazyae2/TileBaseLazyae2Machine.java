@@ -48,7 +48,7 @@ public abstract class TileBaseLazyae2Machine<I extends InvSlot> extends TileMach
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

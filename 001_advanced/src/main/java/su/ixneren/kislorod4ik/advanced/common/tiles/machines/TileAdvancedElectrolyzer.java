@@ -62,7 +62,7 @@ public class TileAdvancedElectrolyzer extends TileMachine<InvSlotProcessableAdva
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

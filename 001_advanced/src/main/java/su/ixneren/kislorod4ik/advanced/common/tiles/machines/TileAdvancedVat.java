@@ -98,7 +98,7 @@ public class TileAdvancedVat extends TileMachine<InvSlotProcessableAdvancedVat>
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

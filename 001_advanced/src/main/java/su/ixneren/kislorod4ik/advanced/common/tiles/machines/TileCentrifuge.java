@@ -61,7 +61,7 @@ public class TileCentrifuge extends TileMachine<InvSlotProcessableCentrifuge> {
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

@@ -81,7 +81,7 @@ public class TileCoolantFactory extends TileMachine<InvSlotProcessableCoolantFac
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

@@ -142,7 +142,7 @@ public class TileFluidConverter extends TileMachine<InvSlotProcessableRefineryOi
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

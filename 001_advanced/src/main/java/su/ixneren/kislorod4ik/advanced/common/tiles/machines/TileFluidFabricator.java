@@ -126,7 +126,7 @@ public class TileFluidFabricator
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

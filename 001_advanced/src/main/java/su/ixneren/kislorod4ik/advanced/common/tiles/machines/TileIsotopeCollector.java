@@ -93,7 +93,7 @@ public class TileIsotopeCollector extends TileMachine<InvSlotProcessableIsotope>
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

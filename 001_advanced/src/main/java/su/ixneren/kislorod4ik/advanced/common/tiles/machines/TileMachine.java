@@ -53,7 +53,7 @@ import su.ixneren.kislorod4ik.advanced.tweaker.base.BaseRecipes;
  * process (or getGroupOperation finds a recipe across them) and the output slots take the results,
  * energyConsume EU is used and progress grows; at operationLength the inputs are used up and the
  * results put out. A group operation may take its inputs from tanks and other slot groups and put
- * its product into a tank (withFluids). Machines whose work is of another kind (isItemProcessing
+ * its product into a tank (withFluids). Machines whose work is of another kind (runsOperations
  * false) do not run here.
  * <p>
  * The upgrade items in upgradeSlots are ticked each server tick, and on every inventory change the
@@ -448,7 +448,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
      * with their own operations override it, machines with other work leave it false so their
      * state is not touched.
      */
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return inputSlots instanceof InvSlotProcessableSmelting
             || inputSlots instanceof InvSlotProcessableMetaMachine machine && machine.getRecipes() instanceof BaseRecipes;
     }
@@ -460,7 +460,7 @@ public abstract class TileMachine<I extends InvSlot> extends TileBaseEnergy impl
             ItemStack stack = upgradeSlots.get(i);
             if (stack != null && stack.func_77973_b() instanceof IUpgradeItem item) item.onTick(stack, this);
         }
-        if (!isItemProcessing()) return;
+        if (!runsOperations()) return;
 
         List<Operation> operations = findOperations();
         List<ItemStack> outputs = new ArrayList<>();

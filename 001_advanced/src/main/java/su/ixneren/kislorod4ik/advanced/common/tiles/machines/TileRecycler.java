@@ -37,7 +37,7 @@ public class TileRecycler extends TileMachine<InvSlotProcessableRecycler> {
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

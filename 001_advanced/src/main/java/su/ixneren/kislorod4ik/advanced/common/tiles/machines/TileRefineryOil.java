@@ -139,7 +139,7 @@ public class TileRefineryOil extends TileMachine<InvSlotProcessableRefineryOil> 
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

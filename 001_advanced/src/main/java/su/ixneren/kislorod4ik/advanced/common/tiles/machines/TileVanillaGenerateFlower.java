@@ -59,7 +59,7 @@ public class TileVanillaGenerateFlower extends TileMachine<InvSlotProcessableFlo
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

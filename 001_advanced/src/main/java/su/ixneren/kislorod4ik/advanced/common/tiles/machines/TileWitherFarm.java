@@ -73,7 +73,7 @@ public class TileWitherFarm extends TileMachine<InvSlotProcessableWitherFarm> {
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

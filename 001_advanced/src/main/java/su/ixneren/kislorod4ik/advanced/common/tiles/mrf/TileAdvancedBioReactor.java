@@ -158,7 +158,7 @@ public class TileAdvancedBioReactor
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

@@ -173,7 +173,7 @@ public class TileAdvancedSteamBoiler
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

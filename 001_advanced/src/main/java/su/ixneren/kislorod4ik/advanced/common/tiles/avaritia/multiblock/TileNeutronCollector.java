@@ -105,7 +105,7 @@ public class TileNeutronCollector extends TileMachine<InvSlotNeutronScheme>
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

@@ -169,7 +169,7 @@ public class TileNeutroniumStabilizer extends TileMachine<InvSlotNeutroniumStabi
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

@@ -108,7 +108,7 @@ public class TileInfinitySpawner extends TileMachine<InvSlotInfinitySpawner> imp
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

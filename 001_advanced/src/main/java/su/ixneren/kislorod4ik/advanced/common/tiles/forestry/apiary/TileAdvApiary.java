@@ -102,7 +102,7 @@ public class TileAdvApiary
      * each by its chance. The queen stays in her slot.
      */
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

@@ -125,7 +125,7 @@ public abstract class TileBaseGendustryMechanism<InvSlotInput extends InvSlotPro
     protected abstract FluidStack getProduct(ItemStack input);
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

@@ -110,7 +110,7 @@ public class TileAdaptiveBuilder extends TileMachine<InvSlotAdaptiveBuilder>
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 

@@ -163,7 +163,7 @@ public class TileFusionReactor extends TileMachine<InvSlotProcessableFusionReact
     }
 
     @Override
-    protected boolean isItemProcessing() {
+    protected boolean runsOperations() {
         return true;
     }
 
