@@ -1,7 +1,7 @@
 package su.ixneren.kislorod4ik.advanced.tweaker.botania.terraPlate;
 
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import lombok.AllArgsConstructor;
@@ -21,22 +21,22 @@ public class BotaniaTerraPlateRecipe implements IRecipeManyInput {
     // Each given stack consumes at most one matching recipe input; true once all recipe inputs are consumed
     public boolean matched(ItemStack[] inputStacks) {
         // Inputs that are the same ItemStack instance each keep their own entry in the list.
-        List<ItemStack> set = new ArrayList<>(Arrays.asList(getInputStacks()));
+        List<ItemStack> left = new ArrayList<>(Arrays.asList(getInputStacks()));
 
         nextStack:
         for (ItemStack stack : inputStacks) {
             if (stack == null)
                 continue;
-            for (ItemStack has : set)
+            for (ItemStack has : left)
                 if (has.func_77969_a(stack)) {
-                    // Leaving the loop right after removing keeps the set iteration from failing
+                    // Leaving the loop right after removing keeps the list iteration from failing
                     // with a concurrent modification error.
-                    set.remove(has);
+                    left.remove(has);
                     continue nextStack;
                 }
         }
 
-        return set.isEmpty();
+        return left.isEmpty();
     }
 
 }

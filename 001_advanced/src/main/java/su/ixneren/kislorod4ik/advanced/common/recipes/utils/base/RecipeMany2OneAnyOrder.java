@@ -22,18 +22,18 @@ public class RecipeMany2OneAnyOrder extends RecipeMany2One {
     public boolean testWithInput(ItemStack[] input, boolean checkAmount) {
         // A list copy is used so each required stack can be matched at most once, and a stack
         // that stands in the inputs several times is required that many times.
-        List<ItemStack> set = new ArrayList<>(Arrays.asList(getInput()));
+        List<ItemStack> left = new ArrayList<>(Arrays.asList(getInput()));
         for (ItemStack candidate : input) {
             // Empty slots are skipped; extra candidate stacks never cause a failure.
             if(candidate == null) continue;
-            for (ItemStack has : set) {
+            for (ItemStack has : left) {
                 if(has.func_77969_a(candidate) && (!checkAmount || candidate.field_77994_a >= has.field_77994_a)) {
-                    set.remove(has);
+                    left.remove(has);
                     break;
                 }
             }
         }
         // True only when every required stack found a match.
-        return set.isEmpty();
+        return left.isEmpty();
     }
 }
