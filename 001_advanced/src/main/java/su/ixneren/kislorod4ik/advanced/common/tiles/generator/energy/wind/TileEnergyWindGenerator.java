@@ -72,7 +72,7 @@ public class TileEnergyWindGenerator extends TileEnergyGenerator {
         super(CONFIG.getWindData(level));
         this.level = level;
         // The filter closure reads the level field, so it follows a level loaded from NBT.
-        createSlot(level);
+        createSlot();
         initSettings();
     }
 
@@ -92,9 +92,9 @@ public class TileEnergyWindGenerator extends TileEnergyGenerator {
         this.maxEnergy = this.energyCapacity = CONFIG.getEnergyCapacity(data);
     }
 
-    private void createSlot(int level) {
-        // The filter checks the current level field, not the level passed to createSlot, so after
-        // an NBT load the slot filters by the loaded level.
+    private void createSlot() {
+        // The filter checks the current level field, so after an NBT load the slot filters by the
+        // loaded level.
         if (rotorSlots == null) this.rotorSlots = new InvSlotInputFilter<>(
             this,
             "rotor",
