@@ -287,11 +287,7 @@ public class TileReplicator
             ItemStack copy = scanned.func_77946_l();
             copy.field_77994_a = 1;
             copy.field_77990_d = null;
-            boolean known = false;
-            for (ItemStack stack : scannedStacks) {
-                if (stack.func_77969_a(copy)) known = true;
-            }
-            if (!known) scannedStacks.add(copy);
+            if (scannedStacks.stream().noneMatch(stack -> stack.func_77969_a(copy))) scannedStacks.add(copy);
         }
         if (currentScannedIndex < 0 || currentScannedIndex >= scannedStacks.size()) {
             this.currentScannedIndex = -1;
