@@ -1,7 +1,13 @@
 package su.ixneren.kislorod4ik.advanced.common.packets;
 
+import forestry.plugins.PluginApiculture;
+import forestry.plugins.PluginArboriculture;
+
 import hohserg.elegant.networking.api.ClientToServerPacket;
 import hohserg.elegant.networking.api.ElegantPacket;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import lombok.Value;
 
@@ -10,6 +16,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import su.ixneren.kislorod4ik.advanced.common.containers.item.ContainerImprinter;
 import su.ixneren.kislorod4ik.advanced.common.items.IItemHasGui;
 import su.ixneren.kislorod4ik.advanced.common.items.forestry.imprinter.ItemBaseImprinter;
+import su.ixneren.kislorod4ik.advanced.common.items.forestry.imprinter.ItemTreeImprinter;
 
 @ElegantPacket
 @Value
@@ -22,8 +29,9 @@ public class C2SImprinterGivePlayer implements ClientToServerPacket {
     int multiplier;
 
     /**
-     * Gives the owner of the held imprinter, with its screen open, the chosen stack times the
-     * multiplier, as far as the inventory has room.
+     * Gives the owner of the held imprinter, with its screen open, the chosen stack of its screen's
+     * list (queens, or saplings for the tree imprinter) times the multiplier, as far as the
+     * inventory has room. A stack the list does not hold is not given.
      */
     public void onReceive(EntityPlayerMP player) {
         ItemStack held = player.func_71045_bC();
@@ -31,8 +39,12 @@ public class C2SImprinterGivePlayer implements ClientToServerPacket {
             || !(held.func_77973_b() instanceof ItemBaseImprinter) || !IItemHasGui.isSameItems(held, equipmentStack)) return;
         if (held.func_77942_o() && held.func_77978_p().func_74764_b("UUID")
             && !player.getPersistentID().toString().equals(held.func_77978_p().func_74779_i("UUID"))) return;
-        ItemStack give = imprinterStack.func_77946_l();
-        give.field_77994_a = Math.max(1, give.field_77994_a) * ItemBaseImprinter.clampMultiplier(multiplier);
+        List<ItemStack> offered = new ArrayList<>();
+        if (held.func_77973_b() instanceof ItemTreeImprinter) PluginArboriculture.items.sapling.addCreativeItems(offered, false);
+        else PluginApiculture.items.beeQueenGE.addCreativeItems(offered, false);
+        ItemStack give = offered.stream().filter(s -> s.func_77969_a(imprinterStack) && ItemStack.func_77970_a(s, imprinterStack)).findFirst().orElse(null);
+        if (give == null) return;
+        give.field_77994_a *= ItemBaseImprinter.clampMultiplier(multiplier);
         player.field_71071_by.func_70441_a(give);
         player.field_71069_bz.func_75142_b();
     }

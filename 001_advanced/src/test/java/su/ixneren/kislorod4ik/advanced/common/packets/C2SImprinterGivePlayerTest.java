@@ -55,6 +55,13 @@ class C2SImprinterGivePlayerTest {
             // Asked for with another item than the held imprinter, nothing is given.
             new C2SImprinterGivePlayer(new ItemStack(Items.field_151034_e), chosen, 2).sendToServer();
             assertEquals(2, queens(game));
+            // Only a queen of the list is given, one times the multiplier whatever count is asked.
+            ItemStack many = chosen.func_77946_l();
+            many.field_77994_a = 64;
+            new C2SImprinterGivePlayer(game.clientPlayer.func_70694_bm(), many, 2).sendToServer();
+            assertEquals(4, queens(game));
+            new C2SImprinterGivePlayer(game.clientPlayer.func_70694_bm(), new ItemStack(Items.field_151045_i, 64), 2).sendToServer();
+            assertFalse(game.player.field_71071_by.func_146028_b(Items.field_151045_i));
         } finally {
             Mouse.hold(-1);
             game.clientPlayer.func_71053_j();
