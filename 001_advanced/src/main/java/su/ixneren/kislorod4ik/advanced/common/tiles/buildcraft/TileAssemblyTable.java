@@ -291,6 +291,7 @@ public class TileAssemblyTable extends TileBaseInventory implements ILaserTarget
     @Override
     protected void writeToNBTAdditional(NBTTagCompound compound) {
         super.writeToNBTAdditional(compound);
+        compound.func_74780_a("storageRF", this.storageRF);
         NBTTagList list = new NBTTagList();
         for (String id : this.plannedOutput) {
             list.func_74742_a(new NBTTagString(id));

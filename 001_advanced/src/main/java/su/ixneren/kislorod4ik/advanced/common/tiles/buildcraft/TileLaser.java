@@ -94,6 +94,7 @@ public class TileLaser extends TileBaseInventory implements IEnergyHandler, Ener
     protected void writeToNBTAdditional(NBTTagCompound compound) {
         super.writeToNBTAdditional(compound);
         compound.func_74768_a("tier", this.tier);
+        compound.func_74780_a("storageRF", this.storageRF);
     }
 
     @Override

@@ -15,6 +15,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraftforge.common.util.ForgeDirection;
 import org.junit.jupiter.api.Test;
@@ -85,6 +86,17 @@ class TileAssemblyTableTest {
             assertNull(table.inputSlots.get(2));
             // Of the 2000 RF the two recipes used 800.
             assertEquals(1200, laser.getStorageRF() + table.getStorageRF(), 1e-6);
+            // Saved and loaded, the laser and the table keep what they hold.
+            NBTTagCompound nbt = new NBTTagCompound();
+            laser.func_145841_b(nbt);
+            TileLaser loadedLaser = new TileLaser();
+            loadedLaser.func_145839_a(nbt);
+            nbt = new NBTTagCompound();
+            table.func_145841_b(nbt);
+            TileAssemblyTable loadedTable = new TileAssemblyTable();
+            loadedTable.func_145839_a(nbt);
+            assertEquals(laser.getStorageRF(), loadedLaser.getStorageRF(), 1e-6);
+            assertEquals(table.getStorageRF(), loadedTable.getStorageRF(), 1e-6);
         } finally {
             game.clientPlayer.func_71053_j();
             game.player.func_70012_b(0.5, 65.0, 0.5, 0F, 0F);
