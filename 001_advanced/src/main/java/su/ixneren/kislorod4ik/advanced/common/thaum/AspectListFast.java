@@ -12,6 +12,8 @@ import java.util.Map;
 import lombok.AccessLevel;
 import lombok.NoArgsConstructor;
 
+import net.minecraft.nbt.NBTTagCompound;
+
 import su.ixneren.kislorod4ik.advanced.common.utils.sync.IIC2Serializable;
 
 import thaumcraft.api.aspects.Aspect;
@@ -76,6 +78,25 @@ public class AspectListFast extends Object2IntOpenHashMap<Aspect> implements IIC
         for (Object2IntMap.Entry<Aspect> entry : this.object2IntEntrySet()) {
             os.writeUTF(entry.getKey().getTag());
             os.writeInt(entry.getIntValue());
+        }
+    }
+
+    /**
+     * Saved as one compound under the key, each aspect's tag with its amount; readFromNBT puts
+     * the saved amounts back into the list.
+     */
+    public void writeToNBT(NBTTagCompound nbt, String key) {
+        NBTTagCompound tag = new NBTTagCompound();
+        for (Object2IntMap.Entry<Aspect> entry : this.object2IntEntrySet()) {
+            tag.func_74768_a(entry.getKey().getTag(), entry.getIntValue());
+        }
+        nbt.func_74782_a(key, tag);
+    }
+
+    public void readFromNBT(NBTTagCompound nbt, String key) {
+        NBTTagCompound tag = nbt.func_74775_l(key);
+        for (String aspectTag : tag.func_150296_c()) {
+            this.put(Aspect.getAspect(aspectTag), tag.func_74762_e(aspectTag));
         }
     }
 

@@ -75,13 +75,15 @@ public class TileChipFabricThaumic extends TileBaseChipFabric<ChipFabricThaumicR
 
     @Override
     public void writeToNBTAdditional(NBTTagCompound nbt) {
-        // Only defers to the base class; no extra thaumic state is written here.
+        // The stored aspects are written after the base class's state.
         super.writeToNBTAdditional(nbt);
+        aspects.writeToNBT(nbt, "aspects");
     }
 
     @Override
     protected void readFromNBTAdditional(NBTTagCompound nbt) {
         super.readFromNBTAdditional(nbt);
+        aspects.readFromNBT(nbt, "aspects");
     }
 
     @Override

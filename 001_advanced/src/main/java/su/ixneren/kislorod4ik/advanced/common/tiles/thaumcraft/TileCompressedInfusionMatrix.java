@@ -154,14 +154,15 @@ public class TileCompressedInfusionMatrix extends TileBaseInventory implements I
     }
 
     /**
-     * The grid proxy and the lock helper write their own data into the same compound after the
-     * base fields; readFromNBTAdditional has to read the same parts back.
+     * The grid proxy, the lock helper and the stored aspects write their own data into the same
+     * compound after the base fields; readFromNBTAdditional has to read the same parts back.
      */
     @Override
     protected void writeToNBTAdditional(NBTTagCompound nbt) {
         super.writeToNBTAdditional(nbt);
         gridProxy.writeToNBT(nbt);
         helper.writeToNBT(nbt);
+        aspects.writeToNBT(nbt, "aspects");
     }
 
     @Override
@@ -169,6 +170,7 @@ public class TileCompressedInfusionMatrix extends TileBaseInventory implements I
         super.readFromNBTAdditional(nbt);
         gridProxy.readFromNBT(nbt);
         helper.readFromNBT(nbt);
+        aspects.readFromNBT(nbt, "aspects");
     }
 
     @Override

@@ -115,14 +115,17 @@ public class TileCrystalTransformer extends TileBaseInventory implements ITileHa
     @Override
     protected void writeToNBTAdditional(NBTTagCompound nbt) {
         super.writeToNBTAdditional(nbt);
-        // Only the grid proxy adds data beyond the base fields here; the read side mirrors it.
+        // The grid proxy and the stored aspects add data beyond the base fields here; the read
+        // side mirrors it.
         gridProxy.writeToNBT(nbt);
+        aspects.writeToNBT(nbt, "aspects");
     }
 
     @Override
     protected void readFromNBTAdditional(NBTTagCompound nbt) {
         super.readFromNBTAdditional(nbt);
         gridProxy.readFromNBT(nbt);
+        aspects.readFromNBT(nbt, "aspects");
     }
 
     @Override

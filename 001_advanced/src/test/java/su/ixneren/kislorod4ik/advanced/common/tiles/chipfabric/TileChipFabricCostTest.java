@@ -18,6 +18,8 @@ import minetweaker.api.minecraft.MineTweakerMC;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.util.ForgeDirection;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
@@ -86,6 +88,9 @@ class TileChipFabricCostTest {
             thaumic.inputSlots.put(0, null);
             game.tick();
             assertTrue(thaumic.getCacheAspects().isEmpty());
+            // Saved and loaded, the fabric keeps the aspects it holds.
+            thaumic.getAspects().add(Aspect.FIRE, 7);
+            assertEquals(thaumic.getAspectAmount(Aspect.FIRE), reloaded(thaumic, new TileChipFabricThaumic()).getAspectAmount(Aspect.FIRE));
 
             // mods.metaadvanced.ChipFabricInfinity.addInfinityRecipe([<minecraft:bone:27> * 2], <minecraft:blaze_rod:27>, <minecraft:arrow>, 5, 10.0, 100, 100, "ignis 100");
             ZenChipFabricInfinity.addInfinityRecipe(A, LENS, OUT_A, 5, 10.0, 100, 100, "ignis 100");
@@ -109,6 +114,8 @@ class TileChipFabricCostTest {
             game.tick(2);
             assertSame(Items.field_151032_g, infinity.outputSlots.get(0).func_77973_b());
             assertEquals(0, infinity.getCurrentMana());
+            infinity.getAspects().add(Aspect.FIRE, 7);
+            assertEquals(infinity.getAspectAmount(Aspect.FIRE), reloaded(infinity, new TileChipFabricInfinity()).getAspectAmount(Aspect.FIRE));
         } finally {
             for (int x = 27000; x <= 27008; x += 2) {
                 final int at = x;
@@ -171,6 +178,13 @@ class TileChipFabricCostTest {
     private static int fire(TileBaseChipFabric<?> tile) {
         IAEEssentiaStack left = essentia(tile).getAvailableItem(AEEssentiaStack.create(Aspect.FIRE, 1), 0);
         return left == null ? 0 : (int) left.getStackSize();
+    }
+
+    private static <T extends TileEntity> T reloaded(TileEntity tile, T fresh) {
+        NBTTagCompound nbt = new NBTTagCompound();
+        tile.func_145841_b(nbt);
+        fresh.func_145839_a(nbt);
+        return fresh;
     }
 
     @SuppressWarnings("unchecked")

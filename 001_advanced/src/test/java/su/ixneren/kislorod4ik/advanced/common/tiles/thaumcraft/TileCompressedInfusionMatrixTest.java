@@ -15,6 +15,7 @@ import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.nbt.NBTTagCompound;
 import org.junit.jupiter.api.Test;
 import su.ixneren.kislorod4ik.advanced.client.gui.thaumcraft.GuiCompressedInfusionMatrix;
 import su.ixneren.kislorod4ik.advanced.common.containers.thaumcraft.ContainerCompressedInfusionMatrix;
@@ -84,6 +85,12 @@ class TileCompressedInfusionMatrixTest {
             game.tick(100);
             assertEquals(1, tile.getOutputSlots().get(0).field_77994_a);
             assertEquals(4, tile.getAspectAmount(Aspect.ORDER));
+            // Saved and loaded, it keeps the aspects it holds.
+            NBTTagCompound nbt = new NBTTagCompound();
+            tile.func_145841_b(nbt);
+            TileCompressedInfusionMatrix loaded = new TileCompressedInfusionMatrix();
+            loaded.func_145839_a(nbt);
+            assertEquals(4, loaded.getAspectAmount(Aspect.ORDER));
             assertEquals(20, stored(grid, Aspect.ORDER));
             // With aqua in the grid it takes the 6 it lacks and makes the second rod.
             grid.injectItems(AEEssentiaStack.create(Aspect.WATER, 10), Actionable.MODULATE, null);

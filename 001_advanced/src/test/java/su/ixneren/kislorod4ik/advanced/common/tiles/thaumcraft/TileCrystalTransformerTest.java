@@ -17,6 +17,7 @@ import net.minecraft.inventory.Container;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.nbt.NBTTagCompound;
 import org.junit.jupiter.api.Test;
 import su.ixneren.kislorod4ik.advanced.client.gui.thaumcraft.GuiCrystalTransformer;
 import su.ixneren.kislorod4ik.advanced.common.containers.thaumcraft.ContainerCrystalTransformer;
@@ -83,6 +84,12 @@ public class TileCrystalTransformerTest {
             game.tick(30);
             assertSame(Items.field_151103_aS, tile.getInputSlots().get().func_77973_b());
             assertEquals(5, tile.getAspectAmount(Aspect.WATER));
+            // Saved and loaded, it keeps the aspects it holds.
+            NBTTagCompound nbt = new NBTTagCompound();
+            tile.func_145841_b(nbt);
+            TileCrystalTransformer loaded = new TileCrystalTransformer();
+            loaded.func_145839_a(nbt);
+            assertEquals(5, loaded.getAspectAmount(Aspect.WATER));
             assertEquals(0, stored(grid, Aspect.WATER));
             // Once the grid has ordo, it takes the 3 it lacks and makes three arrows.
             grid.injectItems(AEEssentiaStack.create(Aspect.ORDER, 10), Actionable.MODULATE, null);

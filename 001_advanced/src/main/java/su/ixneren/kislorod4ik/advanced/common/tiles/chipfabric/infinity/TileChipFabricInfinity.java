@@ -195,11 +195,12 @@ public class TileChipFabricInfinity extends TileBaseChipFabric<ChipFabricInfinit
 
     @Override
     public void writeToNBTAdditional(NBTTagCompound nbt) {
-        // The base class writes its state first, then the multiblock data and the restore flag are
-        // appended; reading follows the same order.
+        // The base class writes its state first, then the multiblock data, the restore flag and
+        // the stored aspects are appended; reading follows the same order.
         super.writeToNBTAdditional(nbt);
         writeBlockMetaNBT(nbt);
         writeNeedRestoreToNBT(nbt);
+        aspects.writeToNBT(nbt, "aspects");
     }
 
     @Override
@@ -207,6 +208,7 @@ public class TileChipFabricInfinity extends TileBaseChipFabric<ChipFabricInfinit
         super.readFromNBTAdditional(nbt);
         readBlockMetaNBT(nbt);
         readNeedRestoreFromNBT(nbt);
+        aspects.readFromNBT(nbt, "aspects");
     }
 
     @Override

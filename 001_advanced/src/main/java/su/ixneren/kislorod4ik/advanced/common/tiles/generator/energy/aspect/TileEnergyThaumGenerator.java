@@ -162,18 +162,21 @@ public class TileEnergyThaumGenerator extends TileEnergyGenerator implements IAE
     }
 
     /**
-     * Proxy data is written into the same compound as the tile's other fields, after the parent's.
+     * Proxy data and the stored aspects are written into the same compound as the tile's other
+     * fields, after the parent's.
      */
     @Override
     protected void writeToNBTAdditional(NBTTagCompound nbt) {
         super.writeToNBTAdditional(nbt);
         this.getProxy().writeToNBT(nbt);
+        aspectMap.writeToNBT(nbt, "aspects");
     }
 
     @Override
     protected void readFromNBTAdditional(NBTTagCompound nbt) {
         super.readFromNBTAdditional(nbt);
         this.getProxy().readFromNBT(nbt);
+        aspectMap.readFromNBT(nbt, "aspects");
     }
 
     @SideOnly(Side.CLIENT)

@@ -12,6 +12,7 @@ import appeng.util.item.AEEssentiaStack;
 import appeng.util.item.AEEssentiaStackType;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
+import net.minecraft.nbt.NBTTagCompound;
 import org.junit.jupiter.api.Test;
 import su.ixneren.kislorod4ik.advanced.common.tiles.generator.energy.TileEnergyGenerator;
 import su.ixneren.kislorod4ik.advanced.modules.ModuleThaumcraft;
@@ -45,6 +46,12 @@ class TileEnergyThaumGeneratorTest {
             game.tick(data.getTickRate());
             assertEquals(0, stored(grid, aer));
             assertEquals(held - data.getFuelConsume(), generator.getAspectAmount(aer));
+            // Saved and loaded, it keeps the aspects it holds.
+            NBTTagCompound nbt = new NBTTagCompound();
+            generator.func_145841_b(nbt);
+            TileEnergyThaumGenerator loaded = new TileEnergyThaumGenerator();
+            loaded.func_145839_a(nbt);
+            assertEquals(held - data.getFuelConsume(), loaded.getAspectAmount(aer));
             assertEquals(TileEnergyGenerator.CONFIG.getEnergyAmount(data), generator.getEnergy(), 1e-6);
         } finally {
             game.runOnServer(() -> game.world.func_147468_f(x, y, z));
