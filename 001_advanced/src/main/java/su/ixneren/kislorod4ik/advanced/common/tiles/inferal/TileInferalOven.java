@@ -164,13 +164,13 @@ public class TileInferalOven extends TileBaseEnergy implements ITileBaseMachine,
     @Override
     public void readFromNBTAdditional(NBTTagCompound compound) {
         // The fields below are read before the base class runs.
-        this.progress = compound.func_74765_d("Progress");
-
         // Tier must be known before initSlots, because the number of input slots depends on it.
         this.tier = compound.func_74762_e("Tier");
 
-        // The slots are rebuilt before the base class reads the rest of the compound.
+        // The slots are rebuilt before the base class reads the rest of the compound, and before
+        // the progress, which initSlots resets.
         initSlots(tier);
+        this.progress = compound.func_74765_d("Progress");
 
         super.readFromNBTAdditional(compound);
 
