@@ -71,7 +71,7 @@ public class C2SChestClick implements ClientToServerPacket {
             new S2CC2SChestConfirmation(windowId, transactionID, true).sendToPlayer(player);
             container.func_75142_b();
         } else {
-            S2CC2SChestConfirmation.TRANSACTION_MAP.put(windowId, transactionID);
+            S2CC2SChestConfirmation.TRANSACTION_MAP.put(S2CC2SChestConfirmation.transactionKey(player.func_145782_y(), windowId), transactionID);
             new S2CC2SChestConfirmation(windowId, transactionID, false).sendToPlayer(player);
             container.func_75128_a(player, false);
             player.func_71120_a(container);

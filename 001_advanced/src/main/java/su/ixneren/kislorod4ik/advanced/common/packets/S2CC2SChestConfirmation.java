@@ -30,6 +30,14 @@ public class S2CC2SChestConfirmation implements ServerToClientPacket, ClientToSe
      */
     public static final TIntShortMap TRANSACTION_MAP = new TIntShortHashMap(10, 0.5F, -1, (short) -1);
 
+    /**
+     * The key of a player's pending transaction: window ids (0 to 100) are only unique per player,
+     * so the player's entity id goes with the window id.
+     */
+    public static int transactionKey(int playerId, int windowID) {
+        return playerId * 101 + windowID;
+    }
+
     private int windowID;
     private short transactionID;
     private boolean confirmed;
@@ -74,8 +82,8 @@ public class S2CC2SChestConfirmation implements ServerToClientPacket, ClientToSe
     public void onReceive(EntityPlayerMP player) {
         Container container = player.field_71070_bA;
         if (confirmed && container != null && container.field_75152_c == windowID
-            && TRANSACTION_MAP.get(windowID) == transactionID) {
-            TRANSACTION_MAP.remove(windowID);
+            && TRANSACTION_MAP.get(transactionKey(player.func_145782_y(), windowID)) == transactionID) {
+            TRANSACTION_MAP.remove(transactionKey(player.func_145782_y(), windowID));
             container.func_75128_a(player, true);
         }
     }

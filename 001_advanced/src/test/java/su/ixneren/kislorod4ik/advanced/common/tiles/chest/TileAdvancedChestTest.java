@@ -112,13 +112,18 @@ class TileAdvancedChestTest {
             assertNull(game.player.field_71071_by.func_70445_o());
 
             // A click whose result the client saw otherwise is refused; the client's confirmation
-            // clears the pending transaction, a confirmation of another one does not.
+            // clears the pending transaction, a confirmation of another one does not. Another
+            // player's pending one in a window of the same id stays.
+            int key = S2CC2SChestConfirmation.transactionKey(game.player.func_145782_y(), window);
+            int otherKey = S2CC2SChestConfirmation.transactionKey(game.player.func_145782_y() + 1, window);
+            S2CC2SChestConfirmation.TRANSACTION_MAP.put(otherKey, (short) 5);
             new C2SChestClick(window, 1, 0, 0, new ItemStack(Items.field_151045_i), (short) 7).sendToServer();
-            assertEquals(-1, S2CC2SChestConfirmation.TRANSACTION_MAP.get(window));
-            S2CC2SChestConfirmation.TRANSACTION_MAP.put(window, (short) 8);
+            assertEquals(-1, S2CC2SChestConfirmation.TRANSACTION_MAP.get(key));
+            assertEquals(5, S2CC2SChestConfirmation.TRANSACTION_MAP.get(otherKey));
+            S2CC2SChestConfirmation.TRANSACTION_MAP.put(key, (short) 8);
             new S2CC2SChestConfirmation(window, (short) 9, true).sendToServer();
-            assertEquals(8, S2CC2SChestConfirmation.TRANSACTION_MAP.get(window));
-            S2CC2SChestConfirmation.TRANSACTION_MAP.remove(window);
+            assertEquals(8, S2CC2SChestConfirmation.TRANSACTION_MAP.get(key));
+            S2CC2SChestConfirmation.TRANSACTION_MAP.clear();
 
             // A loaded tile takes its tier's size again.
             NBTTagCompound nbt = new NBTTagCompound();
