@@ -7,6 +7,7 @@ import java.util.UUID;
 
 import lombok.SneakyThrows;
 
+import net.minecraft.block.Block;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -69,6 +70,7 @@ public class ToNBTField {
         else if(type.equals(FluidStack.class)) tag.func_74782_a(name, ((FluidStack) value).writeToNBT(new NBTTagCompound()));
         else if(type.equals(FluidTank.class)) tag.func_74782_a(name, ((FluidTank) value).writeToNBT(new NBTTagCompound()));
         else if(type.equals(Fluid.class)) tag.func_74778_a(name, ((Fluid)value).getName());
+        else if(type.equals(BlockWithMeta.class)) tag.func_74783_a(name, new int[] {Block.func_149682_b(((BlockWithMeta) value).block), ((BlockWithMeta) value).meta});
         else if(type.isEnum()) {
             Enum<?> enumValue = (Enum<?>)value;
             tag.func_74778_a(name, enumValue.name());
@@ -104,6 +106,9 @@ public class ToNBTField {
         }else if(type.equals(Fluid.class)) {
             String name = tag.func_74779_i(this.name);
             setValue(instance, FluidRegistry.getFluid(name));
+        } else if(type.equals(BlockWithMeta.class)) {
+            int[] blockWithMeta = tag.func_74759_k(name);
+            setValue(instance, blockWithMeta.length == 2 ? new BlockWithMeta(Block.func_149729_e(blockWithMeta[0]), blockWithMeta[1]) : null);
         }
         else if(type.isEnum()) {
             Class<? extends Enum<?>> enumClass = (Class<? extends Enum<?>>) type;
