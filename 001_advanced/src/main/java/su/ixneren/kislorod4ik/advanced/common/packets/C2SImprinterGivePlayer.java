@@ -17,6 +17,7 @@ import su.ixneren.kislorod4ik.advanced.common.containers.item.ContainerImprinter
 import su.ixneren.kislorod4ik.advanced.common.items.IItemHasGui;
 import su.ixneren.kislorod4ik.advanced.common.items.forestry.imprinter.ItemBaseImprinter;
 import su.ixneren.kislorod4ik.advanced.common.items.forestry.imprinter.ItemTreeImprinter;
+import su.ixneren.kislorod4ik.advanced.common.utils.StackUtils;
 
 @ElegantPacket
 @Value
@@ -42,7 +43,7 @@ public class C2SImprinterGivePlayer implements ClientToServerPacket {
         List<ItemStack> offered = new ArrayList<>();
         if (held.func_77973_b() instanceof ItemTreeImprinter) PluginArboriculture.items.sapling.addCreativeItems(offered, false);
         else PluginApiculture.items.beeQueenGE.addCreativeItems(offered, false);
-        ItemStack give = offered.stream().filter(s -> s.func_77969_a(imprinterStack) && ItemStack.func_77970_a(s, imprinterStack)).findFirst().orElse(null);
+        ItemStack give = offered.stream().filter(s -> StackUtils.isItemStackEqual(s, imprinterStack)).findFirst().orElse(null);
         if (give == null) return;
         give.field_77994_a *= ItemBaseImprinter.clampMultiplier(multiplier);
         player.field_71071_by.func_70441_a(give);

@@ -81,9 +81,10 @@ public class S2CC2SChestConfirmation implements ServerToClientPacket, ClientToSe
     @Override
     public void onReceive(EntityPlayerMP player) {
         Container container = player.field_71070_bA;
+        int key = transactionKey(player.func_145782_y(), windowID);
         if (confirmed && container != null && container.field_75152_c == windowID
-            && TRANSACTION_MAP.get(transactionKey(player.func_145782_y(), windowID)) == transactionID) {
-            TRANSACTION_MAP.remove(transactionKey(player.func_145782_y(), windowID));
+            && TRANSACTION_MAP.get(key) == transactionID) {
+            TRANSACTION_MAP.remove(key);
             container.func_75128_a(player, true);
         }
     }
